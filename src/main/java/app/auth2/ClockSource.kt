@@ -1,0 +1,18 @@
+package app.auth2
+
+import hi.e_2
+import hi.g_2
+import kotlinx.coroutines.flow.Flow
+
+interface ClockSource {
+    fun getCurrentTimeMillis(): Long
+
+    fun currentInstant(): e_2
+
+    fun getTicks(): Flow<e_2>
+
+    /**
+     * This default ignores the other members and calls g_2.U() directly.
+     */
+    fun currentDateTime(): g_2 = g_2.U()
+}

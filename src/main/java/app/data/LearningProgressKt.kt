@@ -1,0 +1,14 @@
+package app.data
+
+import calendar.CalendarDate
+
+/**
+ * Keeps id and firstReviewDate; only date, interval and status change.
+ */
+fun LearningProgress.resetForLearning(nextReviewDate: CalendarDate): LearningProgress {
+    return this.copy(
+        nextReviewDate = nextReviewDate,
+        reviewIntervalDays = 0,
+        status = LearningProgress.LearningProgressStatus.FOR_LEARNING
+    )
+}

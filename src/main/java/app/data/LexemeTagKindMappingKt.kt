@@ -1,0 +1,11 @@
+package app.data
+
+/**
+ * Inverse of forTag; a new sealed kind must be added here.
+ */
+fun LexemeTagKind.toLexemeTagType(): SystemTag {
+    return when (this) {
+        LexemeTagKind.SolsaLinKind -> SystemTag.DAILY_TRAINING
+        LexemeTagKind.FavoritesKind -> SystemTag.FAVORITES
+    }
+}

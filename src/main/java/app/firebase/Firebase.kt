@@ -1,0 +1,8 @@
+package app.firebase
+
+import com.google.firebase.FirebaseApp
+
+/**
+ * Always the default app; getInstance throws if Firebase has not been initialized.
+ */
+val Firebase.app : FirebaseApp inline get() = FirebaseApp.getInstance()

@@ -1,0 +1,40 @@
+package app.lexeme.ui
+
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import app.zalnetor.avt.R
+import app.presentation.common.AppButton
+import app.presentation.common.PreviewScreen
+
+@Composable
+fun AppButtonAddWord(
+    onClick: () -> Unit,
+    enabled: Boolean = true,
+    modifier: Modifier = Modifier,
+) {
+    AppButton(
+        text = stringResource(R.string.button_add_word_text),
+        modifier = modifier,
+        enabled = enabled,
+        onClick = onClick,
+        icon = { colorFilter ->
+            Image(
+                painter = painterResource(R.drawable.plus),
+                contentDescription = stringResource(R.string.button_add_word_description),
+                colorFilter = colorFilter,
+            )
+        }
+    )
+}
+
+@Preview
+@Composable
+private fun AppButtonAddWordPreview() {
+    PreviewScreen {
+        AppButtonAddWord(onClick = {})
+    }
+}

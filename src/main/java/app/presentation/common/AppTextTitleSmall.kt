@@ -1,0 +1,70 @@
+package app.presentation.common
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.text.InlineTextContent
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.theme.AppTheme
+import app.theme.applyTextShadow
+
+@Composable
+fun AppTextTitleSmall(
+    text: String,
+    color: Color = AppTheme.colors.onBackground,
+    alignment: TextAlign = TextAlign.Center,
+    shadow: Shadow? = null,
+    padded: Boolean = true,
+    modifier: Modifier = Modifier
+) {
+    val style = applyTextShadow(AppTheme.typography.title.small(), shadow)
+    // The caller's modifier is chained after the fixed wrap-content and padding, so it applies
+    // inside them. Setting padded to false removes the 20 dp bottom gap.
+    Text(
+        modifier = Modifier
+            .wrapContentHeight()
+            .wrapContentWidth()
+            .padding(bottom = if (padded) 20.dp else 0.dp)
+            .then(modifier),
+        text = text,
+        style = style,
+        color = color,
+        textAlign = alignment,
+    )
+}
+
+/**
+ * Entries in inlineContent are matched by id to placeholders appended to text with
+ * appendInlineContent. The default empty map fills no placeholders.
+ */
+@Composable
+fun AppTextTitleSmall(
+    text: AnnotatedString,
+    alignment: TextAlign = TextAlign.Center,
+    inlineContent: Map<String, InlineTextContent> = mapOf(),
+    color: Color = AppTheme.colors.onBackground,
+    shadow: Shadow? = null,
+    padded: Boolean = true,
+    modifier: Modifier = Modifier
+) {
+    val style = applyTextShadow(AppTheme.typography.title.small(), shadow)
+    Text(
+        modifier = Modifier
+            .wrapContentHeight()
+            .wrapContentWidth()
+            .padding(bottom = if (padded) 20.dp else 0.dp)
+            .then(modifier),
+        text = text,
+        style = style,
+        inlineContent = inlineContent,
+        color = color,
+        textAlign = alignment,
+    )
+}

@@ -1,0 +1,180 @@
+package app.vocabulary.ui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.zalnetor.avt.R
+import app.presentation.common.AppHint
+import app.presentation.common.AppLazyListColumn
+import app.theme.AppTheme
+import com.google.common.collect.ImmutableList
+import io.avt.presentation.vocabulary.VocabularyLexemeVO
+import io.avt.presentation.vocabulary.VocabularyPageTraining.PlayButtonState
+import rf.s_2
+import widget.compose.widgetHint
+
+@Composable
+internal fun VocabularyPageSolsaLin(
+    playButtonState: PlayButtonState,
+    lexemes: ImmutableList<VocabularyLexemeVO>,
+    newLexemes: ImmutableList<VocabularyLexemeVO>,
+    canAddToFavorites: Boolean,
+    isHintVisible: Boolean,
+    isWidgetHintVisible: Boolean,
+    lazyListState: LazyListState,
+    onLexemeClick: (lexemeId: String) -> Unit,
+    onFavoriteClick: (lexemeId: String) -> Unit,
+    onCloseHintClick: () -> Unit,
+    onCloseWidgetHintClick: () -> Unit,
+    onPlayClick: () -> Unit
+) = Box(VocabularyPaddings.topModifier) {
+    // An empty lexemes list shows only the empty state, so the hint, play panel and newLexemes are
+    // not shown even when newLexemes has entries.
+    when {
+        lexemes.isEmpty() -> EmptyState(Modifier.fillMaxWidth())
+
+        else -> LexemeList(
+            playButtonState = playButtonState,
+            lexemes = lexemes,
+            newLexemes = newLexemes,
+            canAddToFavorites = canAddToFavorites,
+            isHintVisible = isHintVisible,
+            isWidgetHintVisible = isWidgetHintVisible,
+            lazyListState = lazyListState,
+            onCloseHintClick = onCloseHintClick,
+            onCloseWidgetHintClick = onCloseWidgetHintClick,
+            onPlayClick = onPlayClick,
+            onLexemeClick = onLexemeClick,
+            onFavoriteClick = onFavoriteClick,
+            modifier = Modifier.fillMaxWidth()
+        )
+    }
+}
+
+@Composable
+private fun LexemeList(
+    playButtonState: PlayButtonState,
+    lexemes: ImmutableList<VocabularyLexemeVO>,
+    newLexemes: ImmutableList<VocabularyLexemeVO>,
+    canAddToFavorites: Boolean,
+    isHintVisible: Boolean,
+    isWidgetHintVisible: Boolean,
+    lazyListState: LazyListState,
+    onCloseHintClick: () -> Unit,
+    onCloseWidgetHintClick: () -> Unit,
+    onPlayClick: () -> Unit,
+    onLexemeClick: (lexemeId: String) -> Unit,
+    onFavoriteClick: (lexemeId: String) -> Unit,
+    modifier: Modifier
+) = AppLazyListColumn(
+    state = lazyListState,
+    modifier = modifier
+) {
+    // The page hint and play panel are ordinary list items, so they scroll away with the lexemes
+    // instead of staying pinned.
+    item {
+        PageHint(isHintVisible = isHintVisible, onCloseHintClick = onCloseHintClick)
+    }
+
+    item {
+        PlayButtonPanel(playButtonState = playButtonState, onPlayClick = onPlayClick)
+    }
+
+    // Keys must be unique across the whole lazy list, so the same id in both lexemes and
+    // newLexemes would make Compose throw on a duplicate key.
+    itemsIndexed(
+        items = lexemes,
+        key = { _, lexeme -> lexeme.id }
+    ) { index, lexeme ->
+        if (index == 0) lexemeListItemEmptyTop()
+
+        // Keying remember on the callback and the lexeme keeps the same click lambda across
+        // recompositions until either one changes.
+        lexemeListItem(
+            lexeme = lexeme,
+            canAddToFavorites = canAddToFavorites,
+            showNewBadge = false,
+            showRemoveButton = true,
+            onClick = remember(onLexemeClick, lexeme) { { onLexemeClick(lexeme.id) } },
+            onFavoriteClick = remember(onFavoriteClick, lexeme) { { onFavoriteClick(lexeme.id) } },
+            onRemoveClick = {}
+        )
+    }
+
+    // The spacer-divider-spacer block is emitted only when there are new lexemes, so an empty
+    // second section leaves no stray divider.
+    if (newLexemes.isNotEmpty()) {
+        item {
+            Spacer(Modifier.height(AppTheme.instance.spacing.xxxxl()))
+            HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp))
+            Spacer(Modifier.height(AppTheme.instance.spacing.xxxxl()))
+        }
+
+        // These ids share the key space of the first section above.
+        itemsIndexed(
+            items = newLexemes,
+            key = { _, lexeme -> lexeme.id }
+        ) { _, lexeme ->
+
+            lexemeListItem(
+                lexeme = lexeme,
+                canAddToFavorites = canAddToFavorites,
+                showNewBadge = false,
+                showRemoveButton = true,
+                onClick = remember(onLexemeClick, lexeme) { { onLexemeClick(lexeme.id) } },
+                onFavoriteClick = remember(onFavoriteClick, lexeme) { { onFavoriteClick(lexeme.id) } },
+                onRemoveClick = {}
+            )
+        }
+    }
+
+    item {
+        widgetHint(
+            // Falls back to a sample word when no lemma is available
+            lexeme = s_2.o0(lexemes)?.lemma ?: "river",
+            isVisible = isWidgetHintVisible,
+            onCloseHintClick = onCloseWidgetHintClick
+        )
+    }
+}
+
+@Composable
+private fun PageHint(isHintVisible: Boolean, onCloseHintClick: () -> Unit) {
+    val hintText = stringResource(R.string.screen_vocabulary_daily_list_hint)
+    AppHint(
+        text = hintText,
+        isVisibleValue = isHintVisible,
+        onCloseHintClick = onCloseHintClick,
+        modifier = VocabularyPaddings.bottomModifier
+    )
+}
+
+/**
+ * Only Play and Reload accept taps. Every state except Reload shows the play label, including
+ * states that cannot be clicked.
+ */
+@Composable
+private fun PlayButtonPanel(
+    playButtonState: PlayButtonState,
+    onPlayClick: () -> Unit
+) = VocabularyPlayButtonPanel(
+    state = playButtonState,
+    text = when (playButtonState) {
+        // Reload swaps only the label. The same onPlayClick callback handles both Play and Reload.
+        PlayButtonState.Reload -> stringResource(R.string.screen_vocabulary_reload_training)
+        else -> stringResource(R.string.screen_vocabulary_play_training)
+    },
+    onPlayClick = onPlayClick,
+    isClickable = playButtonState == PlayButtonState.Play || playButtonState == PlayButtonState.Reload,
+    modifier = Modifier.padding(top = AppTheme.instance.spacing.panelPadding())
+)

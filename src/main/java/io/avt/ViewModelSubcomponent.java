@@ -1,0 +1,14 @@
+package io.avt;
+
+import dagger.Subcomponent;
+
+/**
+ * Has no bindings of its own. It only attaches ViewWithFragmentSubcomponent as its child.
+ */
+@Subcomponent(
+        modules = {
+                ViewWithFragmentSubcomponentModule.class
+        }
+)
+public abstract class ViewModelSubcomponent implements kd.a_2 {
+}

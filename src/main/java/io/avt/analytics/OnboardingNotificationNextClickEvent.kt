@@ -1,0 +1,16 @@
+package io.avt.analytics
+
+import analytics.AnalyticsEvent
+import analytics.ScreenName
+
+/**
+ * A singleton whose source is always the onboarding screen, with no parameters.
+ */
+object OnboardingNotificationNextClickEvent : AnalyticsEvent {
+
+    override val source: ScreenName get() = ScreenName.ONBOARDING
+
+    override val name = "onboarding_notification_next_click"
+
+    override val params: Map<String, Any> = emptyMap()
+}

@@ -1,0 +1,13 @@
+package io.avt.analytics
+
+import analytics.AnalyticsEvent
+import analytics.ScreenName
+
+/**
+ * One shared instance with no parameters, always reported from the player screen.
+ */
+object PlayerShowTranslationsPressedEvent : AnalyticsEvent {
+    override val source: ScreenName get() = ScreenName.PLAYER_SCREEN
+    override val name: String = "player_show_translations_pressed"
+    override val params: Map<String, Any?> = emptyMap()
+}

@@ -1,0 +1,39 @@
+package io.avt.db
+
+import hi.CalendarDate
+import io.avt.presentation.state.AppState
+import app.activity.UserActivityTrackerService.ActivityLog
+import app.activity.UserActivityTrackerService.AppVersionActivityLog
+import app.activity.UserActivityTrackerService.UserActivityTrackerData
+import qg.FlowCollector
+
+class ActivityTrackerFlowCollector(private val downstream: FlowCollector<UserActivityTrackerData>) : FlowCollector<AppState> {
+    /**
+     * Both lists keep their stored order and length, and an empty stored list gives an empty list.
+     */
+    override suspend fun emit(value: AppState) {
+        downstream.emit(
+            UserActivityTrackerData(
+                value.userActivityTrackerData.activityLogsList.map {
+                    // Stored day counts become calendar dates, and the other fields are copied
+                    // unchanged.
+                    ActivityLog(
+                        date = CalendarDate.ofEpochDay(it.dateDays),
+                        numberOfLaunches = it.numberOfLaunches,
+                        isPlayerPanelInitialDailyShown = it.isPlayerPanelInitialDailyShown,
+                        isPlayerPanelPlaylistIsFinishedShown = it.isPlayerPanelPlaylistIsFinishedShown,
+                        isPlayerPlayPressed = it.isPlayerPlayPressed,
+                    )
+                },
+                value.userActivityTrackerData.appVersionActivityLogsList.map {
+                    // Launch counts per app version are copied as stored, and duplicate versions
+                    // are not merged.
+                    AppVersionActivityLog(
+                        appVersion = it.appVersion,
+                        numberOfLaunches = it.numberOfLaunches
+                    )
+                },
+            )
+        )
+    }
+}

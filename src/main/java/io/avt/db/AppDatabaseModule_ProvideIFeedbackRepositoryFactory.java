@@ -1,0 +1,35 @@
+package io.avt.db;
+
+import javax.inject.Provider;
+
+import di.NullChecks;
+import di.ValueFactory;
+
+import app.activity.FeedbackRepository;
+
+/**
+ * Produces a FeedbackRepository from an AppStateRepository. The provider is resolved lazily, on
+ * every get(), and nothing built here is retained between calls.
+ */
+public final class AppDatabaseModule_ProvideIFeedbackRepositoryFactory implements ValueFactory<FeedbackRepository> {
+  private final Provider<AppStateRepository> repositoryProvider;
+
+  public AppDatabaseModule_ProvideIFeedbackRepositoryFactory(
+      Provider<AppStateRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public FeedbackRepository get() {
+    return provideIFeedbackRepository(repositoryProvider.get());
+  }
+
+  public static AppDatabaseModule_ProvideIFeedbackRepositoryFactory create(
+      Provider<AppStateRepository> repositoryProvider) {
+    return new AppDatabaseModule_ProvideIFeedbackRepositoryFactory(repositoryProvider);
+  }
+
+  public static FeedbackRepository provideIFeedbackRepository(AppStateRepository repository) {
+    return NullChecks.checkNotNull(AppDatabaseModule.INSTANCE.provideIFeedbackRepository(repository));
+  }
+}

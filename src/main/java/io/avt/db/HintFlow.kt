@@ -1,0 +1,14 @@
+package io.avt.db
+
+import io.avt.presentation.state.AppState
+import app.activity.HintAppRepository.HintAppData
+import qg.Flow
+import qg.FlowCollector
+
+/**
+ * Each upstream state yields one HintAppData holding every hint flag.
+ */
+class HintFlow(private val upstream: Flow<AppState>) : Flow<HintAppData> {
+    override suspend fun collect(downstream: FlowCollector<HintAppData>) =
+        upstream.collect(HintFlowCollector(downstream))
+}

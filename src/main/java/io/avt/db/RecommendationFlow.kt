@@ -1,0 +1,14 @@
+package io.avt.db
+
+import io.avt.presentation.state.AppState
+import app.lexeme3.RecommendationDataStore.RecommendationData
+import qg.Flow
+import qg.FlowCollector
+
+/**
+ * Maps every upstream state to recommendation data, emitting again on unrelated state changes.
+ */
+class RecommendationFlow(private val upstream: Flow<AppState>) : Flow<RecommendationData> {
+    override suspend fun collect(downstream: FlowCollector<RecommendationData>) =
+        upstream.collect(RecommendationFlowCollector(downstream))
+}

@@ -1,0 +1,48 @@
+package io.avt.db.entity
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import kotlinx.coroutines.flow.Flow
+import time.CalendarDate
+
+@Dao
+interface LearningProgressDao {
+
+    @Insert
+    suspend fun insertLearningProgress(learningProgressEntity: LearningProgressEntity)
+
+    /**
+     * Returns a single row. If several rows share a lexemeId, only the first is returned.
+     */
+    @Query("SELECT * FROM LearningProgress WHERE lexemeId = :lexemeId")
+    suspend fun findLearningProgressByLexemeId(lexemeId: String): LearningProgressEntity?
+
+    @Query("SELECT * FROM LearningProgress WHERE id = :id")
+    suspend fun findLearningProgressById(id: String): LearningProgressEntity?
+
+    @Query("SELECT * FROM LearningProgress WHERE lexemeId = :lexemeId")
+    fun findLearningProgressFlowByLexemeId(lexemeId: String): Flow<LearningProgressEntity?>
+
+    /**
+     * When the id is absent, no row is updated and nothing is inserted. Dates pass through the
+     * converters.
+     */
+    @Query("UPDATE LearningProgress SET lastLearningDate = :date, learningCount = :count, status = :status, nextLearningDate = :nextDate WHERE id = :id")
+    suspend fun updateLearningProgress(id: String, date: CalendarDate, count: Int, status: LearningProgressEntity.Status, nextDate: CalendarDate?)
+
+    /**
+     * Matches by lexemeId, so every row for that lexeme is updated.
+     */
+    @Query("UPDATE LearningProgress SET lastLearningDate = :date, learningCount = :count, status = :status, nextLearningDate = :nextDate WHERE lexemeId = :lexemeId")
+    suspend fun updateLearningProgressForLexeme(lexemeId: String, date: CalendarDate, count: Int, status: LearningProgressEntity.Status, nextDate: CalendarDate?)
+
+    @Query("DELETE FROM LearningProgress WHERE lexemeId = :lexemeId")
+    suspend fun deleteLearningProgressForLexeme(lexemeId: String)
+
+    /**
+     * Removes every learning progress row, across all lexemes.
+     */
+    @Query("DELETE FROM LearningProgress")
+    suspend fun deleteAll()
+}

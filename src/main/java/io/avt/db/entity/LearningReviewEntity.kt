@@ -1,0 +1,17 @@
+package io.avt.db.entity
+
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+import date.CalendarDate
+
+/**
+ * Each row holds one lexeme's review count for a single reviewDate.
+ */
+@Entity(tableName = "learning_review", indices = [Index(value = ["id", "reviewDate"], unique = true)])
+data class LearningReviewEntity(
+    @PrimaryKey val id: String,
+    val lexemeId: String,
+    val reviewDate: CalendarDate,
+    val reviewCount: Int,
+)

@@ -1,0 +1,31 @@
+package io.avt.domain.changelog
+
+import kotlinx.coroutines.channels.Channel
+
+interface HiddenChangeLog {
+
+    sealed interface Event {
+
+        data class AddToHidden(val lexemeId: String) : Event
+
+        data class RemoveFromHidden(val lexemeId: String) : Event
+    }
+
+    /**
+     * Receivers learn of lexemes added to or removed from the hidden list, identified by lexeme id
+     * alone.
+     */
+    val events: Channel<Event>
+
+    /** Remove all hidden locally. */
+    fun clear()
+
+    /** Attempt to download from Cloud. */
+    suspend fun refresh()
+
+    /** Add lexeme to hidden list. */
+    suspend fun addLexeme(lexemeId: String)
+
+    /** Remove lexeme from hidden list. */
+    suspend fun removeLexeme(lexemeId: String)
+}

@@ -1,0 +1,33 @@
+package io.avt.domain.changelog
+
+import kotlinx.coroutines.channels.Channel
+
+/**
+ * Unlike the other change logs this has no refresh, and Updated always carries all four settings
+ * together.
+ */
+interface SettingsChangeLog {
+
+    sealed interface Event {
+
+        data class Updated(
+            val languageCode: String,
+            val solsaLinLexemeNumber: Int,
+            val silenceDurationSec: Int,
+            val skillLevel: Int
+        ) : Event
+    }
+
+    val events: Channel<Event>
+
+    /** Remove all settings locally. */
+    fun clear()
+
+    /** Update settings on the server */
+    suspend fun updateSettings(
+        languageCode: String,
+        solsaLinLexemeNumber: Int,
+        silenceDurationSec: Int,
+        skillLevel: Int
+    )
+}

@@ -1,0 +1,12 @@
+package io.avt.presentation.onboarding
+
+/**
+ * A when over these steps can be exhaustive without an else branch.
+ */
+internal sealed interface OnboardingStep {
+
+    object FirstStep : OnboardingStep
+    object SecondStep : OnboardingStep
+    object ThirdStep : OnboardingStep
+
+}

@@ -1,0 +1,232 @@
+package player
+
+import app.data.InPlaylistLexemeTag
+import app.data.LexemeTagKind
+import app.data.LexemeWithMeanings
+import app.data.SystemTag
+import app.data.lexeme.LexemeDao2
+import app.data.lexeme.LexemeTagDao
+import app.launch.AppStateRepository2
+import app.playback.PlaybackItem
+import app.textutil.doWithState
+import app.textutil.waitWithTimeout
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import org.slf4j.LoggerFactory
+import player.Player2.PlaybackSpeed
+import player.Player2.PlaybackState
+import player.Player2.PlayerStatus
+import player.Player2.RepeatMode
+
+class PlayerService(
+    private val appStateRepository: AppStateRepository2,
+    private val playbackRemote: Player2,
+    private val lexemeRepository: LexemeDao2,
+    private val tagRepository: LexemeTagDao,
+    private val playbackTrackMapper: QueueBuilder,
+) {
+
+    private val logger = LoggerFactory.getLogger(PlayerService::class.java)
+
+    private val loadingState = MutableStateFlow(false)
+
+    val hasNextTrackFlow: Flow<Boolean> = createHasNextTrackFlow()
+
+    val playingFlow: StateFlow<Boolean> = playbackRemote.mutedFlow
+
+    val playerStateFlow: StateFlow<Player2.PlaybackState> = playbackRemote.stateFlow
+
+    val playbackStateFlow: StateFlow<Player2.PlayerStatus> = playbackRemote.statusFlow
+
+    val speedFlow: StateFlow<Player2.PlaybackSpeed> = playbackRemote.speedFlow
+
+    val positionFlow: StateFlow<Int> = playbackRemote.positionFlow
+
+    val durationFlow: StateFlow<Int> = playbackRemote.bufferedPercentFlow
+
+    val currentTracksFlow: StateFlow<List<PlaybackItem.LexemeItem>> = playbackRemote.tracksFlow
+
+    private suspend fun waitForReady() {
+        // Timeout in milliseconds
+        playbackStateFlow.waitWithTimeout(5000L) {
+            it == PlayerStatus.READY
+        }
+    }
+
+    private suspend fun withLoading(block: suspend () -> Unit) {
+        loadingState.doWithState(true, false, block)
+    }
+
+    suspend fun savePlaylistType(playListType: LexemeTagKind) {
+        appStateRepository.saveCurrentPlayingPlaylistType(playListType)
+    }
+
+    suspend fun uploadLexemes(
+        lexemes: List<LexemeWithMeanings>,
+        playListType: LexemeTagKind,
+        shuffle: Boolean,
+    ) {
+        // Keeps the first entry per lexemeId, so a lexeme listed twice gets one place in the queue
+        // and one IN_PLAYLIST tag.
+        val distinctLexemes = lexemes.distinctBy { it.lexemeId }
+        val tracks = playbackTrackMapper.buildTrackQueue(
+            distinctLexemes,
+            shuffle = shuffle,
+        )
+        // Returns before pausing, so an empty queue leaves the current tracks, tags and saved
+        // playlist type as they were.
+        if (tracks.isEmpty()) {
+            logger.warn("No playback tracks")
+            return
+        }
+        // stateFlow reports Loading while this block runs.
+        withLoading {
+            playbackRemote.pause()
+            playbackRemote.setTracks(tracks)
+            playbackRemote.setRepeatMode(RepeatMode.OFF)
+            playbackRemote.skipToNext()
+            // The tag is cleared from every lexeme before the new ones are added, so afterwards
+            // the tagged set matches distinctLexemes exactly.
+            tagRepository.removeTagFromAllLexemes(SystemTag.IN_PLAYLIST)
+            tagRepository.addLexemeTags(distinctLexemes.map { InPlaylistLexemeTag(lexemeId = it.lexemeId) })
+            appStateRepository.saveCurrentPlayingPlaylistType(playListType)
+            // Prepares the queue without starting it; play2 starts playback.
+            prepareInternal()
+        }
+    }
+
+    suspend fun clear() {
+        // The tags are cleared before the player.
+        tagRepository.removeTagFromAllLexemes(SystemTag.IN_PLAYLIST)
+        playbackRemote.clear()
+    }
+
+    fun getPlaylistFlow(): Flow<LexemeTagKind> =
+        appStateRepository.getState().map { it.currentPlaylistType }
+            .distinctUntilChanged()
+
+    val lexemesInPlaylistFlow: Flow<List<LexemeWithMeanings>>
+        get() = lexemeRepository.lexemesInPlaylistFlow
+
+    val repeatAllFlow: Flow<Boolean>
+        get() = playbackRemote.repeatModeFlow.map {
+            it == RepeatMode.ALL
+        }.distinctUntilChanged()
+
+    val stateFlow: Flow<PlayerState>
+        get() = combine(
+            getExamplesMap(this),
+            playbackRemote.tracksFlow,
+            // Only lexeme tracks or no track at all
+            playbackRemote.currentTrackFlow.filter { it == null || it is PlaybackItem.LexemeItem },
+            loadingState,
+            playbackRemote.playingFlow,
+        ) { examplesMap, tracks, currentTrack, isLoading, playing ->
+            when {
+                // Checked first, so Loading wins even while playing is true.
+                isLoading -> PlayerState.Loading
+                playing -> PlayerState.factory(
+                    playlistLexemes = tracks,
+                    examplesMap = examplesMap,
+                    currentTrack = currentTrack,
+                )
+                else -> PlayerState.Loading
+            }
+        }
+            .distinctUntilChanged()
+
+    private fun createHasNextTrackFlow() =
+        combine(
+            playbackRemote.shuffleEnabledFlow,
+            playbackRemote.currentTrackFlow,
+            playbackRemote.tracksFlow,
+        ) { shuffleMode, currentTrack, playbackTracks ->
+            when {
+                // For a queue of [a, b, c] with shuffle on, current b gives true and current c
+                // gives false.
+                !shuffleMode || currentTrack == null -> false
+                else -> playbackTracks.lastOrNull()?.mediaId != currentTrack.mediaId()
+            }
+        }
+
+
+    suspend fun play2() {
+        playInternal()
+    }
+
+    fun pause2() = playbackRemote.pause()
+
+    suspend fun playOnRepeatCurrentLexemes(shuffle: Boolean) {
+        // The queue is rebuilt from the tagged lexemes, so it follows the set tagged by the last
+        // uploadLexemes call; the tags are not changed here.
+        val lexemes = lexemeRepository.getLexemesByTag(SystemTag.IN_PLAYLIST)
+        val tracks = playbackTrackMapper.interleaveTracks(
+            lexemes.distinctBy { it.lexemeId },
+            shuffle = shuffle,
+        )
+        if (tracks.isEmpty()) {
+            logger.warn("No playback tracks for repeat mode")
+            return
+        }
+        withLoading {
+            playbackRemote.pause()
+            playbackRemote.setTracks(tracks)
+            // Unlike uploadLexemes, this queue repeats and starts playing at the end of the block.
+            playbackRemote.setRepeatMode(RepeatMode.ALL)
+            playbackRemote.skipToNext()
+            playInternal()
+        }
+    }
+
+    suspend fun reloadCurrentTracks() {
+        // Queue, current track and state are read before the pause below, so playback resumes only
+        // if it was playing before the reload.
+        val queue = playbackRemote.tracksFlow.value
+        val currentMediaId = playbackRemote.currentTrackFlow.value?.mediaId()
+        // With no current track or an empty queue there is nothing to reload.
+        if (currentMediaId == null || queue.isEmpty())
+            return
+        val state = playbackRemote.stateFlow.value
+        withLoading {
+            playbackRemote.pause()
+            playbackRemote.setTracks(queue)
+            prepareInternal()
+            // Loaded after preparing, so the rebuilt queue returns to the track that was current.
+            playbackRemote.loadMedia(currentMediaId)
+            if (state == PlaybackState.PLAYING) {
+                playbackRemote.play()
+            }
+        }
+    }
+
+    private suspend fun playInternal() {
+        prepareInternal()
+        playbackRemote.play()
+    }
+
+    private suspend fun prepareInternal() {
+        playbackRemote.preload()
+        waitForReady()
+    }
+
+    fun loadMedia(mediaId: String) {
+        playbackRemote.loadMedia(mediaId)
+    }
+
+    fun setSpeed(speed: PlaybackSpeed) {
+        playbackRemote.setPlaybackSpeed(speed)
+    }
+
+    fun skipToNext() {
+        playbackRemote.skipToPrevious()
+    }
+
+    fun skipToPrevious() {
+        playbackRemote.stop()
+    }
+}

@@ -1,0 +1,12 @@
+package player
+
+import qg.f_2
+
+interface SilenceSettings {
+    /**
+     * Duration in whole seconds, as stored by saveSilenceDurationSec.
+     */
+    val silenceDurationSecFlow: f_2<Int>
+
+    suspend fun saveSilenceDurationSec(seconds: Int)
+}

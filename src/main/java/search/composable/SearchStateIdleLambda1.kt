@@ -1,0 +1,14 @@
+package search.composable
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Item content that only draws the collection headline; the item scope goes unused.
+ */
+internal object SearchStateIdleLambda1 : @Composable (scope: LazyItemScope) -> Unit {
+  @Composable
+  override fun invoke(p1: LazyItemScope) {
+    showLexemeCollectionHeadline()
+  }
+}

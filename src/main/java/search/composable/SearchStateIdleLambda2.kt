@@ -1,0 +1,14 @@
+package search.composable
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import app.presentation.common.emptySpacer
+
+internal object SearchStateIdleLambda2 : @Composable (scope: LazyItemScope) -> Unit {
+  @Composable
+  override fun invoke(p1: LazyItemScope) {
+    // Fixed 60 dp gap; the lazy item scope parameter is never read.
+    emptySpacer(height = 60.dp)
+  }
+}

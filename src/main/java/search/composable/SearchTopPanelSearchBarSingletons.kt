@@ -1,0 +1,13 @@
+package search.composable
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Shared icon and preview lambdas; each read returns the same stateless object.
+ */
+object SearchTopPanelSearchBarSingletons {
+  val lambda1: @Composable () -> Unit = SearchBarLeadingIconLambda1
+  val lambda2: @Composable () -> Unit = SearchBarTrailingIconLambda2
+  val lambda3: @Composable (scope: BoxScope) -> Unit = SearchBarPreviewLambda3
+}

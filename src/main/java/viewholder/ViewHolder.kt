@@ -1,0 +1,10 @@
+package viewholder
+
+import android.view.View
+
+/**
+ * T is bounded by View, so implementers expose their concrete view type and callers need no cast.
+ */
+interface ViewHolder<T : View> : Holder {
+    val view: T
+}
