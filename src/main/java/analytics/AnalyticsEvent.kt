@@ -6,6 +6,6 @@ package analytics
  */
 interface AnalyticsEvent {
     val source: ScreenName
-    val params: Map<String, Any>
+    val params: Map<String, Any?>
     val name: String
 }

@@ -27,7 +27,7 @@ fun AnalyticsEvent.toBundle(): Bundle {
             is CharSequence -> bundle.putCharSequence(key, value)
             is Parcelable -> bundle.putParcelable(key, value)
             is Serializable -> bundle.putSerializable(key, value)
-            else -> throw IllegalArgumentException("Unsupported type: ${value::class.java.canonicalName}")
+            else -> throw IllegalArgumentException("Unsupported type: ${value?.javaClass?.canonicalName}")
         }
     }
     return bundle

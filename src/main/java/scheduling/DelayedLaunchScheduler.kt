@@ -1,37 +1,37 @@
 package scheduling
 
-import androidx.work.impl.a0_2
-import androidx.work.impl.n0_2
+import androidx.work.RunnableScheduler
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.WorkLauncher
 import java.util.concurrent.TimeUnit
-import p5.u_2
 
 class DelayedLaunchScheduler @JvmOverloads constructor(
-    private val runnableScheduler: u_2,
-    private val launcher: n0_2,
+    private val runnableScheduler: RunnableScheduler,
+    private val launcher: WorkLauncher,
     private val delayMillis: Long = TimeUnit.MINUTES.toMillis(90),
 ) {
     private val lock = Any()
-    private val pendingRunnables = mutableMapOf<a0_2, Runnable>()
+    private val pendingRunnables = mutableMapOf<StartStopToken, Runnable>()
 
-    fun cancel(token: a0_2) {
+    fun cancel(token: StartStopToken) {
         // The map is only touched under the lock, and the scheduler call is made outside it.
         val pending = synchronized(lock) {
             pendingRunnables.remove(token)
         }
         if (pending != null) {
-            runnableScheduler.a(pending)
+            runnableScheduler.cancel(pending)
         }
     }
 
-    fun schedule(token: a0_2) {
+    fun schedule(token: StartStopToken) {
         val newRunnable = Runnable { runStopWork(token) }
         synchronized(lock) {
             pendingRunnables[token] = newRunnable
         }
-        runnableScheduler.b(delayMillis, newRunnable)
+        runnableScheduler.scheduleWithDelay(delayMillis, newRunnable)
     }
 
-    private fun runStopWork(token: a0_2) {
-        launcher.d(token, 3)
+    private fun runStopWork(token: StartStopToken) {
+        launcher.stopWorkWithReason(token, 3)
     }
 }

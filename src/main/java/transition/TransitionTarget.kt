@@ -1,7 +1,7 @@
 package transition
 
 import android.graphics.drawable.Drawable
-import viewholder.Target
+import coil.target.Target
 
 /**
  * A Target that exposes its current drawable, which a crossfade starts from.

@@ -1,6 +1,6 @@
 package app.data
 
-import calendar.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 import java.util.UUID
 
 data class LearningProgress(

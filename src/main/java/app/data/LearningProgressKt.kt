@@ -1,6 +1,6 @@
 package app.data
 
-import calendar.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 
 /**
  * Keeps id and firstReviewDate; only date, interval and status change.

@@ -1,6 +1,6 @@
 package app.editor
 
-import text.TextValue
+import androidx.compose.ui.text.input.TextFieldValue as TextValue
 
 /**
  * totalChars sums the full text of every stored entry, so snapshots of 40, 41 and 42 chars count
@@ -83,3 +83,8 @@ class UndoHistory(private val maxChars: Int = 100_000) {
     node.next = null
   }
 }
+
+private fun nowMillis(): Long = System.currentTimeMillis()
+
+/** Edits closer together than this are merged into one undo step. */
+private fun mergeIntervalMillis(): Long = 5_000L

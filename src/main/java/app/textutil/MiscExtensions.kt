@@ -1,7 +1,6 @@
 package app.textutil
 
 import androidx.compose.ui.graphics.Color
-import app.calendar.CalendarDate
 import com.google.common.collect.ImmutableList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,7 +30,6 @@ suspend fun <F, R> MutableStateFlow<F>.doWithState(
 
 fun String?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
 
-fun CalendarDate.limitLines(n: Int) = limitedTo(n)
 
 /**
  * Removes one dot only: "a.." becomes "a.".

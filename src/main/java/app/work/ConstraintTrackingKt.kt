@@ -1,16 +1,16 @@
 package app.work
 
-import androidx.work.c_2
+import androidx.work.ListenableWorker
+import androidx.work.Logger
 import androidx.work.impl.utils.futures.SettableFuture
-import p5.m_2
 
-private val TAG: String = m_2.i("ConstraintTrkngWrkr")
+private val TAG: String = Logger.tagWithPrefix("ConstraintTrkngWrkr")
 
 /**
  * Returns false, leaving the current value, when the future was already completed.
  */
-private fun hasFirstState(future: SettableFuture<c_2.a_2>): Boolean =
-    future.set(c_2.a_2.a())
+private fun hasFirstState(future: SettableFuture<ListenableWorker.Result>): Boolean =
+    future.set(ListenableWorker.Result.failure())
 
-private fun hasSecondState(future: SettableFuture<c_2.a_2>): Boolean =
-    future.set(c_2.a_2.b())
+private fun hasSecondState(future: SettableFuture<ListenableWorker.Result>): Boolean =
+    future.set(ListenableWorker.Result.retry())

@@ -1,6 +1,6 @@
 package parcel.support
 
-import qf.p_2
+import kotlin.NotImplementedError as p_2
 
 interface ArrayCreator<T : Any> {
     /**

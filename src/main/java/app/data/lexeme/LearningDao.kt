@@ -2,8 +2,8 @@ package app.data.lexeme
 
 import app.data.LearningProgress
 import app.data.LearningReview
-import hi.CalendarDate
-import qg.Flow
+import org.threeten.bp.LocalDate as CalendarDate
+import kotlinx.coroutines.flow.Flow
 
 interface LearningDao {
 

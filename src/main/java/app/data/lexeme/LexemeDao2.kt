@@ -3,7 +3,7 @@ package app.data.lexeme
 import app.data.Lexeme
 import app.data.LexemeWithMeanings
 import app.data.SystemTag
-import qg.Flow
+import kotlinx.coroutines.flow.Flow
 
 interface LexemeDao2 {
 

@@ -2,7 +2,7 @@ package app.data.lexeme
 
 import app.data.LexemeTag
 import app.data.SystemTag
-import qg.Flow
+import kotlinx.coroutines.flow.Flow
 
 interface LexemeTagDao {
 
