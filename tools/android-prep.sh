@@ -3,7 +3,8 @@
 # maven-dependency-plugin copied every AAR into target/aars/{main,test}/<repository layout>/*.aar).
 #  0. the source trees that kotlinc and javac compile: src/main/java and stubs/ less not-compiled.txt
 #  1. classes.jar + libs/*.jar of main AARs -> target/classes, of test-only AARs -> target/test-classes
-#  2. merged manifest; res/ of the app + all AARs -> filter-res.py -> Debian aapt (framework-res API 29)
+#  2. assets: src/main/assets + avt.db and avtsearch.db built from src/main/db (build-db.py);
+#     merged manifest; res/ of the app + all AARs -> filter-res.py -> Debian aapt (framework-res API 29)
 #     -> resources.ap_, the app's R.java (final ids), R.txt; library R classes from each AAR's R.txt
 #     (gen-lib-r.py), compiled into target/classes
 #  3. target/test-classes/com/android/tools/test_config.properties for Robolectric
@@ -56,6 +57,8 @@ fi
 # ---- 2. resources ----------------------------------------------------------------------------
 rm -rf "$OUT" "$T/generated-sources/r"; mkdir -p "$OUT/libres" "$OUT/assets" "$T/generated-sources/r"
 [ -d "$B/src/main/assets" ] && cp -r "$B/src/main/assets/." "$OUT/assets/"
+# the asset databases avt.db and avtsearch.db, built from their SQL text in src/main/db
+python3 "$B/tools/build-db.py" "$B/src/main/db" "$OUT/assets"
 cp -r "$B/src/main/res" "$OUT/appres"
 resargs=(-S "$OUT/appres"); librs=(); n=0
 for d in $(aar_roots main) $(aar_roots test); do
