@@ -21,7 +21,7 @@ import app.theme.AppTheme
  */
 @Composable
 fun AppTextButton(
-    label: String,
+    text: String,
     onClick: () -> Unit,
     enabled: Boolean = true,
     modifier: Modifier = Modifier,
@@ -29,7 +29,7 @@ fun AppTextButton(
     icon: (@Composable (ColorFilter) -> Unit)? = null, // Icon tùy chọn
 ) {
     // Lấy màu sắc mặc định cho nút
-    val buttonColor = AppTheme.getColors().textButtonColors().contentColor(enabled)
+    val buttonColor = AppTheme.colors.textButtonColors().contentColor(enabled)
 
     TextButton(
         onClick = onClick,
@@ -47,7 +47,7 @@ fun AppTextButton(
                 // sits inside the 18 dp box, so the icon gets 13 dp of width by 18 dp of height.
                 Box(
                     modifier = Modifier
-                        .padding(end = if (label.isNotEmpty()) 5.dp else 0.dp) // Padding giữa icon và label
+                        .padding(end = if (text.isNotEmpty()) 5.dp else 0.dp) // Padding giữa icon và label
                         .size(18.dp) // Kích thước icon nhỏ gọn phù hợp
                         .padding(end = 5.dp),
                     contentAlignment = Alignment.Center
@@ -59,11 +59,11 @@ fun AppTextButton(
             }
 
             // Hiển thị văn bản nút
-            if (label.isNotEmpty()) {
+            if (text.isNotEmpty()) {
                 Text(
-                    text = label,
+                    text = text,
                     color = buttonColor.value,
-                    style = AppTheme.getTypography().button().style(),
+                    style = AppTheme.typography.button.primary,
                     textAlign = textAlign
                 )
             }

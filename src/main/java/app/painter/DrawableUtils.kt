@@ -19,6 +19,7 @@ internal fun Drawable.toPackedSize() = computeSize(this)
 /**
  * Built without locking; concurrent first calls could each create a Handler on the main looper.
  */
+@get:JvmName("lazyMainHandler")
 private val mainHandler by lazy(LazyThreadSafetyMode.NONE) {
     Handler(Looper.getMainLooper())
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
 
-fun Color.alpha(alpha: Float) = copy(alpha = alpha)
+fun Color.withAlpha(alpha: Float) = copy(alpha = alpha)
 
 // Sets [state] while [block] runs and restores [resetState] afterwards; fails if already in [state]
 suspend fun <F, R> MutableStateFlow<F>.doWithState(

@@ -89,4 +89,89 @@ object AppColors {
     fun getHighlightColor(enabled: Boolean = true): Color {
         return onboardingCardColors.highlight
     }
+
+    /** Color groups of the dark theme. */
+    val accent = AccentColors
+    val background = BackgroundColors
+    val content = ContentColors
+    val text = TextColors
+    val surface = SurfaceColors
+    val neutral = NeutralColors
+    val icon = IconColors
+    val iconColors = IconStateColors
+    val hint = HintColors
+    val input = InputColors
+    val searchField = SearchFieldColors
+    val progressBar = ProgressBarColors
+    val learning = LearningColors
+    val learned = LearnedColors
+    val title = TitleColors
+    val header = HeaderColors
+    val label = LabelColors
+    val alert = AlertColors
+    val border = BorderColors
+    val outline = OutlineColors
+    val panel = PanelColors
+    val orange = OrangeColors
+    val base = BaseStateColors
+    val palette = PaletteColors
+    val sliderColorScheme = SliderColorScheme
+
+    /** Single colors; text colors are light so they read on the dark backgrounds. */
+    val primary = AccentColors.primary
+    val onBackground = TextColors.primary
+    val surfaceVariant = Color(0xFF2B2728)
+    val divider = NeutralColors.divider
+    val highlight = AccentColors.primary
+    val lemma = TextColors.primary
+    val translation = TextColors.secondary
+    val primaryText = TextColors.primary
+    val secondaryText = TextColors.secondary
+    val textSecondary = TextColors.secondary
+
+    /**
+     * Icon tint: light when enabled, dimmed when not. Not composable, so it can be read outside
+     * composition.
+     */
+    fun getBackgroundColor(enabled: Boolean = true): Color =
+        if (enabled) IconStateColors.enabled else IconStateColors.disabled
+
+    fun gradient() = GradientColors
+
+    /** The filled accent button: dark content on amber, dimmed when disabled. */
+    @Composable
+    fun buttonColors(): androidx.compose.material.ButtonColors =
+        androidx.compose.material.ButtonDefaults.buttonColors(
+            backgroundColor = accent.primary,
+            contentColor = background.primary,
+            disabledBackgroundColor = onboardingCardColors.disabled,
+            disabledContentColor = icon.inactive
+        )
+
+    /** Text buttons have no container; only the content color changes with the state. */
+    @Composable
+    fun textButtonColors(): androidx.compose.material.ButtonColors =
+        androidx.compose.material.ButtonDefaults.textButtonColors(
+            contentColor = accent.primary,
+            disabledContentColor = icon.inactive
+        )
+
+    /** Icon buttons: a light icon on a translucent circle. */
+    @Composable
+    fun iconButtonColors(): androidx.compose.material.ButtonColors =
+        androidx.compose.material.ButtonDefaults.buttonColors(
+            backgroundColor = Overlays.soft,
+            contentColor = content.primary,
+            disabledBackgroundColor = Overlays.faint,
+            disabledContentColor = icon.inactive
+        )
+
+    @Composable
+    fun sliderColors(): SliderColors = slider
 }
+
+/** Tint of list item icons. */
+fun AppColors.iconColor(): Color = content.secondary
+
+/** Tint of the hide and unhide icons of the search results. */
+fun AppColors.iconTint(): Color = content.secondary

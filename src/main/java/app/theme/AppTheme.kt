@@ -2,6 +2,10 @@ package app.theme
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shadow
@@ -25,6 +29,32 @@ object AppTheme {
     val shapes = CornerRadii
     val componentSizes = ComponentSizes
     val spacing = Spacing
+    val dimens = Dimens
+    val button = AppButtonColors
+
+    /** The theme itself, for callers that read it as a singleton instance. */
+    val instance: AppTheme get() = this
+
+    /**
+     * Wraps content in a dark MaterialTheme, whose typography the text style groups read.
+     */
+    @Composable
+    operator fun invoke(content: @Composable () -> Unit) {
+        MaterialTheme(
+            colorScheme = darkColorScheme(
+                primary = colors.accent.primary,
+                onPrimary = colors.background.primary,
+                background = colors.background.primary,
+                onBackground = colors.onBackground,
+                surface = colors.surfaceVariant,
+                onSurface = colors.content.primary,
+            ),
+            content = content
+        )
+    }
+
+    @Composable
+    fun bodyTextStyle(): TextStyle = typography.body.medium
 
     /**
      * Screen modifier with the screen background, full width and padding on all sides but the bottom.
@@ -35,11 +65,11 @@ object AppTheme {
          * end, and the bottom stays 0 dp.
          */
         @Composable
-        get() = b0.u0_2.c(
+        get() = (
             Modifier
                 .screenBackground()
                 .fillMaxWidth()
-        )
+        ).statusBarsPadding()
             .padding(
                 start = spacing.medium,
                 top = spacing.medium,
@@ -54,10 +84,10 @@ object AppTheme {
     fun getPaddedModifier(hasGradientBackground: Boolean = false): Modifier {
         // Same chain as screenModifier but not composable; the background is added only when
         // hasGradientBackground is true.
-        return b0.u0_2.c(
+        return (
             (if (hasGradientBackground) Modifier.screenBackground() else Modifier)
                 .fillMaxWidth()
-        )
+        ).statusBarsPadding()
             .padding(
                 start = spacing.medium,
                 top = spacing.medium,

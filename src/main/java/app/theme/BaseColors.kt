@@ -16,4 +16,5 @@ object BaseColors {
     val Surface = Color(0xFFE6472C)
     val Error = Color(0xFFFFBC5A)
     val OnSurface = Color(0xFFC16FF0)
+    val icon = Color(0xFFB9B2AA)
 }

@@ -14,4 +14,8 @@ object Body {
      */
     val medium: TextStyle @Composable get() = MaterialTheme.typography.bodyMedium
     val small: TextStyle @Composable get() = MaterialTheme.typography.bodySmall
+    val regular: TextStyle @Composable get() = MaterialTheme.typography.bodyLarge
+
+    @Composable
+    fun style(): TextStyle = MaterialTheme.typography.bodyLarge
 }

@@ -11,4 +11,5 @@ object ComponentSizes {
      */
     val iconSmall = 18.dp
     val iconLarge = 24.dp
+    val icon = 24.dp
 }

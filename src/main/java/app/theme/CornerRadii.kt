@@ -18,4 +18,7 @@ object CornerRadii {
     val medium: RoundedCornerShape get() = RoundedCornerShape(20.dp)
     val pill: RoundedCornerShape get() = extraLarge
     val cardRadiusValue: Dp get() = 30.dp
+    val button: RoundedCornerShape get() = RoundedCornerShape(12.dp)
+    val sheetCornerRadius: Dp get() = 20.dp
+    val bottomSheet: RoundedCornerShape get() = RoundedCornerShape(topStart = sheetCornerRadius, topEnd = sheetCornerRadius)
 }

@@ -1,7 +1,7 @@
 package app.theme
 
 import androidx.compose.ui.graphics.Color
-import app.presentation.common.withAlpha
+import app.textutil.withAlpha
 
 /**
  * Defines translucent color overlays.

@@ -27,4 +27,21 @@ object Spacing {
         get() = xxLargeHalf
     private val xxLargeHalf = 64.dp
     private val xxLargeValue = 48.dp
+
+    /**
+     * Plain values, so they can be read outside composition.
+     */
+    val md: Dp = 25.dp
+    val lg: Dp = 15.dp
+    val x: Dp = 112.dp
+    val panelTopMinHeight: Dp = 56.dp
+    val panelTitleStart: Dp = 24.dp
+    val panelTitleEnd: Dp = 8.dp
+    val sheetContentHorizontal: Dp = 25.dp
+    val contentPadding: Dp = 25.dp
+    val screenHorizontal: Dp = 25.dp
+    val elevation: Dp = 8.dp
+
+    fun panelPadding(): Dp = 16.dp
+    fun xxxxl(): Dp = xxLargeValue
 }

@@ -29,7 +29,7 @@ fun Modifier.gradientBackground(): Modifier =
                         AppTheme.colors.baseColors.OnSurface
                     )
                 ),
-                blendMode = BlendMode.y
+                blendMode = BlendMode.SrcAtop
             )
         }
 

@@ -5,6 +5,7 @@ import androidx.compose.material.AlertDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
+import unnamed.AppTextButton
 
 @Composable
 fun AppAlertDialog(
@@ -13,23 +14,23 @@ fun AppAlertDialog(
     onDismissClick: () -> Unit,
     title: String,
     text: String,
-    confirm: String,
-    dismiss: String,
+    confirmText: String,
+    dismissText: String,
 ) {
     // When visible is false nothing is composed, so the dialog disappears without calling
     // onDismissClick.
     if (visible) {
-        val containerColor = AppTheme.instance.colors.surface.value
+        val containerColor = AppTheme.instance.colors.surface.main
         val shape = RoundedCornerShape(10.dp)
         // onDismissRequest shares onDismissClick, so an outside tap or back press acts like the
         // dismiss button.
         AlertDialog(
             onDismissRequest = onDismissClick,
             confirmButton = {
-                AppTextButton(text = confirm, onClick = onConfirmClick)
+                AppTextButton(text = confirmText, onClick = onConfirmClick)
             },
             dismissButton = {
-                AppTextButton(text = dismiss, onClick = onDismissClick)
+                AppTextButton(text = dismissText, onClick = onDismissClick)
             },
             title = { AppTextHeadlineSmall(title) },
             text = { AppTextTitleSmall(text) },

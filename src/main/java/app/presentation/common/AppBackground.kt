@@ -22,16 +22,17 @@ import androidx.compose.ui.res.imageResource
 import androidx.compose.ui.unit.IntOffset
 import app.theme.AppTheme
 import dev.chrisbanes.haze.HazeState
-import dev.chrisbanes.haze.haze
+import dev.chrisbanes.haze.hazeSource
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
 /**
  * Defaults to dark when no WithLocalDarkBackground encloses the reader.
  */
-private val localDarkBackground = compositionLocalOf { true }
+@JvmField
+val LocalDarkBackground = compositionLocalOf { true }
 
-fun getLocalDarkBackground() = localDarkBackground
+fun getLocalDarkBackground() = LocalDarkBackground
 
 @Composable
 fun WithLocalDarkBackground(
@@ -39,7 +40,7 @@ fun WithLocalDarkBackground(
     content: @Composable () -> Unit,
 ) {
     CompositionLocalProvider(
-        localDarkBackground provides dark
+        LocalDarkBackground provides dark
     ) {
         content()
     }
@@ -78,7 +79,7 @@ fun AppBackground(
             ),
             contentDescription = null,
             Modifier
-                .haze(hazeState)
+                .hazeSource(hazeState)
                 .fillMaxSize(),
             contentScale = ContentScale.Crop
         )
@@ -101,7 +102,7 @@ fun AppBackground(
             Alignment.TopStart
         ) {
             // Content sees the dark flag of the chosen background.
-            WithLocalDarkBackground(backgroundData.dark) {
+            WithLocalDarkBackground(backgroundData.isDark) {
                 content()
             }
         }

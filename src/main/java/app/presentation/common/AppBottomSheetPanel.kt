@@ -18,10 +18,11 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
-import b0.u0_2
 import dev.chrisbanes.haze.HazeDefaults
 import dev.chrisbanes.haze.HazeState
-import dev.chrisbanes.haze.hazeChild
+import dev.chrisbanes.haze.HazeTint
+import dev.chrisbanes.haze.hazeEffect
+import androidx.compose.foundation.layout.statusBarsPadding
 
 @Composable
 fun AppBottomSheetPanel(
@@ -83,9 +84,8 @@ fun AppBottomSheetPanel(
 @Composable
 fun AppBottomSheetPanelTitle(title: String, onCloseClick: () -> Unit) {
     AppPanelTop(
-        modifier = u0_2.c(
-            Modifier.padding(start = AppTheme.spacing.panelTitleStart, end = AppTheme.spacing.panelTitleEnd)
-        )
+        modifier = Modifier.padding(start = AppTheme.spacing.panelTitleStart, end = AppTheme.spacing.panelTitleEnd)
+            .statusBarsPadding()
     ) {
         Text(text = title, textAlign = TextAlign.Start, style = AppTheme.typography.panelTitle.style)
         // Under AppPanelTop's default SpaceBetween, this puts the title at the start edge and the
@@ -107,11 +107,11 @@ private fun noOpNestedScrollConnection() = object : NestedScrollConnection {
  */
 fun Modifier.withHazeEffect(hazeState: HazeState?, clipShape: RoundedCornerShape): Modifier {
     return if (hazeState != null) {
-        hazeChild(
+        clip(clipShape).hazeEffect(
             hazeState,
-            clipShape,
             HazeDefaults.style(
-                tint = Color.Black.copy(alpha = 0.15f),
+                backgroundColor = AppTheme.colors.background.primary,
+                tint = HazeTint(Color.Black.copy(alpha = 0.15f)),
                 blurRadius = 20.dp,
                 noiseFactor = 0.05f,
             ),

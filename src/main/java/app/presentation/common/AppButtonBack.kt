@@ -9,8 +9,7 @@ import androidx.compose.ui.res.stringResource
 import app.zalnetor.avt.R
 
 /**
- * Back button text is localized; the icon is passed as a lambda because rememberVectorPainter must
- * run in composition.
+ * Back button text is localized; the icon is the shared arrow lambda.
  */
 @Composable
 fun AppButtonBack(
@@ -22,5 +21,5 @@ fun AppButtonBack(
     modifier = modifier,
     enabled = enabled,
     onClick = onClick,
-    iconPainter = { rememberVectorPainter(Icons.Default.ArrowBack) }
+    icon = AppButtonBackSingletons.backIconLambda
 )

@@ -23,8 +23,8 @@ fun AppButtonSigninWithGoogle(
     enabled = enabled,
     loading = loadingState,
     onClick = { if (!loading) onClick() },
-    startIcon = { colorFilter ->
-      if (loading) AppLoadingIndicator(colorFilter)
+    icon = { colorFilter ->
+      if (loading) AppLoadingImage(colorFilter)
       else Image(
         painter = painterResource(id = R.drawable.google),
         contentDescription = "",

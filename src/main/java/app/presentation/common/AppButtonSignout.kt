@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.zalnetor.avt.R
+import unnamed.AppTextButton
 
 @Composable
 fun AppButtonLogout(

@@ -19,16 +19,16 @@ object AppButtonSignoutComposables {
      */
     private val previewContent: @Composable ColumnScope.() -> Unit = {
         AppButtonLogout(
-            isLoading = false,
-            enable = true,
+            signingOut = false,
+            enabled = true,
             modifier = Modifier,
-            onSignOut = {}
+            onClick = {}
         )
         AppButtonLogout(
-            isLoading = true,
-            enable = true,
+            signingOut = true,
+            enabled = true,
             modifier = Modifier,
-            onSignOut = {}
+            onClick = {}
         )
     }
 }

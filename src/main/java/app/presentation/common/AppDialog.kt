@@ -17,6 +17,23 @@ import unnamed.AppTextButton
 
 val contentPadding: Dp = 16.dp
 
+/**
+ * The dialog's padding and its confirm/dismiss form under the names callers use.
+ */
+object AppDialog {
+    val contentPadding: Dp = app.presentation.common.contentPadding
+
+    @Composable
+    fun showDialog(
+        visible: Boolean,
+        onConfirm: (() -> Unit)?,
+        onDismiss: () -> Unit,
+        confirmText: String?,
+        dismissText: String,
+        content: @Composable () -> Unit
+    ) = AppDialog(visible, onConfirm, onDismiss, confirmText, dismissText, content)
+}
+
 @Composable
 fun AppDialog(
     visible: Boolean,

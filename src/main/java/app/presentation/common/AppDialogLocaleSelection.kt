@@ -28,7 +28,7 @@ fun showLocaleDialog(
     onLocaleClick: (locale: String) -> Unit,
     onClose: () -> Unit,
 ) {
-    showSimpleDialog(visible, onClose) {
+    AppDialog(visible, onClose) {
         drawLocaleList(localeItems, onLocaleClick)
     }
 }
@@ -54,16 +54,16 @@ private fun drawLocaleList(
             // hint under its displayName.
             AppListSingleVariantItemVO(
                 id = it.locale.code,
-                isActive = it.selected,
-                text = it.locale.displayName,
-                hint = if (it.selected) null else stringResource(it.locale.nameRes),
+                isSelected = it.isSelected,
+                text = it.locale.nameNative,
+                subText = if (it.isSelected) null else stringResource(it.locale.nameResourceId),
             )
         }
 
-        AppListSingleVariant(items = items) {
+        AppListSingleVariant(items = items, onItemSelected = {
             // The item id was set to locale.code, so the id passed here is that code.
             onLocaleClick(it.id)
-        }
+        })
     }
 }
 

@@ -27,13 +27,13 @@ import app.theme.AppTheme
  * Two optional arrows fade in above and below the line.
  */
 @Composable
-fun showDivider(
+fun AppDivider(
     showTopIcon: Boolean = false,
     showBottomIcon: Boolean = false,
     @DrawableRes iconRes: Int? = null,
     modifier: Modifier = Modifier,
 ) {
-    val color = AppTheme.instance.colors.divider.primary
+    val color = AppTheme.instance.colors.divider
 
     Box(
         modifier = modifier

@@ -1,6 +1,7 @@
 package app.presentation.common
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -37,9 +38,9 @@ internal object AppDividerSingletons {
     }
 
     // No captures → identical singleton for all previews.
-    val previewLambda: @Composable b0.h_2.() -> Unit = {
-        showDivider()
-        showDivider(addPaddings = true)
-        showDivider(addPaddings = true, showRubber = true, drawable = R.drawable.hide)
+    val previewLambda: @Composable ColumnScope.() -> Unit = {
+        AppDivider()
+        AppDivider(showTopIcon = true)
+        AppDivider(showTopIcon = true, showBottomIcon = true, iconRes = R.drawable.hide)
     }
 }

@@ -28,20 +28,20 @@ fun AppHint(
 ) {
     // A plain string becomes an AnnotatedString with no inline content, so all three overloads
     // render through the slot version.
-    AppHint(AnnotatedString(text), emptyMap(), visible, onCloseClick, modifier)
+    AppHintAnnotated(AnnotatedString(text), emptyMap(), visible, onCloseClick, modifier)
 }
 
 @Composable
-fun AppHint(
+fun AppHintAnnotated(
     text: AnnotatedString,
     inlineContent: Map<String, InlineTextContent>,
-    visible: Boolean,
+    isVisible: Boolean,
     onCloseClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     // The text gets no top padding; the gap above it is the divider's bottom padding in the slot
     // overload.
-    AppHint(visible, onCloseClick, modifier) {
+    AppHintContainer(isVisible, onCloseClick, modifier) {
         Text(
             text = text,
             modifier = Modifier.wrapContentHeight().fillMaxWidth().padding(start = AppTheme.spacing.medium, end = AppTheme.spacing.medium, bottom = AppTheme.spacing.medium),
@@ -54,8 +54,8 @@ fun AppHint(
 }
 
 @Composable
-fun AppHint(
-    visible: Boolean,
+fun AppHintContainer(
+    isEnabled: Boolean,
     onCloseClick: () -> Unit,
     modifier: Modifier = Modifier,
     content: @Composable () -> Unit
@@ -68,7 +68,7 @@ fun AppHint(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        AppAnimatedVisibility(visible, 0, 300, true, modifier) {
+        AppAnimatedVisibility(isEnabled, 0, 300, true, modifier) {
             Box(
                 contentAlignment = Alignment.TopStart,
                 modifier = Modifier.background(AppTheme.colors.background.secondary, AppTheme.shapes.medium).fillMaxWidth().wrapContentHeight()

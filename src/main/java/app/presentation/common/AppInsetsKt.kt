@@ -1,5 +1,6 @@
 package app.presentation.common
 
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -21,10 +22,10 @@ fun ApplyAppBarColors(statusBarColor: Color, navigationBarColor: Color, androidU
 
 @Composable
 fun AppInsetsContent(content: @Composable () -> Unit) {
-    val backgroundColor = Color.i()
-    ApplyAppBarColors(Color.i(), Color.a(), false)
+    val backgroundColor = Color.Transparent
+    ApplyAppBarColors(Color.Transparent, Color.Black, false)
     Surface(
-        modifier = b0.u0_2.b(Modifier),
+        modifier = Modifier.navigationBarsPadding(),
         color = backgroundColor,
         content = { content() }
     )

@@ -22,7 +22,7 @@ import app.theme.AppTheme
 @Composable
 fun AppLanguageLevelInfoDialog(level: LearningLevel?, onDismissClick: () -> Unit) {
     val dismissText = stringResource(R.string.dialog_languagelevel_dismiss_button)
-    showDialog(
+    AppDialog.showDialog(
         visible = level != null,
         onConfirm = null,
         onDismiss = onDismissClick,
@@ -49,14 +49,14 @@ fun LanguageLevelInfoContent(level: LearningLevel) {
 @Composable
 private fun AppLanguageLevelInfoContent(level: LearningLevel) {
     val modifier = Modifier
-        .padding(horizontal = dialogContentPadding)
+        .padding(horizontal = AppDialog.contentPadding)
         .fillMaxWidth()
         .wrapContentHeight()
 
     Column(
         modifier = modifier,
-        verticalArrangement = Arrangement.a(),
-        horizontalAlignment = Alignment.k()
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The 20dp bottom padding separates the title from the message below.
         Text(text = getTitleText(level),
@@ -64,12 +64,12 @@ private fun AppLanguageLevelInfoContent(level: LearningLevel) {
             modifier = Modifier
                 .wrapContentHeight()
                 .fillMaxWidth()
-                .padding(bottom = 20.dp), textAlign = TextAlign.a())
+                .padding(bottom = 20.dp), textAlign = TextAlign.Center)
         // singleLine is false so long messages wrap.
         AppTextTitleSmall(text = getMessageText(level),
-            textAlign = TextAlign.f(),
+            textAlign = TextAlign.Start,
             singleLine = false,
-            modifier = Modifier.align(Alignment.k()))
+            modifier = Modifier.align(Alignment.CenterHorizontally))
     }
 }
 

@@ -106,7 +106,7 @@ private fun ScrollUpButtonInternal(
     IconButton(onClick = onClick, modifier = modifier) {
         Box(contentAlignment = Alignment.Center) {
             Canvas(modifier = Modifier.size(43.dp)) {
-                drawCircle(color = AppTheme.colors.primary.value, radius = size.minDimension / 2)
+                drawCircle(color = AppTheme.colors.primary, radius = size.minDimension / 2)
             }
             Icon(
                 painter = painterResource(R.drawable.shevrone_up),

@@ -68,7 +68,7 @@ fun AppPremiumButton(
                 BaseContent(
                     text = text,
                     color = Color.Red,
-                    shadow = AppTheme.textShadow(9.dp),
+                    shadow = AppTheme.getTextShadow(9.dp),
                 )
                 // This layer has no tint color, so its look comes from gradientBackground. Both
                 // layers share one Box, so the second is drawn over the first.
@@ -104,7 +104,7 @@ private fun BaseContent(
     Text(
         text = text,
         color = color,
-        style = AppTheme.typography.label().style().applyTextShadow(shadow)
+        style = AppTheme.typography.label.medium.applyTextShadow(shadow)
     )
 }
 
@@ -114,9 +114,9 @@ private fun getBackgroundModifier() =
         .padding(vertical = 3.dp)
         .wrapContentWidth()
         .wrapContentHeight()
-        .clip(AppTheme.shapes.pill())
+        .clip(AppTheme.shapes.pill)
         .background(
-            when (AppBackground.localDarkBackground.current) {
+            when (LocalDarkBackground.current) {
                 true -> Tones.deep
                 else -> Overlays.muted
             }

@@ -18,7 +18,7 @@ import app.theme.AppTheme
 @Composable
 fun AppTextHeadlineMedium(
   text: String,
-  align: TextAlign = TextAlign.Center,
+  textAlign: TextAlign = TextAlign.Center,
   modifier: Modifier = Modifier
 ) {
   Text(
@@ -28,7 +28,7 @@ fun AppTextHeadlineMedium(
       .padding(bottom = 30.dp),
     text = text,
     lineHeight = 38.sp,
-    textAlign = align,
+    textAlign = textAlign,
     style = AppTheme.typography.headline.medium
   )
 }

@@ -16,9 +16,9 @@ import app.theme.applyTextShadow
 @Composable
 fun AppTextHeadlineSmall(
   text: String,
-  align: TextAlign = TextAlign.Center,
-  color: Color = AppTheme.colors.text.primary,
-  shadow: Shadow? = null,
+  textAlign: TextAlign = TextAlign.Center,
+  textColor: Color = AppTheme.colors.text.primary,
+  textShadow: Shadow? = null,
   modifier: Modifier = Modifier
 ) {
   // An explicit color takes precedence over the headline style's colour. The shadow is merged into
@@ -29,8 +29,8 @@ fun AppTextHeadlineSmall(
       .wrapContentHeight()
       .padding(bottom = 30.dp),
     text = text,
-    color = color,
-    textAlign = align,
-    style = AppTheme.typography.headline.small.applyTextShadow(shadow)
+    color = textColor,
+    textAlign = textAlign,
+    style = AppTheme.typography.headline.small.applyTextShadow(textShadow)
   )
 }

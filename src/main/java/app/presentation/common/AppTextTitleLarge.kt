@@ -14,7 +14,7 @@ import app.theme.AppTheme
 fun AppTextTitleLarge(
     text: String,
     color: Color = AppTheme.colors.onBackground,
-    alignment: TextAlign = TextAlign.Center,
+    textAlign: TextAlign = TextAlign.Center,
     modifier: Modifier = Modifier
 ) {
     val style = AppTheme.typography.title.large()
@@ -25,7 +25,7 @@ fun AppTextTitleLarge(
         text = text,
         style = style,
         color = color,
-        textAlign = alignment,
+        textAlign = textAlign,
         lineHeight = 30.sp
     )
 }

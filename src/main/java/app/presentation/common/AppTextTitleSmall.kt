@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
@@ -19,12 +20,14 @@ import app.theme.applyTextShadow
 fun AppTextTitleSmall(
     text: String,
     color: Color = AppTheme.colors.onBackground,
-    alignment: TextAlign = TextAlign.Center,
+    textAlign: TextAlign = TextAlign.Center,
     shadow: Shadow? = null,
     padded: Boolean = true,
+    singleLine: Boolean = false,
+    style: TextStyle = AppTheme.typography.title.small(),
     modifier: Modifier = Modifier
 ) {
-    val style = applyTextShadow(AppTheme.typography.title.small(), shadow)
+    val style = style.applyTextShadow(shadow)
     // The caller's modifier is chained after the fixed wrap-content and padding, so it applies
     // inside them. Setting padded to false removes the 20 dp bottom gap.
     Text(
@@ -36,7 +39,8 @@ fun AppTextTitleSmall(
         text = text,
         style = style,
         color = color,
-        textAlign = alignment,
+        textAlign = textAlign,
+        maxLines = if (singleLine) 1 else Int.MAX_VALUE,
     )
 }
 
@@ -45,16 +49,16 @@ fun AppTextTitleSmall(
  * appendInlineContent. The default empty map fills no placeholders.
  */
 @Composable
-fun AppTextTitleSmall(
+fun AppTextTitleSmallInlineContent(
     text: AnnotatedString,
-    alignment: TextAlign = TextAlign.Center,
+    textAlign: TextAlign = TextAlign.Center,
     inlineContent: Map<String, InlineTextContent> = mapOf(),
-    color: Color = AppTheme.colors.onBackground,
-    shadow: Shadow? = null,
+    textColor: Color = AppTheme.colors.onBackground,
+    textShadow: Shadow? = null,
     padded: Boolean = true,
     modifier: Modifier = Modifier
 ) {
-    val style = applyTextShadow(AppTheme.typography.title.small(), shadow)
+    val style = AppTheme.typography.title.small().applyTextShadow(textShadow)
     Text(
         modifier = Modifier
             .wrapContentHeight()
@@ -64,7 +68,7 @@ fun AppTextTitleSmall(
         text = text,
         style = style,
         inlineContent = inlineContent,
-        color = color,
-        textAlign = alignment,
+        color = textColor,
+        textAlign = textAlign,
     )
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
 
 /**
@@ -15,9 +16,9 @@ fun Modifier.onVisibilityChanged(onVisibilityChanged: (Boolean) -> Unit): Modifi
     val isVisible = remember { mutableStateOf(false) }
 
     this.onGloballyPositioned { coordinates ->
-        val bounds = x1.s_2.c(coordinates)
+        val bounds = coordinates.boundsInWindow()
         // Zero bounds always count as hidden.
-        val visible = (bounds != Rect.Zero) && (bounds.q() >= 0)
+        val visible = (bounds != Rect.Zero) && (bounds.top >= 0)
 
         // Notify only when the visibility actually changes
         if (visible != isVisible.value) {

@@ -75,7 +75,7 @@ fun Modifier.withShimmerEffect(
                 val brush = Brush.linearGradient(
                     colors = listOf(
                         Color.Transparent,
-                        AppTheme.colors.background.copy(alpha = 0.5f),
+                        AppTheme.colors.background.primary.copy(alpha = 0.5f),
                         Color.Transparent
                     ),
                     start = Offset(start, start),

@@ -2,23 +2,23 @@ package app.presentation.common
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import t2.v_2
+import androidx.compose.ui.unit.TextUnit
 import java.util.Comparator
 
 enum class SuggestedFontSizesStatus {
     VALID, INVALID, UNKNOWN;
 
     companion object {
-        val ImmutableWrapper<List<v_2>>.rememberSuggestedFontSizesStatus: SuggestedFontSizesStatus
+        val ImmutableWrapper<List<TextUnit>>.rememberSuggestedFontSizesStatus: SuggestedFontSizesStatus
             /**
              * Recomputed only when the wrapper key changes, not on every recomposition.
              */
             @Composable get() = remember(this) { value.computeSuggestedFontSizesStatus() }
 
         // Valid when the list is non-empty, every size passes the check and the sizes are in ascending order.
-        fun List<v_2>.computeSuggestedFontSizesStatus(): SuggestedFontSizesStatus {
+        fun List<TextUnit>.computeSuggestedFontSizesStatus(): SuggestedFontSizesStatus {
             if (isEmpty()) return INVALID
-            val containsInvalidSize = any { !v_2.j(it.l()) }
+            val containsInvalidSize = any { !it.isSp }
             if (containsInvalidSize) return INVALID
             // The stable sort keeps equal keys in place, so duplicate sizes still pass. Only a
             // descending pair makes the lists differ.
@@ -33,9 +33,9 @@ enum class SuggestedFontSizesStatus {
 }
 
 /**
- * Orders by v_2.h of l(), not by the elements themselves.
+ * Orders by the size value, not by the elements themselves.
  */
-private object SizeComparator : Comparator<v_2> {
-    override fun compare(a: v_2, b: v_2) =
-        v_2.h(a.l()).compareTo(v_2.h(b.l()))
+private object SizeComparator : Comparator<TextUnit> {
+    override fun compare(a: TextUnit, b: TextUnit) =
+        a.value.compareTo(b.value)
 }

@@ -1,14 +1,14 @@
 package app.presentation.common
 
-import m0.f1_2
+import androidx.compose.material.ModalBottomSheetState
 
 class VisibilityController(
-    val state: f1_2,
-    val show: () -> Unit,
-    val hide: () -> Unit,
+    val visibilityState: ModalBottomSheetState,
+    val onShow: () -> Unit,
+    val onHide: () -> Unit,
 ) {
     /**
      * Read from state on each access, so it is never stale.
      */
-    val isVisible get() = state.l()
+    val isVisible get() = visibilityState.isVisible
 }

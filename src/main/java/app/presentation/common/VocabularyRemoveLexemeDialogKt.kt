@@ -15,11 +15,11 @@ fun VocabularyRemoveLexemeDialog(
     onDismissClick: () -> Unit,
 ) {
     AppAlertDialog(
-        isOpen = isOpen,
+        visible = isOpen,
         onConfirmClick = onConfirmClick,
         onDismissClick = onDismissClick,
         title = stringResource(R.string.dialog_removelexeme_title),
-        content = stringResource(R.string.dialog_removelexeme_text),
+        text = stringResource(R.string.dialog_removelexeme_text),
         confirmText = stringResource(R.string.dialog_removelexeme_confirm),
         dismissText = stringResource(R.string.dialog_removelexeme_dismiss),
     )
