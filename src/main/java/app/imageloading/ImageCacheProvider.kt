@@ -1,7 +1,7 @@
 package app.imageloading
 
 import android.content.Context
-import app.cache.Cache
+import coil.disk.DiskCache as Cache
 
 /** Provides a shared [Cache] instance for image caching across the application */
 object ImageCacheProvider {

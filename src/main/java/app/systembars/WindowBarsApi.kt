@@ -1,7 +1,15 @@
 package app.systembars
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.graphics.luminance
+
+/**
+ * Darkens a light bar color with a 30% black scrim, so light icons stay readable on it.
+ */
+private val BlackScrimmed: (Color) -> Color = { original ->
+    Color.Black.copy(alpha = 0.3f).compositeOver(original)
+}
 
 interface WindowBarsApi {
 
