@@ -166,8 +166,21 @@ object AppColors {
             disabledContentColor = icon.inactive
         )
 
+    /** The same slider colors for the material (M2) Slider. */
     @Composable
-    fun sliderColors(): SliderColors = slider
+    fun sliderColors(): androidx.compose.material.SliderColors =
+        androidx.compose.material.SliderDefaults.colors(
+            thumbColor = baseColors.Primary,
+            activeTrackColor = statusColors.Info,
+            activeTickColor = baseColors.Error,
+            inactiveTrackColor = onboardingCardColors.container,
+            inactiveTickColor = onboardingCardColors.container,
+            disabledThumbColor = onboardingCardColors.disabled,
+            disabledActiveTrackColor = baseColors.Error,
+            disabledActiveTickColor = baseColors.Error,
+            disabledInactiveTrackColor = onboardingCardColors.container,
+            disabledInactiveTickColor = onboardingCardColors.container
+        )
 }
 
 /** Tint of list item icons. */
