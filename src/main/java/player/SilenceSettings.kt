@@ -1,6 +1,6 @@
 package player
 
-import qg.f_2
+import kotlinx.coroutines.flow.Flow as f_2
 
 interface SilenceSettings {
     /**

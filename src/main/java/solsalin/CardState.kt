@@ -1,8 +1,8 @@
 package solsalin
 
 import app.data.LexemeWithMeanings
-import datetime.CalendarDate
-import datetime.LocalClock
+import org.threeten.bp.LocalDate as CalendarDate
+import org.threeten.bp.LocalTime as LocalClock
 import kotlin.math.abs
 
 /**
@@ -77,7 +77,7 @@ sealed interface CardState {
             /**
              * Reduced to 5 digits so the value fits the low field.
              */
-            fun fromTime(timeNow: LocalClock): TimeOfAddingSec = TimeOfAddingSec((timeNow.secondOfDay() % 100000))
+            fun fromTime(timeNow: LocalClock): TimeOfAddingSec = TimeOfAddingSec((timeNow.toSecondOfDay() % 100000))
         }
     }
 

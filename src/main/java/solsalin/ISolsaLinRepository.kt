@@ -1,6 +1,6 @@
 package solsalin
 
-import date.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 import kotlinx.coroutines.flow.Flow
 
 interface ISolsaLinRepository {

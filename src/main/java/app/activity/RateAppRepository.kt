@@ -1,6 +1,6 @@
 package app.activity
 
-import app.time.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 import kotlinx.coroutines.flow.Flow
 
 interface RateAppRepository {

@@ -1,7 +1,7 @@
 package app.activity
 
 import app.auth2.ClockSource
-import date.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 import kotlinx.coroutines.flow.first
 
 class UserActivityTrackerService(
@@ -51,7 +51,7 @@ class UserActivityTrackerService(
     private fun getToday(): CalendarDate = dateProvider.currentInstant()
 
     private suspend fun loadTrackerData(): UserActivityTrackerData =
-        repository.getUserActivityTrackerDataFlow().first()
+        repository.userActivityTrackerDataFlow.first()
 
     private fun toUserActivityInfo(data: UserActivityTrackerData): UserActivityInfo =
         UserActivityInfo(

@@ -1,7 +1,7 @@
 package app.auth2
 
-import hi.e_2
-import hi.g_2
+import org.threeten.bp.LocalDate as e_2
+import org.threeten.bp.LocalDateTime as g_2
 import kotlinx.coroutines.flow.Flow
 
 interface ClockSource {
@@ -12,7 +12,7 @@ interface ClockSource {
     fun getTicks(): Flow<e_2>
 
     /**
-     * This default ignores the other members and calls g_2.U() directly.
+     * This default ignores the other members and calls g_2.now() directly.
      */
-    fun currentDateTime(): g_2 = g_2.U()
+    fun currentDateTime(): g_2 = g_2.now()
 }

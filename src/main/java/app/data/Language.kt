@@ -23,6 +23,8 @@ enum class Language(val code: String) {
                 else -> null
             }
         }
+
+        fun fromCode(code: String): Language? = fromTwoLetterCode(code)
     }
 
     /**

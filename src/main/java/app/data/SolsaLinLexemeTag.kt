@@ -3,20 +3,20 @@ package app.data
 import solsalin.CardState
 
 /**
- * The base tag value is index.encode(), so tags for one lexeme can differ by card state.
+ * The base tag value is index.encoded(), so tags for one lexeme can differ by card state.
  */
 class SolsaLinLexemeTag(
     override val lexemeId: String,
     val index: CardState
-) : LexemeTag(lexemeId, SystemTag.DAILY_TRAINING, index.encode()) {
+) : LexemeTag(lexemeId, SystemTag.DAILY_TRAINING, index.encoded()) {
 
     companion object {
         /**
-         * The raw Int passes through CardState.fromIndex, which decides how out-of-range values
+         * The raw Int passes through CardState.fromCode, which decides how out-of-range values
          * are handled.
          */
         fun create(lexemeId: String, index: Int): SolsaLinLexemeTag {
-            return SolsaLinLexemeTag(lexemeId, CardState.fromIndex(index))
+            return SolsaLinLexemeTag(lexemeId, CardState.fromCode(index))
         }
     }
 

@@ -1,7 +1,7 @@
 package app.lexeme3
 
-import hi.CalendarDate
-import qg.f_2
+import org.threeten.bp.LocalDate as CalendarDate
+import kotlinx.coroutines.flow.Flow as f_2
 
 interface RecommendationDataStore {
 

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
+import org.threeten.bp.LocalDate
 
 fun Color.alpha(alpha: Float) = copy(alpha = alpha)
 
@@ -35,6 +36,8 @@ fun String?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
  * Removes one dot only: "a.." becomes "a.".
  */
 fun String.removeTrailingDot() = if (endsWith(".")) this.substring(0, this.length - 1) else this
+
+fun LocalDate.plusDays(days: Int): LocalDate = plusDays(days.toLong())
 
 fun <T> List<T>.toImmutableList(): ImmutableList<T> = ImmutableList.copyOf(this)
 

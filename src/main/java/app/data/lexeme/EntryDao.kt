@@ -12,7 +12,7 @@ interface EntryDao {
     /**
      * Null when no entry with this id exists under the type.
      */
-    suspend fun <T> findEntryById(type: String, id: String, clazz: Class<T>): ChangeLogObjectEntry<T>?
+    suspend fun <T> findEntryById(id: String, type: String, clazz: Class<T>): ChangeLogObjectEntry<T>?
 
     suspend fun <T> addEntry(type: String, entry: ChangeLogObjectEntry<T>)
 
@@ -20,5 +20,5 @@ interface EntryDao {
 
     suspend fun clearData(type: String)
 
-    suspend fun deleteEntryById(type: String, id: String)
+    suspend fun deleteEntryById(id: String, type: String)
 }

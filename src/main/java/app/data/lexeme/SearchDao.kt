@@ -3,9 +3,9 @@ package app.data.lexeme
 interface SearchDao {
 
     /**
-     * limit and offset page through lexemes; offset 0 starts at the first row.
+     * Pages through visible lexemes by rank: at most limit of them, ranked after afterRank.
      */
-    suspend fun getLexemes(limit: Int, offset: Int): List<SearchLexemesResult>
+    suspend fun getLexemes(afterRank: Int, limit: Int): List<SearchLexemesResult>
 
     suspend fun findLexemeIdsByRanks(ranks: Collection<Int>): List<String>
 

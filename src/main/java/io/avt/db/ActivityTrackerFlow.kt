@@ -2,8 +2,8 @@ package io.avt.db
 
 import io.avt.presentation.state.AppState
 import app.activity.UserActivityTrackerService.UserActivityTrackerData
-import qg.Flow
-import qg.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Re-emits tracker data for every upstream state, even when only unrelated fields changed.

@@ -1,11 +1,11 @@
 package io.avt.db
 
-import hi.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 import io.avt.presentation.state.AppState
 import app.activity.UserActivityTrackerService.ActivityLog
 import app.activity.UserActivityTrackerService.AppVersionActivityLog
 import app.activity.UserActivityTrackerService.UserActivityTrackerData
-import qg.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class ActivityTrackerFlowCollector(private val downstream: FlowCollector<UserActivityTrackerData>) : FlowCollector<AppState> {
     /**
@@ -29,7 +29,7 @@ class ActivityTrackerFlowCollector(private val downstream: FlowCollector<UserAct
                     // Launch counts per app version are copied as stored, and duplicate versions
                     // are not merged.
                     AppVersionActivityLog(
-                        appVersion = it.appVersion,
+                        versionCode = it.appVersion,
                         numberOfLaunches = it.numberOfLaunches
                     )
                 },

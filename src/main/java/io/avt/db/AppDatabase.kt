@@ -25,7 +25,7 @@ import io.avt.db.migration.MIGRATION_8_9
 import io.avt.db.migration.MIGRATION_9_10
 import io.avt.db.migration.PrepopulateDbCallback
 import kotlinx.coroutines.flow.MutableStateFlow
-import util.firstMatching
+import app.textutil.firstMatching
 
 /**
  * Room database for the lexeme, learning, tag and change-log tables; obtain it through getDatabase

@@ -20,7 +20,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
-import solsalin.SolsaLinRepository
+import solsalin.ISolsaLinRepository as SolsaLinRepository
 import io.avt.db.entity.ChangeLogDao
 import io.avt.db.entity.ChangeLogObjectDao
 import io.avt.db.entity.LearningProgressDao

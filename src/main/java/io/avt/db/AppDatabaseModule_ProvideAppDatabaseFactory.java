@@ -4,14 +4,14 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import di.NullChecks;
-import di.ValueFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Keeps no built value, so each get() calls AppDatabaseModule again. Sharing one database must
  * come from scoping applied around this factory.
  */
-public final class AppDatabaseModule_ProvideAppDatabaseFactory implements ValueFactory<AppDatabase> {
+public final class AppDatabaseModule_ProvideAppDatabaseFactory implements Factory<AppDatabase> {
   private final Provider<Context> contextProvider;
 
   public AppDatabaseModule_ProvideAppDatabaseFactory(Provider<Context> contextProvider) {
@@ -29,6 +29,6 @@ public final class AppDatabaseModule_ProvideAppDatabaseFactory implements ValueF
   }
 
   public static AppDatabase provideAppDatabase(Context context) {
-    return NullChecks.checkNotNull(AppDatabaseModule.INSTANCE.provideAppDatabase(context));
+    return Preconditions.checkNotNull(AppDatabaseModule.INSTANCE.provideAppDatabase(context));
   }
 }

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import di.NullChecks;
-import di.ValueFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Nothing is cached, so each get() returns whatever AppDatabaseModule.provideAppSearchDatabase
  * yields for a freshly resolved Context.
  */
-public final class AppDatabaseModule_ProvideAppSearchDatabaseFactory implements ValueFactory<AppSearchDatabase> {
+public final class AppDatabaseModule_ProvideAppSearchDatabaseFactory implements Factory<AppSearchDatabase> {
   private final Provider<Context> contextProvider;
 
   public AppDatabaseModule_ProvideAppSearchDatabaseFactory(Provider<Context> contextProvider) {
@@ -33,6 +33,6 @@ public final class AppDatabaseModule_ProvideAppSearchDatabaseFactory implements 
    * instance.
    */
   public static AppSearchDatabase provideAppSearchDatabase(Context context) {
-    return NullChecks.checkNotNull(AppDatabaseModule.INSTANCE.provideAppSearchDatabase(context));
+    return Preconditions.checkNotNull(AppDatabaseModule.INSTANCE.provideAppSearchDatabase(context));
   }
 }

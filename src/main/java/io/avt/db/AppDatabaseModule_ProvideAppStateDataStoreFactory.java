@@ -2,20 +2,20 @@ package io.avt.db;
 
 import android.content.Context;
 
-import datastore.AppStateStore;
+import androidx.datastore.core.DataStore;
 
 import io.avt.presentation.state.AppState;
 
 import javax.inject.Provider;
 
-import di.NullChecks;
-import di.ValueFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
- * Builds the AppStateStore<AppState> type that the app-state repository factory takes as input. No
+ * Builds the DataStore<AppState> type that the app-state repository factory takes as input. No
  * instance is kept, so every get() asks the module again.
  */
-public final class AppDatabaseModule_ProvideAppStateDataStoreFactory implements ValueFactory<AppStateStore<AppState>> {
+public final class AppDatabaseModule_ProvideAppStateDataStoreFactory implements Factory<DataStore<AppState>> {
   private final Provider<Context> contextProvider;
 
   public AppDatabaseModule_ProvideAppStateDataStoreFactory(Provider<Context> contextProvider) {
@@ -23,7 +23,7 @@ public final class AppDatabaseModule_ProvideAppStateDataStoreFactory implements 
   }
 
   @Override
-  public AppStateStore<AppState> get() {
+  public DataStore<AppState> get() {
     return provideAppStateDataStore(contextProvider.get());
   }
 
@@ -33,9 +33,9 @@ public final class AppDatabaseModule_ProvideAppStateDataStoreFactory implements 
   }
 
   /**
-   * The module's result passes through NullChecks.checkNotNull before it reaches the caller.
+   * The module's result passes through Preconditions.checkNotNull before it reaches the caller.
    */
-  public static AppStateStore<AppState> provideAppStateDataStore(Context context) {
-    return NullChecks.checkNotNull(AppDatabaseModule.INSTANCE.provideAppStateDataStore(context));
+  public static DataStore<AppState> provideAppStateDataStore(Context context) {
+    return Preconditions.checkNotNull(AppDatabaseModule.INSTANCE.provideAppStateDataStore(context));
   }
 }

@@ -1,25 +1,25 @@
 package io.avt.db;
 
-import datastore.AppStateStore;
+import androidx.datastore.core.DataStore;
 
 import io.avt.presentation.state.AppState;
 
 import javax.inject.Provider;
 
-import di.NullChecks;
-import di.ValueFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import app.launch.AppStateRepository2;
 
 /**
- * Depends on an AppStateStore<AppState> provider rather than a Context. The store is resolved on
+ * Depends on an DataStore<AppState> provider rather than a Context. The store is resolved on
  * every get() before the module builds the AppStateRepository2.
  */
-public final class AppDatabaseModule_ProvideAppStateRepositoryFactory implements ValueFactory<AppStateRepository2> {
-  private final Provider<AppStateStore<AppState>> dataStoreProvider;
+public final class AppDatabaseModule_ProvideAppStateRepositoryFactory implements Factory<AppStateRepository2> {
+  private final Provider<DataStore<AppState>> dataStoreProvider;
 
   public AppDatabaseModule_ProvideAppStateRepositoryFactory(
-      Provider<AppStateStore<AppState>> dataStoreProvider) {
+      Provider<DataStore<AppState>> dataStoreProvider) {
     this.dataStoreProvider = dataStoreProvider;
   }
 
@@ -29,7 +29,7 @@ public final class AppDatabaseModule_ProvideAppStateRepositoryFactory implements
   }
 
   public static AppDatabaseModule_ProvideAppStateRepositoryFactory create(
-      Provider<AppStateStore<AppState>> dataStoreProvider) {
+      Provider<DataStore<AppState>> dataStoreProvider) {
     return new AppDatabaseModule_ProvideAppStateRepositoryFactory(dataStoreProvider);
   }
 
@@ -37,7 +37,7 @@ public final class AppDatabaseModule_ProvideAppStateRepositoryFactory implements
    * Static, so a caller that already holds the store can skip the provider and this factory.
    */
   public static AppStateRepository2 provideAppStateRepository(
-      AppStateStore<AppState> dataStore) {
-    return NullChecks.checkNotNull(AppDatabaseModule.INSTANCE.provideAppStateRepository(dataStore));
+      DataStore<AppState> dataStore) {
+    return Preconditions.checkNotNull(AppDatabaseModule.INSTANCE.provideAppStateRepository(dataStore));
   }
 }

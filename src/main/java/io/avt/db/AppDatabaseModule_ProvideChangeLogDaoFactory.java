@@ -4,14 +4,14 @@ import io.avt.db.entity.ChangeLogDao;
 
 import javax.inject.Provider;
 
-import di.NullChecks;
-import di.ValueFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves the AppDatabase provider and asks the module for its ChangeLogDao. Whether
  * every call sees the same database depends on that provider.
  */
-public final class AppDatabaseModule_ProvideChangeLogDaoFactory implements ValueFactory<ChangeLogDao> {
+public final class AppDatabaseModule_ProvideChangeLogDaoFactory implements Factory<ChangeLogDao> {
   private final Provider<AppDatabase> appDatabaseProvider;
 
   public AppDatabaseModule_ProvideChangeLogDaoFactory(Provider<AppDatabase> appDatabaseProvider) {
@@ -29,6 +29,6 @@ public final class AppDatabaseModule_ProvideChangeLogDaoFactory implements Value
   }
 
   public static ChangeLogDao provideChangeLogDao(AppDatabase appDatabase) {
-    return NullChecks.checkNotNull(AppDatabaseModule.INSTANCE.provideChangeLogDao(appDatabase));
+    return Preconditions.checkNotNull(AppDatabaseModule.INSTANCE.provideChangeLogDao(appDatabase));
   }
 }

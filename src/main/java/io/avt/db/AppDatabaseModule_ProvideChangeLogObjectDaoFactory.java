@@ -4,14 +4,14 @@ import io.avt.db.entity.ChangeLogObjectDao;
 
 import javax.inject.Provider;
 
-import di.NullChecks;
-import di.ValueFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Produces the ChangeLogObjectDao type that the change-log object repository factory consumes.
  * Nothing is cached, so each get() resolves the AppDatabase provider again.
  */
-public final class AppDatabaseModule_ProvideChangeLogObjectDaoFactory implements ValueFactory<ChangeLogObjectDao> {
+public final class AppDatabaseModule_ProvideChangeLogObjectDaoFactory implements Factory<ChangeLogObjectDao> {
   private final Provider<AppDatabase> appDatabaseProvider;
 
   public AppDatabaseModule_ProvideChangeLogObjectDaoFactory(
@@ -30,9 +30,9 @@ public final class AppDatabaseModule_ProvideChangeLogObjectDaoFactory implements
   }
 
   /**
-   * The module's result passes through NullChecks.checkNotNull.
+   * The module's result passes through Preconditions.checkNotNull.
    */
   public static ChangeLogObjectDao provideChangeLogObjectDao(AppDatabase appDatabase) {
-    return NullChecks.checkNotNull(AppDatabaseModule.INSTANCE.provideChangeLogObjectDao(appDatabase));
+    return Preconditions.checkNotNull(AppDatabaseModule.INSTANCE.provideChangeLogObjectDao(appDatabase));
   }
 }

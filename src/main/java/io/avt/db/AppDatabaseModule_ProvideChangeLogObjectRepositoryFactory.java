@@ -4,26 +4,26 @@ import io.avt.db.entity.ChangeLogObjectDao;
 
 import javax.inject.Provider;
 
-import di.NullChecks;
-import di.ValueFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import app.data.lexeme.EntryDao;
 
 /**
- * Builds an EntryDao from a ChangeLogObjectDao and a JsonMapper through
- * provideChangeLogObjectRepository. Because this is a ValueFactory<EntryDao>, consumers ask for
+ * Builds an EntryDao from a ChangeLogObjectDao and a Gson through
+ * provideChangeLogObjectRepository. Because this is a Factory<EntryDao>, consumers ask for
  * EntryDao, not a repository type.
  */
-public final class AppDatabaseModule_ProvideChangeLogObjectRepositoryFactory implements ValueFactory<EntryDao> {
+public final class AppDatabaseModule_ProvideChangeLogObjectRepositoryFactory implements Factory<EntryDao> {
   private final Provider<ChangeLogObjectDao> changeLogObjectDaoProvider;
 
-  private final Provider<JsonMapper> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public AppDatabaseModule_ProvideChangeLogObjectRepositoryFactory(
       Provider<ChangeLogObjectDao> changeLogObjectDaoProvider,
-      Provider<JsonMapper> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     this.changeLogObjectDaoProvider = changeLogObjectDaoProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -37,12 +37,12 @@ public final class AppDatabaseModule_ProvideChangeLogObjectRepositoryFactory imp
 
   public static AppDatabaseModule_ProvideChangeLogObjectRepositoryFactory create(
       Provider<ChangeLogObjectDao> changeLogObjectDaoProvider,
-      Provider<JsonMapper> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     return new AppDatabaseModule_ProvideChangeLogObjectRepositoryFactory(changeLogObjectDaoProvider, gsonProvider);
   }
 
   public static EntryDao provideChangeLogObjectRepository(
-      ChangeLogObjectDao changeLogObjectDao, JsonMapper gson) {
-    return NullChecks.checkNotNull(AppDatabaseModule.INSTANCE.provideChangeLogObjectRepository(changeLogObjectDao, gson));
+      ChangeLogObjectDao changeLogObjectDao, Gson gson) {
+    return Preconditions.checkNotNull(AppDatabaseModule.INSTANCE.provideChangeLogObjectRepository(changeLogObjectDao, gson));
   }
 }

@@ -4,25 +4,25 @@ import io.avt.db.entity.ChangeLogDao;
 
 import javax.inject.Provider;
 
-import di.NullChecks;
-import di.ValueFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import app.data.lexeme.ChangeLogRepository2;
 
 /**
- * Pairs a ChangeLogDao with a JsonMapper to produce a ChangeLogRepository2. Both providers stay
+ * Pairs a ChangeLogDao with a Gson to produce a ChangeLogRepository2. Both providers stay
  * unresolved until get() runs.
  */
-public final class AppDatabaseModule_ProvideChangeLogRepositoryFactory implements ValueFactory<ChangeLogRepository2> {
+public final class AppDatabaseModule_ProvideChangeLogRepositoryFactory implements Factory<ChangeLogRepository2> {
   private final Provider<ChangeLogDao> changeLogDaoProvider;
 
-  private final Provider<JsonMapper> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public AppDatabaseModule_ProvideChangeLogRepositoryFactory(
       Provider<ChangeLogDao> changeLogDaoProvider,
-      Provider<JsonMapper> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     this.changeLogDaoProvider = changeLogDaoProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -36,12 +36,12 @@ public final class AppDatabaseModule_ProvideChangeLogRepositoryFactory implement
 
   public static AppDatabaseModule_ProvideChangeLogRepositoryFactory create(
       Provider<ChangeLogDao> changeLogDaoProvider,
-      Provider<JsonMapper> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     return new AppDatabaseModule_ProvideChangeLogRepositoryFactory(changeLogDaoProvider, gsonProvider);
   }
 
   public static ChangeLogRepository2 provideChangeLogRepository(ChangeLogDao changeLogDao,
-      JsonMapper gson) {
-    return NullChecks.checkNotNull(AppDatabaseModule.INSTANCE.provideChangeLogRepository(changeLogDao, gson));
+      Gson gson) {
+    return Preconditions.checkNotNull(AppDatabaseModule.INSTANCE.provideChangeLogRepository(changeLogDao, gson));
   }
 }

@@ -2,8 +2,8 @@ package io.avt.db;
 
 import javax.inject.Provider;
 
-import di.NullChecks;
-import di.ValueFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import app.activity.FeedbackRepository;
 
@@ -11,7 +11,7 @@ import app.activity.FeedbackRepository;
  * Produces a FeedbackRepository from an AppStateRepository. The provider is resolved lazily, on
  * every get(), and nothing built here is retained between calls.
  */
-public final class AppDatabaseModule_ProvideIFeedbackRepositoryFactory implements ValueFactory<FeedbackRepository> {
+public final class AppDatabaseModule_ProvideIFeedbackRepositoryFactory implements Factory<FeedbackRepository> {
   private final Provider<AppStateRepository> repositoryProvider;
 
   public AppDatabaseModule_ProvideIFeedbackRepositoryFactory(
@@ -30,6 +30,6 @@ public final class AppDatabaseModule_ProvideIFeedbackRepositoryFactory implement
   }
 
   public static FeedbackRepository provideIFeedbackRepository(AppStateRepository repository) {
-    return NullChecks.checkNotNull(AppDatabaseModule.INSTANCE.provideIFeedbackRepository(repository));
+    return Preconditions.checkNotNull(AppDatabaseModule.INSTANCE.provideIFeedbackRepository(repository));
   }
 }

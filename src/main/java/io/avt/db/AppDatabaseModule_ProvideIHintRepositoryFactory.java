@@ -2,8 +2,8 @@ package io.avt.db;
 
 import javax.inject.Provider;
 
-import di.NullChecks;
-import di.ValueFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import app.activity.HintAppRepository;
 
@@ -11,7 +11,7 @@ import app.activity.HintAppRepository;
  * Produces a HintAppRepository from an AppStateRepository. Every get() resolves the provider and
  * asks the module anew, because this factory holds no instance.
  */
-public final class AppDatabaseModule_ProvideIHintRepositoryFactory implements ValueFactory<HintAppRepository> {
+public final class AppDatabaseModule_ProvideIHintRepositoryFactory implements Factory<HintAppRepository> {
   private final Provider<AppStateRepository> repositoryProvider;
 
   public AppDatabaseModule_ProvideIHintRepositoryFactory(
@@ -30,6 +30,6 @@ public final class AppDatabaseModule_ProvideIHintRepositoryFactory implements Va
   }
 
   public static HintAppRepository provideIHintRepository(AppStateRepository repository) {
-    return NullChecks.checkNotNull(AppDatabaseModule.INSTANCE.provideIHintRepository(repository));
+    return Preconditions.checkNotNull(AppDatabaseModule.INSTANCE.provideIHintRepository(repository));
   }
 }

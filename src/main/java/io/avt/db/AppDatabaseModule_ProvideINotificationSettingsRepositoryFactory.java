@@ -2,8 +2,8 @@ package io.avt.db;
 
 import javax.inject.Provider;
 
-import di.NullChecks;
-import di.ValueFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import scheduler.SettingsRepository;
 
@@ -11,7 +11,7 @@ import scheduler.SettingsRepository;
  * Produces a SettingsRepository from an AppStateRepository. Each get() resolves the provider
  * again, so whether calls share one underlying repository depends on that provider.
  */
-public final class AppDatabaseModule_ProvideINotificationSettingsRepositoryFactory implements ValueFactory<SettingsRepository> {
+public final class AppDatabaseModule_ProvideINotificationSettingsRepositoryFactory implements Factory<SettingsRepository> {
   private final Provider<AppStateRepository> repositoryProvider;
 
   public AppDatabaseModule_ProvideINotificationSettingsRepositoryFactory(
@@ -34,6 +34,6 @@ public final class AppDatabaseModule_ProvideINotificationSettingsRepositoryFacto
    */
   public static SettingsRepository provideINotificationSettingsRepository(
       AppStateRepository repository) {
-    return NullChecks.checkNotNull(AppDatabaseModule.INSTANCE.provideINotificationSettingsRepository(repository));
+    return Preconditions.checkNotNull(AppDatabaseModule.INSTANCE.provideINotificationSettingsRepository(repository));
   }
 }

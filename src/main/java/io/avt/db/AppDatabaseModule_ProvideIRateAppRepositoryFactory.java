@@ -2,8 +2,8 @@ package io.avt.db;
 
 import javax.inject.Provider;
 
-import di.NullChecks;
-import di.ValueFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import app.activity.RateAppRepository;
 
@@ -11,7 +11,7 @@ import app.activity.RateAppRepository;
  * Produces a RateAppRepository from an AppStateRepository. Nothing is cached here, so every get()
  * goes back to the provider and the module.
  */
-public final class AppDatabaseModule_ProvideIRateAppRepositoryFactory implements ValueFactory<RateAppRepository> {
+public final class AppDatabaseModule_ProvideIRateAppRepositoryFactory implements Factory<RateAppRepository> {
   private final Provider<AppStateRepository> repositoryProvider;
 
   public AppDatabaseModule_ProvideIRateAppRepositoryFactory(
@@ -30,6 +30,6 @@ public final class AppDatabaseModule_ProvideIRateAppRepositoryFactory implements
   }
 
   public static RateAppRepository provideIRateAppRepository(AppStateRepository repository) {
-    return NullChecks.checkNotNull(AppDatabaseModule.INSTANCE.provideIRateAppRepository(repository));
+    return Preconditions.checkNotNull(AppDatabaseModule.INSTANCE.provideIRateAppRepository(repository));
   }
 }

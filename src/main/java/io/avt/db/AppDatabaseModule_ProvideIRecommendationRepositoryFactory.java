@@ -2,8 +2,8 @@ package io.avt.db;
 
 import javax.inject.Provider;
 
-import di.NullChecks;
-import di.ValueFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import app.lexeme3.RecommendationDataStore;
 
@@ -11,7 +11,7 @@ import app.lexeme3.RecommendationDataStore;
  * Produces a RecommendationDataStore from an AppStateRepository. Each get() resolves the provider
  * and calls the module again, so sharing depends on how that provider is scoped.
  */
-public final class AppDatabaseModule_ProvideIRecommendationRepositoryFactory implements ValueFactory<RecommendationDataStore> {
+public final class AppDatabaseModule_ProvideIRecommendationRepositoryFactory implements Factory<RecommendationDataStore> {
   private final Provider<AppStateRepository> repositoryProvider;
 
   public AppDatabaseModule_ProvideIRecommendationRepositoryFactory(
@@ -31,6 +31,6 @@ public final class AppDatabaseModule_ProvideIRecommendationRepositoryFactory imp
 
   public static RecommendationDataStore provideIRecommendationRepository(
       AppStateRepository repository) {
-    return NullChecks.checkNotNull(AppDatabaseModule.INSTANCE.provideIRecommendationRepository(repository));
+    return Preconditions.checkNotNull(AppDatabaseModule.INSTANCE.provideIRecommendationRepository(repository));
   }
 }

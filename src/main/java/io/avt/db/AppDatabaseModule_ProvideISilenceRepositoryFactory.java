@@ -2,8 +2,8 @@ package io.avt.db;
 
 import javax.inject.Provider;
 
-import di.NullChecks;
-import di.ValueFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import player.SilenceSettings;
 
@@ -11,7 +11,7 @@ import player.SilenceSettings;
  * Produces SilenceSettings from an AppStateRepository. The provider is resolved on every get(),
  * and no built value is held between calls.
  */
-public final class AppDatabaseModule_ProvideISilenceRepositoryFactory implements ValueFactory<SilenceSettings> {
+public final class AppDatabaseModule_ProvideISilenceRepositoryFactory implements Factory<SilenceSettings> {
   private final Provider<AppStateRepository> repositoryProvider;
 
   public AppDatabaseModule_ProvideISilenceRepositoryFactory(
@@ -30,6 +30,6 @@ public final class AppDatabaseModule_ProvideISilenceRepositoryFactory implements
   }
 
   public static SilenceSettings provideISilenceRepository(AppStateRepository repository) {
-    return NullChecks.checkNotNull(AppDatabaseModule.INSTANCE.provideISilenceRepository(repository));
+    return Preconditions.checkNotNull(AppDatabaseModule.INSTANCE.provideISilenceRepository(repository));
   }
 }

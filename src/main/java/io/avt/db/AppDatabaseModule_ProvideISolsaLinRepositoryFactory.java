@@ -2,16 +2,16 @@ package io.avt.db;
 
 import javax.inject.Provider;
 
-import di.NullChecks;
-import di.ValueFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import solsalin.SolsaLinRepository;
+import solsalin.ISolsaLinRepository;
 
 /**
- * Builds a SolsaLinRepository from an AppStateRepository. Each get() resolves that provider
+ * Builds an ISolsaLinRepository from an AppStateRepository. Each get() resolves that provider
  * and calls the module again, so whether instances are shared depends on the provider.
  */
-public final class AppDatabaseModule_ProvideISolsaLinRepositoryFactory implements ValueFactory<SolsaLinRepository> {
+public final class AppDatabaseModule_ProvideISolsaLinRepositoryFactory implements Factory<ISolsaLinRepository> {
   private final Provider<AppStateRepository> repositoryProvider;
 
   public AppDatabaseModule_ProvideISolsaLinRepositoryFactory(
@@ -20,7 +20,7 @@ public final class AppDatabaseModule_ProvideISolsaLinRepositoryFactory implement
   }
 
   @Override
-  public SolsaLinRepository get() {
+  public ISolsaLinRepository get() {
     return provideISolsaLinRepository(repositoryProvider.get());
   }
 
@@ -29,9 +29,9 @@ public final class AppDatabaseModule_ProvideISolsaLinRepositoryFactory implement
     return new AppDatabaseModule_ProvideISolsaLinRepositoryFactory(repositoryProvider);
   }
 
-  public static SolsaLinRepository provideISolsaLinRepository(
+  public static ISolsaLinRepository provideISolsaLinRepository(
       AppStateRepository repository) {
-    // The module's result passes through NullChecks.checkNotNull.
-    return NullChecks.checkNotNull(AppDatabaseModule.INSTANCE.provideISolsaLinRepository(repository));
+    // The module's result passes through Preconditions.checkNotNull.
+    return Preconditions.checkNotNull(AppDatabaseModule.INSTANCE.provideISolsaLinRepository(repository));
   }
 }

@@ -2,8 +2,8 @@ package io.avt.db;
 
 import javax.inject.Provider;
 
-import di.NullChecks;
-import di.ValueFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import app.activity.HistoryStore;
 
@@ -11,7 +11,7 @@ import app.activity.HistoryStore;
  * Produces a HistoryStore from an AppStateRepository. Each get() resolves the provider again and
  * calls the module, because no built instance is kept in this factory.
  */
-public final class AppDatabaseModule_ProvideIUserActivityTrackerRepositoryFactory implements ValueFactory<HistoryStore> {
+public final class AppDatabaseModule_ProvideIUserActivityTrackerRepositoryFactory implements Factory<HistoryStore> {
   private final Provider<AppStateRepository> repositoryProvider;
 
   public AppDatabaseModule_ProvideIUserActivityTrackerRepositoryFactory(
@@ -30,6 +30,6 @@ public final class AppDatabaseModule_ProvideIUserActivityTrackerRepositoryFactor
   }
 
   public static HistoryStore provideIUserActivityTrackerRepository(AppStateRepository repository) {
-    return NullChecks.checkNotNull(AppDatabaseModule.INSTANCE.provideIUserActivityTrackerRepository(repository));
+    return Preconditions.checkNotNull(AppDatabaseModule.INSTANCE.provideIUserActivityTrackerRepository(repository));
   }
 }

@@ -4,14 +4,14 @@ import io.avt.db.entity.LearningProgressDao;
 
 import javax.inject.Provider;
 
-import di.NullChecks;
-import di.ValueFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves the AppDatabase provider and asks the module for a LearningProgressDao, one
  * of the inputs to the learning progress repository factory.
  */
-public final class AppDatabaseModule_ProvideLearningProgressDaoFactory implements ValueFactory<LearningProgressDao> {
+public final class AppDatabaseModule_ProvideLearningProgressDaoFactory implements Factory<LearningProgressDao> {
   private final Provider<AppDatabase> appDatabaseProvider;
 
   public AppDatabaseModule_ProvideLearningProgressDaoFactory(
@@ -30,9 +30,9 @@ public final class AppDatabaseModule_ProvideLearningProgressDaoFactory implement
   }
 
   /**
-   * The module's result passes through NullChecks.checkNotNull.
+   * The module's result passes through Preconditions.checkNotNull.
    */
   public static LearningProgressDao provideLearningProgressDao(AppDatabase appDatabase) {
-    return NullChecks.checkNotNull(AppDatabaseModule.INSTANCE.provideLearningProgressDao(appDatabase));
+    return Preconditions.checkNotNull(AppDatabaseModule.INSTANCE.provideLearningProgressDao(appDatabase));
   }
 }

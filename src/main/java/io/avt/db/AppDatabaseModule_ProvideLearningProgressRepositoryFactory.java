@@ -5,8 +5,8 @@ import io.avt.db.entity.LearningReviewDao;
 
 import javax.inject.Provider;
 
-import di.NullChecks;
-import di.ValueFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import app.data.lexeme.LearningDao;
 
@@ -16,7 +16,7 @@ import app.auth2.ClockSource;
  * Combines a ClockSource with the progress and review DAOs into a LearningDao. All three providers
  * stay unresolved until get() runs.
  */
-public final class AppDatabaseModule_ProvideLearningProgressRepositoryFactory implements ValueFactory<LearningDao> {
+public final class AppDatabaseModule_ProvideLearningProgressRepositoryFactory implements Factory<LearningDao> {
   private final Provider<ClockSource> dateProvider;
 
   private final Provider<LearningProgressDao> learningProgressDaoProvider;
@@ -52,6 +52,6 @@ public final class AppDatabaseModule_ProvideLearningProgressRepositoryFactory im
    */
   public static LearningDao provideLearningProgressRepository(ClockSource date,
       LearningProgressDao learningProgressDao, LearningReviewDao learningReviewDao) {
-    return NullChecks.checkNotNull(AppDatabaseModule.INSTANCE.provideLearningProgressRepository(date, learningProgressDao, learningReviewDao));
+    return Preconditions.checkNotNull(AppDatabaseModule.INSTANCE.provideLearningProgressRepository(date, learningProgressDao, learningReviewDao));
   }
 }

@@ -4,14 +4,14 @@ import io.avt.db.entity.LearningReviewDao;
 
 import javax.inject.Provider;
 
-import di.NullChecks;
-import di.ValueFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves the AppDatabase provider and asks the module for a LearningReviewDao.
  * Whether calls share one database depends on that provider.
  */
-public final class AppDatabaseModule_ProvideLearningReviewDaoFactory implements ValueFactory<LearningReviewDao> {
+public final class AppDatabaseModule_ProvideLearningReviewDaoFactory implements Factory<LearningReviewDao> {
   private final Provider<AppDatabase> appDatabaseProvider;
 
   public AppDatabaseModule_ProvideLearningReviewDaoFactory(
@@ -30,9 +30,9 @@ public final class AppDatabaseModule_ProvideLearningReviewDaoFactory implements 
   }
 
   /**
-   * The module's result passes through NullChecks.checkNotNull.
+   * The module's result passes through Preconditions.checkNotNull.
    */
   public static LearningReviewDao provideLearningReviewDao(AppDatabase appDatabase) {
-    return NullChecks.checkNotNull(AppDatabaseModule.INSTANCE.provideLearningReviewDao(appDatabase));
+    return Preconditions.checkNotNull(AppDatabaseModule.INSTANCE.provideLearningReviewDao(appDatabase));
   }
 }

@@ -4,14 +4,14 @@ import io.avt.db.entity.LexemeDao;
 
 import javax.inject.Provider;
 
-import di.NullChecks;
-import di.ValueFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves the AppDatabase provider and asks the module for a LexemeDao. No instance is
  * kept between calls.
  */
-public final class AppDatabaseModule_ProvideLexemeDaoFactory implements ValueFactory<LexemeDao> {
+public final class AppDatabaseModule_ProvideLexemeDaoFactory implements Factory<LexemeDao> {
   private final Provider<AppDatabase> appDatabaseProvider;
 
   public AppDatabaseModule_ProvideLexemeDaoFactory(Provider<AppDatabase> appDatabaseProvider) {
@@ -32,6 +32,6 @@ public final class AppDatabaseModule_ProvideLexemeDaoFactory implements ValueFac
    * Static, so a caller holding the database can skip the factory.
    */
   public static LexemeDao provideLexemeDao(AppDatabase appDatabase) {
-    return NullChecks.checkNotNull(AppDatabaseModule.INSTANCE.provideLexemeDao(appDatabase));
+    return Preconditions.checkNotNull(AppDatabaseModule.INSTANCE.provideLexemeDao(appDatabase));
   }
 }

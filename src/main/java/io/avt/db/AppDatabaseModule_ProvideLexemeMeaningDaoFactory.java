@@ -4,14 +4,14 @@ import io.avt.db.entity.LexemeMeaningDao;
 
 import javax.inject.Provider;
 
-import di.NullChecks;
-import di.ValueFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Each get() resolves the AppDatabase provider and asks the module for a LexemeMeaningDao. This
  * factory caches nothing, so sharing depends on that provider.
  */
-public final class AppDatabaseModule_ProvideLexemeMeaningDaoFactory implements ValueFactory<LexemeMeaningDao> {
+public final class AppDatabaseModule_ProvideLexemeMeaningDaoFactory implements Factory<LexemeMeaningDao> {
   private final Provider<AppDatabase> appDatabaseProvider;
 
   public AppDatabaseModule_ProvideLexemeMeaningDaoFactory(
@@ -30,9 +30,9 @@ public final class AppDatabaseModule_ProvideLexemeMeaningDaoFactory implements V
   }
 
   /**
-   * The module's result passes through NullChecks.checkNotNull.
+   * The module's result passes through Preconditions.checkNotNull.
    */
   public static LexemeMeaningDao provideLexemeMeaningDao(AppDatabase appDatabase) {
-    return NullChecks.checkNotNull(AppDatabaseModule.INSTANCE.provideLexemeMeaningDao(appDatabase));
+    return Preconditions.checkNotNull(AppDatabaseModule.INSTANCE.provideLexemeMeaningDao(appDatabase));
   }
 }

@@ -7,8 +7,8 @@ import io.avt.db.entity.UsageExampleDao;
 
 import javax.inject.Provider;
 
-import md.Factory;
-import md.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.data.lexeme.LexemeDao2;
 

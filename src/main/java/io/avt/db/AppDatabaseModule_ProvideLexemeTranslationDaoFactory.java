@@ -4,8 +4,8 @@ import io.avt.db.entity.LexemeTranslationDao;
 
 import javax.inject.Provider;
 
-import md.Factory;
-import md.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies LexemeTranslationDao by handing the AppDatabase from the provider to

@@ -4,8 +4,8 @@ import io.avt.db.entity.SearchLexemesFtsDao;
 
 import javax.inject.Provider;
 
-import md.Factory;
-import md.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Depends on AppSearchDatabase rather than AppDatabase. The full-text DAO belongs to the separate

@@ -4,8 +4,8 @@ import io.avt.db.entity.TagDao;
 
 import javax.inject.Provider;
 
-import md.Factory;
-import md.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies TagDao from AppDatabase through AppDatabaseModule.INSTANCE.

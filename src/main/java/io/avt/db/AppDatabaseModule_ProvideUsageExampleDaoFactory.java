@@ -4,8 +4,8 @@ import io.avt.db.entity.UsageExampleDao;
 
 import javax.inject.Provider;
 
-import md.Factory;
-import md.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies UsageExampleDao from AppDatabase through AppDatabaseModule.INSTANCE.

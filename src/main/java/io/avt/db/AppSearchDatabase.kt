@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
-import flowutil.firstMatching
+import app.textutil.firstMatching
 import io.avt.db.entity.SearchLexemesFtsDao
 import kotlinx.coroutines.flow.MutableStateFlow
 

@@ -1,12 +1,12 @@
 package io.avt.db;
 
-import c4.DataStore;
+import androidx.datastore.core.DataStore;
 
 import javax.inject.Provider;
 
 import io.avt.presentation.state.AppState;
 
-import md.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds AppStateRepository directly from the DataStore provider, with no module method in

@@ -1,8 +1,8 @@
 package io.avt.db
 
 import io.avt.presentation.state.AppState
-import qg.Flow
-import qg.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import app.activity.FeedbackRepository.FeedbackData
 
 /**

@@ -1,9 +1,9 @@
 package io.avt.db
 
-import hi.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 import io.avt.presentation.state.AppState
 import app.activity.FeedbackRepository.FeedbackData
-import qg.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class FeedbackFlowCollector(private val downstream: FlowCollector<FeedbackData>) : FlowCollector<AppState> {
     /**

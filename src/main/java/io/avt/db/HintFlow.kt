@@ -2,8 +2,8 @@ package io.avt.db
 
 import io.avt.presentation.state.AppState
 import app.activity.HintAppRepository.HintAppData
-import qg.Flow
-import qg.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Each upstream state yields one HintAppData holding every hint flag.

@@ -2,7 +2,7 @@ package io.avt.db
 
 import io.avt.presentation.state.AppState
 import app.activity.HintAppRepository.HintAppData
-import qg.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class HintFlowCollector(private val downstream: FlowCollector<HintAppData>) : FlowCollector<AppState> {
     /**

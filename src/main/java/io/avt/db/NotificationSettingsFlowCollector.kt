@@ -1,21 +1,21 @@
 package io.avt.db
 
 import io.avt.presentation.state.AppState
-import scheduler.SchedulerService.Settings2
-import qg.FlowCollector
+import scheduler.SchedulerService.Settings
+import kotlinx.coroutines.flow.FlowCollector
 
-class NotificationSettingsFlowCollector(private val downstream: FlowCollector<Settings2>) :
+class NotificationSettingsFlowCollector(private val downstream: FlowCollector<Settings>) :
     FlowCollector<AppState> {
     /**
-     * Hour and minute are copied with no range check, so any stored values reach Settings2
+     * Hour and minute are copied with no range check, so any stored values reach Settings
      * unchanged.
      */
     override suspend fun emit(value: AppState) {
         downstream.emit(
-            Settings2(
-                isEnabled = value.scheduler.notificationEnabled,
-                atHour = value.scheduler.notificationHours,
-                atMinute = value.scheduler.notificationMinutes,
+            Settings(
+                notificationHours = value.scheduler.notificationHours,
+                notificationMinutes = value.scheduler.notificationMinutes,
+                notificationEnabled = value.scheduler.notificationEnabled,
             )
         )
     }

@@ -1,7 +1,7 @@
 package io.avt.db
 
 import app.activity.RateAppRepository.RateAppData
-import date.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 import io.avt.presentation.state.AppState
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -2,8 +2,8 @@ package io.avt.db
 
 import io.avt.presentation.state.AppState
 import app.lexeme3.RecommendationDataStore.RecommendationData
-import qg.Flow
-import qg.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Maps every upstream state to recommendation data, emitting again on unrelated state changes.

@@ -1,10 +1,10 @@
 package io.avt.db
 
-import hi.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 import io.avt.presentation.state.AppState
 import app.lexeme3.RecommendationDataStore.RecommendationData
 import app.lexeme3.RecommendationDataStore.SkillLevel
-import qg.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class RecommendationFlowCollector(private val downstream: FlowCollector<RecommendationData>) : FlowCollector<AppState> {
     /**
@@ -14,7 +14,7 @@ class RecommendationFlowCollector(private val downstream: FlowCollector<Recommen
     override suspend fun emit(value: AppState) {
         downstream.emit(
             RecommendationData(
-                lastCalculationDate = CalendarDate.ofEpochDay(value.recommendation.lastCalculationDateDays),
+                lastRecommendationCalculationDate = CalendarDate.ofEpochDay(value.recommendation.lastCalculationDateDays),
                 availableLexemeNumber = value.recommendation.availableLexemeNumber,
                 skillLevel = SkillLevel.fromValue(value.recommendation.skillLevel),
             )

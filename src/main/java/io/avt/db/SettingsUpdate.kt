@@ -9,9 +9,9 @@ import scheduler.SchedulerService.Settings
  */
 internal fun settingsUpdate(settings: Settings): suspend (AppState) -> AppState = { state ->
     with(NotificationSettings.newBuilder()) {
-        setNotificationEnabled(settings.notificationEnabled())
-        setNotificationHours(settings.notificationHours())
-        setNotificationMinutes(settings.notificationMinutes())
+        setNotificationEnabled(settings.notificationEnabled)
+        setNotificationHours(settings.notificationHours)
+        setNotificationMinutes(settings.notificationMinutes)
 
         state.toBuilder()
             .setScheduler(build())

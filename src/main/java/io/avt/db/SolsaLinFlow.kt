@@ -1,9 +1,9 @@
 package io.avt.db
 
 import io.avt.presentation.state.AppState
-import solsalin.SolsaLinRepository.SolsaLinData
-import qg.Flow
-import qg.FlowCollector
+import solsalin.ISolsaLinRepository.SolsaLinData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Maps every upstream state to daily training data, with no filtering or deduplication.

@@ -1,9 +1,9 @@
 package io.avt.db
 
-import hi.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 import io.avt.presentation.state.AppState
-import solsalin.SolsaLinRepository.SolsaLinData
-import qg.FlowCollector
+import solsalin.ISolsaLinRepository.SolsaLinData
+import kotlinx.coroutines.flow.FlowCollector
 
 class SolsaLinFlowCollector(private val downstream: FlowCollector<SolsaLinData>) : FlowCollector<AppState> {
     /**

@@ -2,8 +2,8 @@ package io.avt.db.converter
 
 import androidx.room.TypeConverter
 import java.util.Date
-import time.CalendarDate
-import util.toInstant
+import org.threeten.bp.LocalDate as CalendarDate
+import app.auth2.toInstant
 
 class DateConverter {
 

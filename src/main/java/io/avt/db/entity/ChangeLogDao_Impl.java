@@ -11,17 +11,17 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import dbutil.CursorColumns;
-import dbutil.QueryUtils;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import qf.Unit;
+import kotlin.Unit;
 
-import uf.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * DAO for the change_log table. Every call goes through CoroutinesRoom.execute. Writes pass true,
@@ -233,20 +233,20 @@ public final class ChangeLogDao_Impl implements ChangeLogDao {
     } else {
       _statement.bindString(_argIndex, externalId);
     }
-    final CancellationSignal _cancellationSignal = QueryUtils.newCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ChangeLogEntity>() {
       @Override
       public ChangeLogEntity call() throws Exception {
         // Column indexes are looked up by name once per query, so the mapping does not depend on
         // the table's column order.
-        final Cursor _cursor = QueryUtils.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-          final int _cursorIndexOfLocalTimeStamp = CursorColumns.indexOf(_cursor, "local_time_stamp");
-          final int _cursorIndexOfExternalId = CursorColumns.indexOf(_cursor, "external_id");
-          final int _cursorIndexOfExternalTimeStamp = CursorColumns.indexOf(_cursor, "external_time_stamp");
-          final int _cursorIndexOfEntryType = CursorColumns.indexOf(_cursor, "entry_type");
-          final int _cursorIndexOfMessageJson = CursorColumns.indexOf(_cursor, "message_json");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfLocalTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "local_time_stamp");
+          final int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "external_id");
+          final int _cursorIndexOfExternalTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "external_time_stamp");
+          final int _cursorIndexOfEntryType = CursorUtil.getColumnIndexOrThrow(_cursor, "entry_type");
+          final int _cursorIndexOfMessageJson = CursorUtil.getColumnIndexOrThrow(_cursor, "message_json");
           final ChangeLogEntity _result;
           // moveToFirst is false for an empty result, which yields null.
           if (_cursor.moveToFirst()) {
@@ -311,18 +311,18 @@ public final class ChangeLogDao_Impl implements ChangeLogDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    final CancellationSignal _cancellationSignal = QueryUtils.newCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ChangeLogEntity>() {
       @Override
       public ChangeLogEntity call() throws Exception {
-        final Cursor _cursor = QueryUtils.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-          final int _cursorIndexOfLocalTimeStamp = CursorColumns.indexOf(_cursor, "local_time_stamp");
-          final int _cursorIndexOfExternalId = CursorColumns.indexOf(_cursor, "external_id");
-          final int _cursorIndexOfExternalTimeStamp = CursorColumns.indexOf(_cursor, "external_time_stamp");
-          final int _cursorIndexOfEntryType = CursorColumns.indexOf(_cursor, "entry_type");
-          final int _cursorIndexOfMessageJson = CursorColumns.indexOf(_cursor, "message_json");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfLocalTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "local_time_stamp");
+          final int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "external_id");
+          final int _cursorIndexOfExternalTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "external_time_stamp");
+          final int _cursorIndexOfEntryType = CursorUtil.getColumnIndexOrThrow(_cursor, "entry_type");
+          final int _cursorIndexOfMessageJson = CursorUtil.getColumnIndexOrThrow(_cursor, "message_json");
           final ChangeLogEntity _result;
           if (_cursor.moveToFirst()) {
             final String _tmpId;
@@ -389,18 +389,18 @@ public final class ChangeLogDao_Impl implements ChangeLogDao {
     } else {
       _statement.bindString(_argIndex, entryType);
     }
-    final CancellationSignal _cancellationSignal = QueryUtils.newCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ChangeLogEntity>>() {
       @Override
       public List<ChangeLogEntity> call() throws Exception {
-        final Cursor _cursor = QueryUtils.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-          final int _cursorIndexOfLocalTimeStamp = CursorColumns.indexOf(_cursor, "local_time_stamp");
-          final int _cursorIndexOfExternalId = CursorColumns.indexOf(_cursor, "external_id");
-          final int _cursorIndexOfExternalTimeStamp = CursorColumns.indexOf(_cursor, "external_time_stamp");
-          final int _cursorIndexOfEntryType = CursorColumns.indexOf(_cursor, "entry_type");
-          final int _cursorIndexOfMessageJson = CursorColumns.indexOf(_cursor, "message_json");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfLocalTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "local_time_stamp");
+          final int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "external_id");
+          final int _cursorIndexOfExternalTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "external_time_stamp");
+          final int _cursorIndexOfEntryType = CursorUtil.getColumnIndexOrThrow(_cursor, "entry_type");
+          final int _cursorIndexOfMessageJson = CursorUtil.getColumnIndexOrThrow(_cursor, "message_json");
           // Pre-sized to the row count. With no matching rows the result is an empty list, never
           // null.
           final List<ChangeLogEntity> _result = new ArrayList<ChangeLogEntity>(_cursor.getCount());

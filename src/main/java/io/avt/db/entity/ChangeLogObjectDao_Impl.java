@@ -11,17 +11,17 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import dbutil.CursorColumns;
-import dbutil.QueryUtils;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import qf.Unit;
+import kotlin.Unit;
 
-import uf.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * DAO for the change_log_object table. Writes run through CoroutinesRoom.execute with true, so
@@ -264,20 +264,20 @@ public final class ChangeLogObjectDao_Impl implements ChangeLogObjectDao {
     } else {
       _statement.bindString(_argIndex, entryType);
     }
-    final CancellationSignal _cancellationSignal = QueryUtils.newCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ChangeLogObjectEntity>>() {
       @Override
       public List<ChangeLogObjectEntity> call() throws Exception {
-        final Cursor _cursor = QueryUtils.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indexes are looked up by name once, before the loop, so every row is read by
           // index regardless of the table's column order.
-          final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-          final int _cursorIndexOfExternalTimeStamp = CursorColumns.indexOf(_cursor, "external_time_stamp");
-          final int _cursorIndexOfVersion = CursorColumns.indexOf(_cursor, "version");
-          final int _cursorIndexOfIsDeleted = CursorColumns.indexOf(_cursor, "is_deleted");
-          final int _cursorIndexOfEntryType = CursorColumns.indexOf(_cursor, "entry_type");
-          final int _cursorIndexOfBodyJson = CursorColumns.indexOf(_cursor, "body_json");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfExternalTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "external_time_stamp");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "is_deleted");
+          final int _cursorIndexOfEntryType = CursorUtil.getColumnIndexOrThrow(_cursor, "entry_type");
+          final int _cursorIndexOfBodyJson = CursorUtil.getColumnIndexOrThrow(_cursor, "body_json");
           final List<ChangeLogObjectEntity> _result = new ArrayList<ChangeLogObjectEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ChangeLogObjectEntity _item;
@@ -342,18 +342,18 @@ public final class ChangeLogObjectDao_Impl implements ChangeLogObjectDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    final CancellationSignal _cancellationSignal = QueryUtils.newCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ChangeLogObjectEntity>() {
       @Override
       public ChangeLogObjectEntity call() throws Exception {
-        final Cursor _cursor = QueryUtils.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorColumns.indexOf(_cursor, "id");
-          final int _cursorIndexOfExternalTimeStamp = CursorColumns.indexOf(_cursor, "external_time_stamp");
-          final int _cursorIndexOfVersion = CursorColumns.indexOf(_cursor, "version");
-          final int _cursorIndexOfIsDeleted = CursorColumns.indexOf(_cursor, "is_deleted");
-          final int _cursorIndexOfEntryType = CursorColumns.indexOf(_cursor, "entry_type");
-          final int _cursorIndexOfBodyJson = CursorColumns.indexOf(_cursor, "body_json");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfExternalTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "external_time_stamp");
+          final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "is_deleted");
+          final int _cursorIndexOfEntryType = CursorUtil.getColumnIndexOrThrow(_cursor, "entry_type");
+          final int _cursorIndexOfBodyJson = CursorUtil.getColumnIndexOrThrow(_cursor, "body_json");
           final ChangeLogObjectEntity _result;
           if (_cursor.moveToFirst()) {
             final String _tmpId;

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
 import kotlinx.coroutines.flow.Flow
-import time.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 
 @Dao
 interface LearningProgressDao {
@@ -28,14 +28,14 @@ interface LearningProgressDao {
      * When the id is absent, no row is updated and nothing is inserted. Dates pass through the
      * converters.
      */
-    @Query("UPDATE LearningProgress SET lastLearningDate = :date, learningCount = :count, status = :status, nextLearningDate = :nextDate WHERE id = :id")
-    suspend fun updateLearningProgress(id: String, date: CalendarDate, count: Int, status: LearningProgressEntity.Status, nextDate: CalendarDate?)
+    @Query("UPDATE learning_progress SET next_review_date = :nextReviewDate, review_interval_days = :reviewIntervalDays, status = :status, first_review_date = :firstReviewDate WHERE id = :id")
+    suspend fun updateLearningProgress(id: String, nextReviewDate: CalendarDate, reviewIntervalDays: Int, status: LearningProgressEntity.Status, firstReviewDate: CalendarDate?)
 
     /**
      * Matches by lexemeId, so every row for that lexeme is updated.
      */
-    @Query("UPDATE LearningProgress SET lastLearningDate = :date, learningCount = :count, status = :status, nextLearningDate = :nextDate WHERE lexemeId = :lexemeId")
-    suspend fun updateLearningProgressForLexeme(lexemeId: String, date: CalendarDate, count: Int, status: LearningProgressEntity.Status, nextDate: CalendarDate?)
+    @Query("UPDATE learning_progress SET next_review_date = :nextReviewDate, review_interval_days = :reviewIntervalDays, status = :status, first_review_date = :firstReviewDate WHERE lexemeId = :lexemeId")
+    suspend fun updateLearningProgressForLexeme(lexemeId: String, nextReviewDate: CalendarDate, reviewIntervalDays: Int, status: LearningProgressEntity.Status, firstReviewDate: CalendarDate?)
 
     @Query("DELETE FROM LearningProgress WHERE lexemeId = :lexemeId")
     suspend fun deleteLearningProgressForLexeme(lexemeId: String)

@@ -2,7 +2,7 @@ package io.avt.db.entity
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import date.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 
 /**
  * A null firstReviewDate makes the lexeme due for daily training whatever its nextReviewDate.

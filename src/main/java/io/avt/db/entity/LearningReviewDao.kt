@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Update
-import date.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 import kotlinx.coroutines.flow.Flow
 
 @Dao
@@ -17,15 +17,15 @@ interface LearningReviewDao {
     suspend fun updateLearningReview(entity: LearningReviewEntity)
 
     /**
-     * Changes nothing unless the stored reviewDate also equals date, even when the id matches.
+     * Sets the count of the lexeme's review on that date.
      */
-    @Query("UPDATE learning_review SET reviewCount = :count WHERE id = :id AND reviewDate = :date")
-    suspend fun updateLearningReview(id: String, date: CalendarDate, count: Int)
+    @Query("UPDATE learning_review SET reviewCount = :count WHERE lexemeId = :lexemeId AND reviewDate = :date")
+    suspend fun updateLearningReview(lexemeId: String, date: CalendarDate, count: Int)
 
     /**
      * Adds up the counts of every lexeme reviewed on that date.
      */
-    @Query("SELECT SUM(reviewCount) FROM learning_review WHERE reviewDate = :date")
+    @Query("SELECT COALESCE(SUM(reviewCount), 0) FROM learning_review WHERE reviewDate = :date")
     fun findLearningReviewCountByDate(date: CalendarDate): Flow<Int>
 
     @Query("SELECT * FROM learning_review WHERE id = :id")
@@ -43,10 +43,10 @@ interface LearningReviewDao {
     suspend fun deleteAll()
 
     /**
-     * Like the count update, this needs both id and date to match before a row is removed.
+     * Like the count update, this removes the lexeme's review on that date.
      */
-    @Query("DELETE FROM learning_review WHERE id = :id AND reviewDate = :date")
-    suspend fun deleteLearningReview(id: String, date: CalendarDate)
+    @Query("DELETE FROM learning_review WHERE lexemeId = :lexemeId AND reviewDate = :date")
+    suspend fun deleteLearningReview(lexemeId: String, date: CalendarDate)
 
     /**
      * One row per review whose date falls in the inclusive range, paired with the lexeme's

@@ -3,7 +3,7 @@ package io.avt.db.entity
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
-import date.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 
 /**
  * Each row holds one lexeme's review count for a single reviewDate.

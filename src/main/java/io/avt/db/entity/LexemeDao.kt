@@ -6,7 +6,7 @@ import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
-import date.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 import kotlinx.coroutines.flow.Flow
 
 @Dao

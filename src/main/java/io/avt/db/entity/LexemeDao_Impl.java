@@ -18,7 +18,7 @@ import androidx.room.util.RelationUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import hi.e_2;
+import org.threeten.bp.LocalDate;
 
 import io.avt.db.converter.DateConverter;
 import io.avt.db.converter.LearningProgressConverter;
@@ -1131,7 +1131,7 @@ public final class LexemeDao_Impl implements LexemeDao {
   // Returns up to 100 lexemes tagged '#_vocabulary' that have a learning_progress row due on or
   // before date with status FOR_LEARNING or LEARNING.
   @Override
-  public Object findLexemesForSolsaLin(final e_2 date,
+  public Object findLexemesForSolsaLin(final LocalDate date,
       final Continuation<? super List<LexemeWithMeaningsEntity>> continuation) {
     // LIMIT applies after ORDER BY, so LEARNING rows fill the slots first. For example, with 80
     // LEARNING and 50 FOR_LEARNING due, the result holds all 80 plus 20 FOR_LEARNING. Within one
@@ -2782,7 +2782,7 @@ public final class LexemeDao_Impl implements LexemeDao {
             }
             // Dates are stored as Long values. A NULL column is passed to the converter as null
             // rather than read as 0.
-            final e_2 _tmpNextReviewDate = __dateConverter.toLocalDate(_tmp);
+            final LocalDate _tmpNextReviewDate = __dateConverter.toLocalDate(_tmp);
             final int _tmpReviewIntervalDays;
             _tmpReviewIntervalDays = _cursor.getInt(_cursorIndexOfReviewIntervalDays);
             final LearningProgressEntity.Status _tmpStatus;
@@ -2801,7 +2801,7 @@ public final class LexemeDao_Impl implements LexemeDao {
             } else {
               _tmp_2 = _cursor.getLong(_cursorIndexOfFirstReviewDate);
             }
-            final e_2 _tmpFirstReviewDate = __dateConverter.toLocalDate(_tmp_2);
+            final LocalDate _tmpFirstReviewDate = __dateConverter.toLocalDate(_tmp_2);
             _item_1 = new LearningProgressEntity(_tmpId,_tmpLexemeId,_tmpNextReviewDate,_tmpReviewIntervalDays,_tmpStatus,_tmpFirstReviewDate);
             // Replaces the null placeholder for this lexeme. A later row for the same lexeme
             // replaces it again.

@@ -19,5 +19,5 @@ interface LexemeTranslationDao {
     suspend fun update(lexemeTranslation: LexemeTranslationEntity)
 
     @Query("SELECT * FROM lexeme_translations WHERE id = :id")
-    suspend fun findById(id: String): LexemeTranslationEntity
+    suspend fun findById(id: String): LexemeTranslationEntity?
 }

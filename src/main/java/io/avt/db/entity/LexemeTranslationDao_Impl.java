@@ -10,8 +10,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import dbutil.ColumnIndexUtil;
-import dbutil.DatabaseUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.Collections;
 import java.util.List;
@@ -152,19 +152,19 @@ public final class LexemeTranslationDao_Impl implements LexemeTranslationDao {
       _statement.bindString(_argIndex, lexemeTranslationId);
     }
     // Cancelling the calling coroutine can interrupt the running query through this signal.
-    final CancellationSignal _cancellationSignal = DatabaseUtil.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<LexemeTranslationEntity>() {
       @Override
       public LexemeTranslationEntity call() throws Exception {
-        final Cursor _cursor = DatabaseUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name because the query uses SELECT *, so the table's column
           // order does not affect the mapping.
-          final int _cursorIndexOfId = ColumnIndexUtil.getColumnIndex(_cursor, "id");
-          final int _cursorIndexOfLexemeId = ColumnIndexUtil.getColumnIndex(_cursor, "lexemeId");
-          final int _cursorIndexOfText = ColumnIndexUtil.getColumnIndex(_cursor, "text");
-          final int _cursorIndexOfOrderNumber = ColumnIndexUtil.getColumnIndex(_cursor, "order_number");
-          final int _cursorIndexOfLanguageCode = ColumnIndexUtil.getColumnIndex(_cursor, "language_code");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfLexemeId = CursorUtil.getColumnIndexOrThrow(_cursor, "lexemeId");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+          final int _cursorIndexOfOrderNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "order_number");
+          final int _cursorIndexOfLanguageCode = CursorUtil.getColumnIndexOrThrow(_cursor, "language_code");
           final LexemeTranslationEntity _result;
           // Only the first row is read, and no row gives null.
           if (_cursor.moveToFirst()) {

@@ -15,7 +15,7 @@ data class LexemeWithMeaningsEntity(
     val meanings: List<LexemeMeaningWithUsageExamples>,
 
     @Relation(
-        entity = TagLexemeJoinEntity::class,
+        entity = TagLexemeJoin::class,
         parentColumn = "lexeme_id",
         entityColumn = "lexeme_id",
     )

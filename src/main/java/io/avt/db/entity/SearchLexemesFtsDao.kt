@@ -34,7 +34,7 @@ interface SearchLexemesFtsDao {
 
     @Query("""SELECT * FROM multi_language_search_lexemes
                    LIMIT :limit OFFSET :offset""")
-    suspend fun getLexemes(limit: Int, offset: Int) : List<SearchLexemesResult>
+    suspend fun getLexemes(afterRank: Int, limit: Int) : List<SearchLexemesResult>
 
     @Query("""SELECT lexeme_id FROM multi_language_search_lexemes
                    WHERE rowid IN (:ranks)""")

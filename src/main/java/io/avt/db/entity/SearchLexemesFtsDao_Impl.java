@@ -7,8 +7,8 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import dbutil.DatabaseUtil;
-import dbutil.SqlStringUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -68,12 +68,12 @@ public final class SearchLexemesFtsDao_Impl implements SearchLexemesFtsDao {
     // In SQLite a negative LIMIT means no upper bound, and a LIMIT of 0 returns an empty list.
     _statement.bindLong(_argIndex, limit);
     // Cancelling the calling coroutine can interrupt the running query through this signal.
-    final CancellationSignal _cancellationSignal = DatabaseUtil.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // The false argument runs this read outside a transaction.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SearchLexemesResult>>() {
       @Override
       public List<SearchLexemesResult> call() throws Exception {
-        final Cursor _cursor = DatabaseUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are read by position, so these indexes must follow the SELECT list order.
           // Reordering the SELECT without updating them silently swaps fields.
@@ -179,11 +179,11 @@ public final class SearchLexemesFtsDao_Impl implements SearchLexemesFtsDao {
     _statement.bindLong(_argIndex, afterRank);
     _argIndex = 2;
     _statement.bindLong(_argIndex, limit);
-    final CancellationSignal _cancellationSignal = DatabaseUtil.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SearchLexemesResult>>() {
       @Override
       public List<SearchLexemesResult> call() throws Exception {
-        final Cursor _cursor = DatabaseUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfLexemeId = 0;
           final int _cursorIndexOfLemma = 1;
@@ -260,7 +260,7 @@ public final class SearchLexemesFtsDao_Impl implements SearchLexemesFtsDao {
   @Override
   public Object findLexemeIdsByRanks(final Collection<Integer> ranks,
       Continuation<? super List<String>> continuation) {
-    final StringBuilder _stringBuilder = SqlStringUtil.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("\n");
     _stringBuilder.append("    SELECT slj.lexeme_id");
     _stringBuilder.append("\n");
@@ -268,7 +268,7 @@ public final class SearchLexemesFtsDao_Impl implements SearchLexemesFtsDao {
     _stringBuilder.append("\n");
     _stringBuilder.append("    WHERE slj.rank IN (");
     final int _inputSize = ranks.size();
-    SqlStringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     _stringBuilder.append("\n");
     _stringBuilder.append("    ORDER BY slj.rank");
@@ -289,11 +289,11 @@ public final class SearchLexemesFtsDao_Impl implements SearchLexemesFtsDao {
       }
       _argIndex++;
     }
-    final CancellationSignal _cancellationSignal = DatabaseUtil.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = DatabaseUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -323,7 +323,7 @@ public final class SearchLexemesFtsDao_Impl implements SearchLexemesFtsDao {
   @Override
   public Object findLexemes(final Collection<String> lexemeIds,
       Continuation<? super List<SearchLexemesFtsDao.SearchLexemesResult>> continuation) {
-    final StringBuilder _stringBuilder = SqlStringUtil.newStringBuilder();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("\n");
     _stringBuilder.append("    SELECT");
     _stringBuilder.append("\n");
@@ -349,7 +349,7 @@ public final class SearchLexemesFtsDao_Impl implements SearchLexemesFtsDao {
     _stringBuilder.append("\n");
     _stringBuilder.append("    WHERE slj.lexeme_id IN (");
     final int _inputSize = lexemeIds.size();
-    SqlStringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     _stringBuilder.append("\n");
     _stringBuilder.append("    ");
@@ -367,11 +367,11 @@ public final class SearchLexemesFtsDao_Impl implements SearchLexemesFtsDao {
       }
       _argIndex++;
     }
-    final CancellationSignal _cancellationSignal = DatabaseUtil.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SearchLexemesResult>>() {
       @Override
       public List<SearchLexemesResult> call() throws Exception {
-        final Cursor _cursor = DatabaseUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfLexemeId = 0;
           final int _cursorIndexOfLemma = 1;
@@ -469,11 +469,11 @@ public final class SearchLexemesFtsDao_Impl implements SearchLexemesFtsDao {
     } else {
       _statement.bindString(_argIndex, lexemeId);
     }
-    final CancellationSignal _cancellationSignal = DatabaseUtil.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<SearchLexemesFtsDao.SearchLexemesResult>() {
       @Override
       public SearchLexemesResult call() throws Exception {
-        final Cursor _cursor = DatabaseUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfLexemeId = 0;
           final int _cursorIndexOfLemma = 1;

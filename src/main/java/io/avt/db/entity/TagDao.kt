@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface TagDao {
     /**
-     * The default conflict strategy aborts, so reinserting an existing tag id throws.
+     * IGNORE skips a tag id already stored, so adding a tag that exists is harmless.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insert(tag: TagEntity)
 
     /**
@@ -39,7 +39,7 @@ interface TagDao {
     suspend fun findTagLexemeJoin(tagId: String, lexemeId: String): TagLexemeJoin?
 
     @Query("SELECT rank FROM words_tag_has_rank WHERE word_id = :tagId")
-    suspend fun findLexemeRanksByTag(tagId: String): List<Int?>
+    suspend fun findLexemeRanksByTag(tagId: String): List<Int>
 
 
     /**

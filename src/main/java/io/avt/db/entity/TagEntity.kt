@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Tags are keyed by id, so TagDao.insert fails on a duplicate.
+ * Tags are keyed by id, so TagDao.insert skips a duplicate.
  */
 @Entity(tableName = "words_tags")
 data class TagEntity(

@@ -16,11 +16,11 @@ class ChangeLogObjectRepository(
 ) : EntryDao {
     private val logger = LoggerFactory.getLogger("ChangeLogObjectRepository")
 
-    override suspend fun <T : Any> addEntry(
+    override suspend fun <T> addEntry(
         entryType: String,
         changeLogEntry: ChangeLogObjectEntry<T>
     ) {
-        changeLogObjectDao.insertEntry(entity = changeLogEntry.toEntity(entryType = entryType))
+        changeLogObjectDao.insertEntry(changeLogObjectEntity = changeLogEntry.toEntity(entryType = entryType))
     }
 
     override suspend fun clearData(entryType: String) {
@@ -34,7 +34,7 @@ class ChangeLogObjectRepository(
     /**
      * Returns null both when no row matches and when the stored body cannot be deserialized.
      */
-    override suspend fun <T : Any> findEntryById(
+    override suspend fun <T> findEntryById(
         id: String,
         entryType: String,
         bodyClass: Class<T>
@@ -45,7 +45,7 @@ class ChangeLogObjectRepository(
     /**
      * Rows whose body fails to deserialize are left out of the list and only logged.
      */
-    override suspend fun <T : Any> getAllEntries(
+    override suspend fun <T> getAllEntries(
         entryType: String,
         bodyClass: Class<T>
     ): List<ChangeLogObjectEntry<T>> =
@@ -53,11 +53,11 @@ class ChangeLogObjectRepository(
             .map { it.tryToDomain<T>(bodyClass = bodyClass) }
             .filterNotNull()
 
-    override suspend fun <T : Any> updateEntry(
+    override suspend fun <T> updateEntry(
         entryType: String,
         changeLogEntry: ChangeLogObjectEntry<T>
     ) {
-        changeLogObjectDao.updateEntry(entity = changeLogEntry.toEntity(entryType = entryType))
+        changeLogObjectDao.updateEntry(changeLogObjectEntity = changeLogEntry.toEntity(entryType = entryType))
     }
 
     /**
@@ -72,18 +72,18 @@ class ChangeLogObjectRepository(
      */
     private fun getDomainId(entityId: String) = entityId.substringAfter('-')
 
-    private fun <T : Any> ChangeLogObjectEntry<T>.toEntity(entryType: String): ChangeLogObjectEntity {
+    private fun <T> ChangeLogObjectEntry<T>.toEntity(entryType: String): ChangeLogObjectEntity {
         return ChangeLogObjectEntity(
             id = createEntityId(entryType = entryType, id = id),
             externalTimeStamp = externalTimeStamp,
             version = version,
             isDeleted = isDeleted,
             bodyJson = gson.toJson(body),
-            entityType = entryType
+            entryType = entryType
         )
     }
 
-    private fun <T : Any> ChangeLogObjectEntity.tryToDomain(bodyClass: Class<T>): ChangeLogObjectEntry<T>? {
+    private fun <T> ChangeLogObjectEntity.tryToDomain(bodyClass: Class<T>): ChangeLogObjectEntry<T>? {
         val p = tryToGetBody(bodyClass = bodyClass) ?: return null
         return ChangeLogObjectEntry(
             id = getDomainId(entityId = id),
@@ -97,7 +97,7 @@ class ChangeLogObjectRepository(
     /**
      * Gson failures are logged and turned into null instead of being thrown.
      */
-    private fun <T : Any> ChangeLogObjectEntity.tryToGetBody(bodyClass: Class<T>): T? {
+    private fun <T> ChangeLogObjectEntity.tryToGetBody(bodyClass: Class<T>): T? {
         return runCatching {
             gson.fromJson(bodyJson, bodyClass)
         }.onFailure { e -> logger.error("Failed to deserialize body from change log entry", e) }

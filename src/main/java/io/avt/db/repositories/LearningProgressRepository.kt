@@ -4,7 +4,7 @@ import app.auth2.ClockSource
 import app.data.LearningProgress
 import app.data.LearningReview
 import app.data.lexeme.LearningDao
-import hi.e_2
+import org.threeten.bp.LocalDate as e_2
 import io.avt.db.entity.LearningProgressDao
 import io.avt.db.entity.LearningReviewDao
 import javax.inject.Inject
@@ -12,6 +12,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import io.avt.db.entity.LearningProgressEntity
+import io.avt.db.entity.LearningProgressEntity.Status
+import io.avt.db.entity.LearningReviewEntity
 
 /**
  * Maps between domain models and entities for both the progress and review tables.
@@ -26,7 +29,7 @@ class LearningProgressRepository @Inject constructor(
      * cancels the previous date's query. It emits true once the date has at least one review.
      */
     override fun hasReviewTodayFlow(): Flow<Boolean> =
-        dateProvider.ticks.flatMapLatest { date ->
+        dateProvider.getTicks().flatMapLatest { date ->
             reviewDao.findLearningReviewCountByDate(date).map { it > 0 }
         }
 
@@ -50,7 +53,7 @@ class LearningProgressRepository @Inject constructor(
      */
     override suspend fun updateLearningProgressForLexeme(lexemeId: String, learningProgress: LearningProgress) {
         learningProgressDao.updateLearningProgressForLexeme(
-            id = lexemeId,
+            lexemeId = lexemeId,
             nextReviewDate = learningProgress.nextReviewDate,
             reviewIntervalDays = learningProgress.reviewIntervalDays,
             status = learningProgress.status.toEntity(),
@@ -113,13 +116,68 @@ class LearningProgressRepository @Inject constructor(
         endDate: e_2
     ): List<LearningDao.LearningReviewTotalResult> =
         reviewDao.getLearningReviewTotalResultForRange(
-            startDate = startDate,
-            endDate = endDate
+            start = startDate,
+            end = endDate
         ).map {
             LearningDao.LearningReviewTotalResult(
                 lexemeId = it.lexemeId,
                 reviewDate = it.reviewDate,
-                firstReviewDate = it.firstReviewDate ?: e_2.e
+                firstReviewDate = it.firstReviewDate ?: e_2.MIN
             )
         }
+}
+
+/**
+ * The lexeme id is not carried into the domain model; toEntity must be given it back.
+ */
+fun LearningProgressEntity.toDomain() = LearningProgress(
+    id = id,
+    nextReviewDate = nextReviewDate,
+    reviewIntervalDays = reviewIntervalDays,
+    status = this.status.toDomain(),
+    firstReviewDate = firstReviewDate,
+)
+
+/**
+ * The domain model holds no lexeme id, so the caller supplies the lexeme this progress belongs to.
+ */
+fun LearningProgress.toEntity(lexemeId: String) = LearningProgressEntity(
+    id = id,
+    lexemeId = lexemeId,
+    nextReviewDate = nextReviewDate,
+    reviewIntervalDays = reviewIntervalDays,
+    status = status.toEntity(),
+    firstReviewDate = firstReviewDate,
+)
+
+private fun LearningReviewEntity.toDomain() = LearningReview(
+    id = id,
+    lexemeId = this.lexemeId,
+    reviewDate = reviewDate,
+    reviewCount = reviewCount,
+)
+
+private fun LearningReview.toEntity() = LearningReviewEntity(
+    id = id,
+    lexemeId = lexemeId,
+    reviewDate = reviewDate,
+    reviewCount = reviewCount,
+)
+
+/**
+ * Exhaustive when with no else: adding a status to either enum fails to compile until it is mapped
+ * here and below.
+ */
+private fun LearningProgressEntity.Status.toDomain() = when (this) {
+    Status.UNKNOWN -> LearningProgress.LearningProgressStatus.UNKNOWN
+    Status.FOR_LEARNING -> LearningProgress.LearningProgressStatus.FOR_LEARNING
+    Status.LEARNING -> LearningProgress.LearningProgressStatus.LEARNING
+    Status.KNEW -> LearningProgress.LearningProgressStatus.KNEW
+}
+
+private fun LearningProgress.LearningProgressStatus.toEntity() = when (this) {
+    LearningProgress.LearningProgressStatus.UNKNOWN -> Status.UNKNOWN
+    LearningProgress.LearningProgressStatus.FOR_LEARNING -> Status.FOR_LEARNING
+    LearningProgress.LearningProgressStatus.LEARNING -> Status.LEARNING
+    LearningProgress.LearningProgressStatus.KNEW -> Status.KNEW
 }

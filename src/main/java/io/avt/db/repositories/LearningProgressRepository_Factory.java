@@ -5,18 +5,18 @@ import io.avt.db.entity.LearningReviewDao;
 
 import javax.inject.Provider;
 
-import md.c_2;
+import dagger.internal.Factory;
 
-import app.auth2.n_2;
+import app.auth2.ClockSource;
 
-public final class LearningProgressRepository_Factory implements c_2 {
-  private final Provider<n_2> dateProvider;
+public final class LearningProgressRepository_Factory implements Factory<LearningProgressRepository> {
+  private final Provider<ClockSource> dateProvider;
 
   private final Provider<LearningProgressDao> learningProgressDaoProvider;
 
   private final Provider<LearningReviewDao> reviewDaoProvider;
 
-  public LearningProgressRepository_Factory(Provider<n_2> dateProvider,
+  public LearningProgressRepository_Factory(Provider<ClockSource> dateProvider,
       Provider<LearningProgressDao> learningProgressDaoProvider,
       Provider<LearningReviewDao> reviewDaoProvider) {
     this.dateProvider = dateProvider;
@@ -32,7 +32,7 @@ public final class LearningProgressRepository_Factory implements c_2 {
   }
 
   public static LearningProgressRepository_Factory create(
-      Provider<n_2> dateProvider,
+      Provider<ClockSource> dateProvider,
       Provider<LearningProgressDao> learningProgressDaoProvider,
       Provider<LearningReviewDao> reviewDaoProvider) {
     return new LearningProgressRepository_Factory(dateProvider, learningProgressDaoProvider, reviewDaoProvider);
@@ -42,7 +42,7 @@ public final class LearningProgressRepository_Factory implements c_2 {
    * Argument order must match the repository constructor: dateProvider, progress DAO, review DAO;
    * no provider is involved here.
    */
-  public static LearningProgressRepository newInstance(n_2 dateProvider,
+  public static LearningProgressRepository newInstance(ClockSource dateProvider,
       LearningProgressDao learningProgressDao, LearningReviewDao reviewDao) {
     return new LearningProgressRepository(dateProvider, learningProgressDao, reviewDao);
   }

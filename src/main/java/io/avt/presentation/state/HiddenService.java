@@ -6,7 +6,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import java.util.List;
 
 /**
- * Shared by FavoritesService and its Builder; the Builder's list getters return read-only views.
+ * Shared by ActivityLogSnapshot and its Builder; the Builder's list getters return read-only views.
  */
 public interface HiddenService extends MessageLiteOrBuilder {
     /**

@@ -15,15 +15,15 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-public final class FavoritesService extends GeneratedMessageLite<FavoritesService, FavoritesService.Builder> implements HiddenService {
+public final class ActivityLogSnapshot extends GeneratedMessageLite<ActivityLogSnapshot, ActivityLogSnapshot.Builder> implements HiddenService {
     public static final int ACTIVITYLOGS_FIELD_NUMBER = 1;
     public static final int APPVERSIONACTIVITYLOGS_FIELD_NUMBER = 2;
-    private static final FavoritesService DEFAULT_INSTANCE;
-    private static volatile Parser<FavoritesService> PARSER;
+    private static final ActivityLogSnapshot DEFAULT_INSTANCE;
+    private static volatile Parser<ActivityLogSnapshot> PARSER;
     private Internal.ProtobufList<PlayerPanelState> activityLogs_ = GeneratedMessageLite.emptyProtobufList();
     private Internal.ProtobufList<AppInfo> appVersionActivityLogs_ = GeneratedMessageLite.emptyProtobufList();
 
-    private FavoritesService() {
+    private ActivityLogSnapshot() {
     }
 
     private void addActivityLogs(PlayerPanelState playerPanelState) {
@@ -70,7 +70,7 @@ public final class FavoritesService extends GeneratedMessageLite<FavoritesServic
         }
     }
 
-    public static FavoritesService getDefaultInstance() {
+    public static ActivityLogSnapshot getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
@@ -78,15 +78,15 @@ public final class FavoritesService extends GeneratedMessageLite<FavoritesServic
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static FavoritesService parseDelimitedFrom(InputStream inputStream) throws IOException {
+    public static ActivityLogSnapshot parseDelimitedFrom(InputStream inputStream) throws IOException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static FavoritesService parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
+    public static ActivityLogSnapshot parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static Parser<FavoritesService> parser() {
+    public static Parser<ActivityLogSnapshot> parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -116,7 +116,7 @@ public final class FavoritesService extends GeneratedMessageLite<FavoritesServic
     protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
         switch (methodToInvoke) {
             case NEW_MUTABLE_INSTANCE:
-                return new FavoritesService();
+                return new ActivityLogSnapshot();
             case NEW_BUILDER:
                 return new Builder();
             case BUILD_MESSAGE_INFO:
@@ -124,9 +124,9 @@ public final class FavoritesService extends GeneratedMessageLite<FavoritesServic
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                Parser<FavoritesService> parser = PARSER;
+                Parser<ActivityLogSnapshot> parser = PARSER;
                 if (parser == null) {
-                    synchronized (FavoritesService.class) {
+                    synchronized (ActivityLogSnapshot.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
@@ -190,19 +190,19 @@ public final class FavoritesService extends GeneratedMessageLite<FavoritesServic
         return this.appVersionActivityLogs_;
     }
 
-    public static Builder newBuilder(FavoritesService favoritesService) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(favoritesService);
+    public static Builder newBuilder(ActivityLogSnapshot activityLogSnapshot) {
+        return (Builder) DEFAULT_INSTANCE.createBuilder(activityLogSnapshot);
     }
 
-    public static FavoritesService parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+    public static ActivityLogSnapshot parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static FavoritesService parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+    public static ActivityLogSnapshot parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static FavoritesService parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
+    public static ActivityLogSnapshot parseFrom(ByteString byteString) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
@@ -218,180 +218,180 @@ public final class FavoritesService extends GeneratedMessageLite<FavoritesServic
         this.appVersionActivityLogs_.add(i, appInfo);
     }
 
-    public static FavoritesService parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+    public static ActivityLogSnapshot parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
-    public static FavoritesService parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
+    public static ActivityLogSnapshot parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
-    public static FavoritesService parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+    public static ActivityLogSnapshot parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 
-    public static FavoritesService parseFrom(InputStream inputStream) throws IOException {
+    public static ActivityLogSnapshot parseFrom(InputStream inputStream) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static FavoritesService parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+    public static ActivityLogSnapshot parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static FavoritesService parseFrom(CodedInputStream codedInputStream) throws IOException {
+    public static ActivityLogSnapshot parseFrom(CodedInputStream codedInputStream) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
-    public static FavoritesService parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
+    public static ActivityLogSnapshot parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
     }
 
     static {
-        FavoritesService favoritesService = new FavoritesService();
-        DEFAULT_INSTANCE = favoritesService;
-        GeneratedMessageLite.registerDefaultInstance(FavoritesService.class, favoritesService);
+        ActivityLogSnapshot activityLogSnapshot = new ActivityLogSnapshot();
+        DEFAULT_INSTANCE = activityLogSnapshot;
+        GeneratedMessageLite.registerDefaultInstance(ActivityLogSnapshot.class, activityLogSnapshot);
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder<FavoritesService, Builder> implements HiddenService {
+    public static final class Builder extends GeneratedMessageLite.Builder<ActivityLogSnapshot, Builder> implements HiddenService {
         public Builder addActivityLogs(PlayerPanelState playerPanelState) {
             copyOnWrite();
-            ((FavoritesService) this.instance).addActivityLogs(playerPanelState);
+            ((ActivityLogSnapshot) this.instance).addActivityLogs(playerPanelState);
             return this;
         }
 
         public Builder addAppVersionActivityLogs(AppInfo appInfo) {
             copyOnWrite();
-            ((FavoritesService) this.instance).addAppVersionActivityLogs(appInfo);
+            ((ActivityLogSnapshot) this.instance).addAppVersionActivityLogs(appInfo);
             return this;
         }
 
         public Builder addAllActivityLogs(Iterable<? extends PlayerPanelState> iterable) {
             copyOnWrite();
-            ((FavoritesService) this.instance).addAllActivityLogs(iterable);
+            ((ActivityLogSnapshot) this.instance).addAllActivityLogs(iterable);
             return this;
         }
 
         public Builder addAllAppVersionActivityLogs(Iterable<? extends AppInfo> iterable) {
             copyOnWrite();
-            ((FavoritesService) this.instance).addAllAppVersionActivityLogs(iterable);
+            ((ActivityLogSnapshot) this.instance).addAllAppVersionActivityLogs(iterable);
             return this;
         }
 
         public Builder clearActivityLogs() {
             copyOnWrite();
-            ((FavoritesService) this.instance).clearActivityLogs();
+            ((ActivityLogSnapshot) this.instance).clearActivityLogs();
             return this;
         }
 
         public Builder clearAppVersionActivityLogs() {
             copyOnWrite();
-            ((FavoritesService) this.instance).clearAppVersionActivityLogs();
+            ((ActivityLogSnapshot) this.instance).clearAppVersionActivityLogs();
             return this;
         }
 
         @Override // io.avt.presentation.state.HiddenService
         public PlayerPanelState getActivityLogs(int i) {
-            return ((FavoritesService) this.instance).getActivityLogs(i);
+            return ((ActivityLogSnapshot) this.instance).getActivityLogs(i);
         }
 
         @Override // io.avt.presentation.state.HiddenService
         public int getActivityLogsCount() {
-            return ((FavoritesService) this.instance).getActivityLogsCount();
+            return ((ActivityLogSnapshot) this.instance).getActivityLogsCount();
         }
 
         @Override // io.avt.presentation.state.HiddenService
         public List<PlayerPanelState> getActivityLogsList() {
-            return Collections.unmodifiableList(((FavoritesService) this.instance).getActivityLogsList());
+            return Collections.unmodifiableList(((ActivityLogSnapshot) this.instance).getActivityLogsList());
         }
 
         @Override // io.avt.presentation.state.HiddenService
         public AppInfo getAppVersionActivityLogs(int i) {
-            return ((FavoritesService) this.instance).getAppVersionActivityLogs(i);
+            return ((ActivityLogSnapshot) this.instance).getAppVersionActivityLogs(i);
         }
 
         @Override // io.avt.presentation.state.HiddenService
         public int getAppVersionActivityLogsCount() {
-            return ((FavoritesService) this.instance).getAppVersionActivityLogsCount();
+            return ((ActivityLogSnapshot) this.instance).getAppVersionActivityLogsCount();
         }
 
         @Override // io.avt.presentation.state.HiddenService
         public List<AppInfo> getAppVersionActivityLogsList() {
-            return Collections.unmodifiableList(((FavoritesService) this.instance).getAppVersionActivityLogsList());
+            return Collections.unmodifiableList(((ActivityLogSnapshot) this.instance).getAppVersionActivityLogsList());
         }
 
         public Builder removeActivityLogs(int i) {
             copyOnWrite();
-            ((FavoritesService) this.instance).removeActivityLogs(i);
+            ((ActivityLogSnapshot) this.instance).removeActivityLogs(i);
             return this;
         }
 
         public Builder removeAppVersionActivityLogs(int i) {
             copyOnWrite();
-            ((FavoritesService) this.instance).removeAppVersionActivityLogs(i);
+            ((ActivityLogSnapshot) this.instance).removeAppVersionActivityLogs(i);
             return this;
         }
 
         public Builder setActivityLogs(int i, PlayerPanelState playerPanelState) {
             copyOnWrite();
-            ((FavoritesService) this.instance).setActivityLogs(i, playerPanelState);
+            ((ActivityLogSnapshot) this.instance).setActivityLogs(i, playerPanelState);
             return this;
         }
 
         public Builder setAppVersionActivityLogs(int i, AppInfo appInfo) {
             copyOnWrite();
-            ((FavoritesService) this.instance).setAppVersionActivityLogs(i, appInfo);
+            ((ActivityLogSnapshot) this.instance).setAppVersionActivityLogs(i, appInfo);
             return this;
         }
 
         private Builder() {
-            super(FavoritesService.DEFAULT_INSTANCE);
+            super(ActivityLogSnapshot.DEFAULT_INSTANCE);
         }
 
         public Builder addActivityLogs(int i, PlayerPanelState playerPanelState) {
             copyOnWrite();
-            ((FavoritesService) this.instance).addActivityLogs(i, playerPanelState);
+            ((ActivityLogSnapshot) this.instance).addActivityLogs(i, playerPanelState);
             return this;
         }
 
         public Builder addAppVersionActivityLogs(int i, AppInfo appInfo) {
             copyOnWrite();
-            ((FavoritesService) this.instance).addAppVersionActivityLogs(i, appInfo);
+            ((ActivityLogSnapshot) this.instance).addAppVersionActivityLogs(i, appInfo);
             return this;
         }
 
         public Builder setActivityLogs(int i, PlayerPanelState.Builder builder) {
             copyOnWrite();
-            ((FavoritesService) this.instance).setActivityLogs(i, builder.build());
+            ((ActivityLogSnapshot) this.instance).setActivityLogs(i, builder.build());
             return this;
         }
 
         public Builder setAppVersionActivityLogs(int i, AppInfo.Builder builder) {
             copyOnWrite();
-            ((FavoritesService) this.instance).setAppVersionActivityLogs(i, builder.build());
+            ((ActivityLogSnapshot) this.instance).setAppVersionActivityLogs(i, builder.build());
             return this;
         }
 
         public Builder addActivityLogs(PlayerPanelState.Builder builder) {
             copyOnWrite();
-            ((FavoritesService) this.instance).addActivityLogs(builder.build());
+            ((ActivityLogSnapshot) this.instance).addActivityLogs(builder.build());
             return this;
         }
 
         public Builder addAppVersionActivityLogs(AppInfo.Builder builder) {
             copyOnWrite();
-            ((FavoritesService) this.instance).addAppVersionActivityLogs(builder.build());
+            ((ActivityLogSnapshot) this.instance).addAppVersionActivityLogs(builder.build());
             return this;
         }
 
         public Builder addActivityLogs(int i, PlayerPanelState.Builder builder) {
             copyOnWrite();
-            ((FavoritesService) this.instance).addActivityLogs(i, builder.build());
+            ((ActivityLogSnapshot) this.instance).addActivityLogs(i, builder.build());
             return this;
         }
 
         public Builder addAppVersionActivityLogs(int i, AppInfo.Builder builder) {
             copyOnWrite();
-            ((FavoritesService) this.instance).addAppVersionActivityLogs(i, builder.build());
+            ((ActivityLogSnapshot) this.instance).addAppVersionActivityLogs(i, builder.build());
             return this;
         }
     }
