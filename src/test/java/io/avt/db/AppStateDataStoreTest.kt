@@ -1,0 +1,90 @@
+package io.avt.db
+
+import androidx.datastore.core.DataStoreFactory
+import app.activity.RateAppRepository.RateAppData
+import io.avt.db.migration.dataStoreMigration_1
+import io.avt.db.migration.dataStoreMigration_3
+import io.avt.db.migration.dataStoreMigration_4
+import io.avt.presentation.state.AppState
+import io.avt.presentation.state.NotificationSettings
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.job
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.threeten.bp.LocalDate
+
+// The app's own Application class is not in the build yet (see not-compiled.txt).
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class AppStateDataStoreTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+    private val scope = CoroutineScope(Dispatchers.IO + Job())
+
+    @After
+    fun stop() = scope.cancel()
+
+    // The app state store as the app opens it: the proto serializer and the three migrations.
+    private fun openStore(file: File, scope: CoroutineScope = this.scope) = DataStoreFactory.create(
+        serializer = AppStateSerializer,
+        migrations = listOf(dataStoreMigration_1, dataStoreMigration_3, dataStoreMigration_4),
+        scope = scope,
+        produceFile = { file },
+    )
+
+    @Test
+    fun appStateSavedAndReadBack() = runBlocking {
+        val store = openStore(folder.newFolder().resolve("app_state.pb"))
+        val rateApp = RateAppData(LocalDate.of(2026, 3, 10), 2, true)
+        store.updateData(onboardingCompletedUpdate())
+        store.updateData(rateAppDataUpdate(rateApp))
+        store.updateData(lastReadLexemeChangeLogBatchUpdate(7))
+
+        assertEquals(rateApp, RateAppFlow(store.data).first())
+        val state = store.data.first()
+        assertTrue(state.onboardingCompleted)
+        assertEquals(7, state.lastReadLexemeChangeLogBatch)
+        // An unset daily word number reads as 8.
+        assertEquals(8, SolsaLinFlow(store.data).first().solsaLinLexemeNumber)
+    }
+
+    @Test
+    fun migrationsRunOnceOnAnOlderFile() = runBlocking {
+        val file = folder.newFolder().resolve("app_state.pb")
+        file.outputStream().use {
+            AppState.newBuilder()
+                .setDataVersion(1)
+                .setLastReadLexemeChangeLogBatch(5)
+                .setLastSolsaLinCalculationDays(20000)
+                .setScheduler(NotificationSettings.newBuilder().setNotificationEnabled(true).setNotificationHours(20))
+                .build()
+                .writeTo(it)
+        }
+        val firstScope = CoroutineScope(Dispatchers.IO + Job())
+        val store = openStore(file, firstScope)
+        val migrated = store.data.first()
+        assertEquals(4, migrated.dataVersion)
+        assertEquals(1, migrated.lastReadLexemeChangeLogBatch)
+        assertEquals(0L, migrated.lastSolsaLinCalculationDays)
+        assertEquals(listOf(false, 8, 30), migrated.scheduler.let { listOf(it.notificationEnabled, it.notificationHours, it.notificationMinutes) })
+
+        // At version 4 nothing runs again: saved values stay.
+        store.updateData(lastReadLexemeChangeLogBatchUpdate(5))
+        firstScope.coroutineContext.job.cancelAndJoin()
+        assertEquals(5, openStore(file).data.first().lastReadLexemeChangeLogBatch)
+    }
+}
