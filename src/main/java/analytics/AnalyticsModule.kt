@@ -1,11 +1,11 @@
 package analytics
 
-import app.analytics.getFirebaseAnalytics
-import app.firebase.FirebaseSetup
+import app.analytics.firebaseAnalytics
+import com.google.firebase.Firebase as FirebaseSetup
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import di.ApplicationComponent
+import dagger.hilt.components.SingletonComponent as ApplicationComponent
 import javax.inject.Singleton
 
 @Module
@@ -19,7 +19,7 @@ object AnalyticsModule {
     @Singleton
     fun provideAnalytics(): AnalyticsTracker {
         return FirebaseTracker(
-            getFirebaseAnalytics(FirebaseSetup)
+            FirebaseSetup.firebaseAnalytics
         )
     }
 }

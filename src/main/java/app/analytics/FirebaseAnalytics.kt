@@ -1,7 +1,7 @@
 package app.analytics
 
-import app.firebase.Firebase
-import app.firebase.defaultApp
+import app.firebase.app as defaultApp
+import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlin.jvm.Volatile
 

@@ -1,6 +1,6 @@
 package app.auth
 
-import app.firebase.a_2
+import com.google.firebase.Firebase as a_2
 import com.google.firebase.auth.FirebaseAuth
 
 /**

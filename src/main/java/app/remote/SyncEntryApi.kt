@@ -25,7 +25,7 @@ interface SyncEntryApi {
         val id: String
         val revision: Long?
 
-        data class Changed<T>(
+        data class ChangedEntry<T>(
             val entry: ChangeLogObjectEntry<T>
         ) : ChangeLogEntry<T> {
             override val id = entry.id
@@ -33,7 +33,7 @@ interface SyncEntryApi {
             override val revision: Long? = entry.externalTimeStamp
         }
 
-        data class Removed<T>(
+        data class RemovedEntry<T>(
             override val id: String
         ) : ChangeLogEntry<T> {
             /**
@@ -43,7 +43,7 @@ interface SyncEntryApi {
         }
     }
 
-    suspend fun <T> sendEntry(owner: String, collection: String, request: SendEntryRequest<T>): Result<SendEntryResponse>
+    suspend fun <T> sendEntry(userId: String, entryType: String, request: SendEntryRequest<T>): Result<SendEntryResponse>
 
     suspend fun <T> getChangeLogEventFlow(owner: String, collection: String, type: Class<T>): Flow<ChangeLogEntry<T>>
 

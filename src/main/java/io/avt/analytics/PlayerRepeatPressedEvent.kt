@@ -1,7 +1,7 @@
 package io.avt.analytics
 
 import app.data.LexemeTagKind
-import lexemes.toLexemeTagType
+import app.data.toLexemeTagType
 import analytics.AnalyticsEvent
 import analytics.ScreenName
 

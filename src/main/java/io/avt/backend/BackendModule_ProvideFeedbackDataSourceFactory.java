@@ -2,14 +2,14 @@ package io.avt.backend;
 
 import app.remote.FeedbackApi;
 
-import md.b_2;
-import md.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * The static provide method lets callers build the value without a factory instance. Every get
  * call asks the module again.
  */
-public final class BackendModule_ProvideFeedbackDataSourceFactory implements c_2<FeedbackApi> {
+public final class BackendModule_ProvideFeedbackDataSourceFactory implements Factory<FeedbackApi> {
 
     private final BackendModule module;
 
@@ -22,7 +22,7 @@ public final class BackendModule_ProvideFeedbackDataSourceFactory implements c_2
     }
 
     public static FeedbackApi provideFeedbackDataSource(BackendModule backendModule) {
-        return b_2.c(backendModule.provideFeedbackDataSource());
+        return Preconditions.checkNotNullFromProvides(backendModule.provideFeedbackDataSource());
     }
 
     @Override

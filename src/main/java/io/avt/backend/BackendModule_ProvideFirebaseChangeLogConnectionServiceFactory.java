@@ -4,16 +4,16 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import javax.inject.Provider;
 
-import app.changelog.ChangeLogConnectionService;
+import sync.ChangeLogConnectionService;
 
-import md.b_2;
-import md.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * The database is handed on as a Provider rather than an instance. The module can therefore defer
  * fetching it, or fetch it repeatedly, instead of receiving it at construction.
  */
-public final class BackendModule_ProvideFirebaseChangeLogConnectionServiceFactory implements c_2<ChangeLogConnectionService> {
+public final class BackendModule_ProvideFirebaseChangeLogConnectionServiceFactory implements Factory<ChangeLogConnectionService> {
     private final BackendModule module;
 
     private final Provider<FirebaseDatabase> databaseProvider;
@@ -39,6 +39,6 @@ public final class BackendModule_ProvideFirebaseChangeLogConnectionServiceFactor
      */
     public static ChangeLogConnectionService provideFirebaseChangeLogConnectionService(
             BackendModule instance, Provider<FirebaseDatabase> database) {
-        return b_2.c(instance.provideFirebaseChangeLogConnectionService(database));
+        return Preconditions.checkNotNullFromProvides(instance.provideFirebaseChangeLogConnectionService(database));
     }
 }

@@ -6,26 +6,26 @@ import javax.inject.Provider;
 
 import app.remote.SyncEntryApi;
 
-import md.b_2;
-import md.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import oc.e_2;
+import com.google.gson.Gson;
 
 /**
- * The database is passed along lazily as a Provider. The e_2 value is resolved eagerly from its
+ * The database is passed along lazily as a Provider. The Gson value is resolved eagerly from its
  * provider on every get call.
  */
-public final class BackendModule_ProvideFirebaseChangeLogObjectDataSourceFactory implements c_2<SyncEntryApi> {
+public final class BackendModule_ProvideFirebaseChangeLogObjectDataSourceFactory implements Factory<SyncEntryApi> {
     private final BackendModule module;
 
     private final Provider<FirebaseDatabase> databaseProvider;
 
-    private final Provider<e_2> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
     public BackendModule_ProvideFirebaseChangeLogObjectDataSourceFactory(
             BackendModule module,
             Provider<FirebaseDatabase> databaseProvider,
-            Provider<e_2> gsonProvider) {
+            Provider<Gson> gsonProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
         this.gsonProvider = gsonProvider;
@@ -33,7 +33,7 @@ public final class BackendModule_ProvideFirebaseChangeLogObjectDataSourceFactory
 
     @Override
     public SyncEntryApi get() {
-        // One e_2 value is taken per get call. Whether calls share it depends on how e_2 is bound
+        // One Gson value is taken per get call. Whether calls share it depends on how Gson is bound
         // elsewhere.
         return provideFirebaseChangeLogObjectDataSource(module, databaseProvider, gsonProvider.get());
     }
@@ -41,14 +41,14 @@ public final class BackendModule_ProvideFirebaseChangeLogObjectDataSourceFactory
     public static BackendModule_ProvideFirebaseChangeLogObjectDataSourceFactory create(
             BackendModule module,
             Provider<FirebaseDatabase> databaseProvider,
-            Provider<e_2> gsonProvider) {
+            Provider<Gson> gsonProvider) {
         return new BackendModule_ProvideFirebaseChangeLogObjectDataSourceFactory(module, databaseProvider, gsonProvider);
     }
 
     public static SyncEntryApi provideFirebaseChangeLogObjectDataSource(
             BackendModule instance,
             Provider<FirebaseDatabase> database,
-            e_2 gson) {
-        return b_2.c(instance.provideFirebaseChangeLogObjectDataSource(database, gson));
+            Gson gson) {
+        return Preconditions.checkNotNullFromProvides(instance.provideFirebaseChangeLogObjectDataSource(database, gson));
     }
 }

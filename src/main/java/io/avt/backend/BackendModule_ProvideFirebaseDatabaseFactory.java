@@ -2,14 +2,14 @@ package io.avt.backend;
 
 import com.google.firebase.database.FirebaseDatabase;
 
-import md.b_2;
-import md.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Each get call asks the module for the database again. Any sharing depends on the module or on
  * scoping outside this factory.
  */
-public final class BackendModule_ProvideFirebaseDatabaseFactory implements c_2<FirebaseDatabase> {
+public final class BackendModule_ProvideFirebaseDatabaseFactory implements Factory<FirebaseDatabase> {
     private final BackendModule module;
 
     public BackendModule_ProvideFirebaseDatabaseFactory(BackendModule module) {
@@ -26,6 +26,6 @@ public final class BackendModule_ProvideFirebaseDatabaseFactory implements c_2<F
     }
 
     public static FirebaseDatabase provideFirebaseDatabase(BackendModule instance) {
-        return b_2.c(instance.provideFirebaseDatabase());
+        return Preconditions.checkNotNullFromProvides(instance.provideFirebaseDatabase());
     }
 }

@@ -2,13 +2,13 @@ package io.avt.backend;
 
 import io.avt.domain.datasource.ILexemeChangeLogDataSource;
 
-import md.b_2;
-import md.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Needs no dependencies beyond the module. Each get call delegates to the module again.
  */
-public final class BackendModule_ProvideLexemeChangeLogDataSourceFactory implements c_2<ILexemeChangeLogDataSource> {
+public final class BackendModule_ProvideLexemeChangeLogDataSourceFactory implements Factory<ILexemeChangeLogDataSource> {
 
     private final BackendModule module;
 
@@ -21,7 +21,7 @@ public final class BackendModule_ProvideLexemeChangeLogDataSourceFactory impleme
     }
 
     public static ILexemeChangeLogDataSource provideLexemeChangeLogDataSource(BackendModule backendModule) {
-        return b_2.c(backendModule.provideLexemeChangeLogDataSource());
+        return Preconditions.checkNotNullFromProvides(backendModule.provideLexemeChangeLogDataSource());
     }
 
     @Override

@@ -4,14 +4,14 @@ import javax.inject.Provider;
 
 import app.remote.LexemeApi;
 
-import md.b_2;
-import md.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * The cache is fetched from cacheProvider on every get call. Whether two data sources share one
  * cache depends on that binding's scope.
  */
-public final class BackendModule_ProvideLexemeDataSourceFactory implements c_2<LexemeApi> {
+public final class BackendModule_ProvideLexemeDataSourceFactory implements Factory<LexemeApi> {
 
     private final BackendModule module;
 
@@ -27,7 +27,7 @@ public final class BackendModule_ProvideLexemeDataSourceFactory implements c_2<L
     }
 
     public static LexemeApi provideLexemeDataSource(BackendModule backendModule, FirebaseLexemeDataSourceLocalCache firebaseLexemeDataSourceLocalCache) {
-        return b_2.c(backendModule.provideLexemeDataSource(firebaseLexemeDataSourceLocalCache));
+        return Preconditions.checkNotNullFromProvides(backendModule.provideLexemeDataSource(firebaseLexemeDataSourceLocalCache));
     }
 
     @Override

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import md.b_2;
-import md.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * The context is read from contextProvider on every get call. Each call then asks the module for a
  * cache again.
  */
-public final class BackendModule_ProvideLexemeDataSourceLocalCacheFactory implements c_2<FirebaseLexemeDataSourceLocalCache> {
+public final class BackendModule_ProvideLexemeDataSourceLocalCacheFactory implements Factory<FirebaseLexemeDataSourceLocalCache> {
 
     private final BackendModule module;
 
@@ -27,7 +27,7 @@ public final class BackendModule_ProvideLexemeDataSourceLocalCacheFactory implem
     }
 
     public static FirebaseLexemeDataSourceLocalCache provideLexemeDataSourceLocalCache(BackendModule backendModule, Context context) {
-        return b_2.c(backendModule.provideLexemeDataSourceLocalCache(context));
+        return Preconditions.checkNotNullFromProvides(backendModule.provideLexemeDataSourceLocalCache(context));
     }
 
     @Override

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import org.slf4j.LoggerFactory
 import app.remote.SyncEntryApi
-import va.f_2
+import com.google.firebase.database.IgnoreExtraProperties as f_2
 
 class FirebaseChangeLogObjectDataSource(
     private val databaseProvider: Provider<FirebaseDatabase>,
@@ -107,11 +107,11 @@ class FirebaseChangeLogObjectDataSource(
         }
     }
 
-    private fun <T> updateObject(
+    private suspend fun <T> updateObject(
         ref: DatabaseReference,
         request: SyncEntryApi.SendEntryRequest<T>,
     ) {
-        ref.child(request.id).p(createFirebaseChangeLogObjectEntryMap(request))
+        ref.child(request.id).updateChildren(createFirebaseChangeLogObjectEntryMap(request)).await()
     }
 
     private fun <T> tryToChangeLogObjectEntry(

@@ -18,7 +18,7 @@ class FirebaseFeedbackDataSource : FeedbackApi {
 
     val gson = Gson()
 
-    private suspend fun sendFeedbackInternal(request: FeedbackApi.FeedbackRequest) {
+    private suspend fun sendFeedbackInternal(request: FeedbackApi.Request) {
         val feedbackBytes = gson.toJson(request).toByteArray(Charsets.UTF_8)
         // Without a signed-in user this throws before any upload; sendFeedback turns the exception
         // into a failed Result.
@@ -27,11 +27,11 @@ class FirebaseFeedbackDataSource : FeedbackApi {
         // time in milliseconds.
         storage.uploadFile(
             path = "app/feedback/${uid}/feedback-${System.currentTimeMillis()}.json",
-            bytes = feedbackBytes
+            rawData = feedbackBytes
         )
     }
 
-    override suspend fun sendFeedback(request: FeedbackApi.FeedbackRequest): Result<Unit> {
+    override suspend fun sendFeedback(request: FeedbackApi.Request): Result<Unit> {
         // Errors are returned as Result.failure and logged, never thrown to the caller.
         val result = runCatching {
             sendFeedbackInternal(request)

@@ -5,11 +5,12 @@ import app.data.Language
 import app.data.LexemeMeaning
 import app.data.LexemeTranslation
 import app.data.LexemeWithMeanings
-import app.firebase.FirebaseAppProvider
+import com.google.firebase.Firebase as FirebaseAppProvider
+import com.google.firebase.app
 import app.remote.LexemeApi
-import cloudstorage.StorageFactory
-import jsonnaming.JsonName
-import oc.e_2
+import com.google.firebase.storage.FirebaseStorage as StorageFactory
+import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.Gson as e_2
 import org.slf4j.LoggerFactory
 
 class FirebaseLexemeDataSource constructor(private val cache: FirebaseLexemeDataSourceLocalCache) :
@@ -106,7 +107,7 @@ class FirebaseLexemeDataSource constructor(private val cache: FirebaseLexemeData
         // The path is sharded by the word's first character, e.g. "apple" reads
         // app/en/lexemes/a/apple.json; an empty word throws while building it.
         val bytes = storage.downloadFile(path)
-        val lexeme = gson.h(String(bytes), ResponseDto::class.java).lexeme.toDomain()
+        val lexeme = gson.fromJson(String(bytes), ResponseDto::class.java).lexeme.toDomain()
         // Premium examples keep the audio URI from the file, even if empty. Free ones with an
         // empty URI get one storage lookup each, and keep "" if that lookup fails.
         val meanings = lexeme.meanings.map {
@@ -129,7 +130,7 @@ class FirebaseLexemeDataSource constructor(private val cache: FirebaseLexemeData
             id = id,
             text = text,
             partOfSpeech = partOfSpeech,
-            rank = 0,
+            orderNumber = 0,
             isVisible = isVisible,
             examples = examples.map { it.toDomain(false) } + examplesPremium.map {
                 it.toDomain(
@@ -150,10 +151,10 @@ class FirebaseLexemeDataSource constructor(private val cache: FirebaseLexemeData
             audioUri = audioUri ?: "",
             isPremium = isPremium,
             isVisible = isVisible,
-            russianText = translations?.ru ?: "",
-            spanishText = translations?.es ?: "",
-            hindiText = translations?.hi ?: "",
-            portugueseText = translations?.pt ?: "",
+            translationRu = translations?.ru ?: "",
+            translationEs = translations?.es ?: "",
+            translationHi = translations?.hi ?: "",
+            translationPt = translations?.pt ?: "",
         )
     }
 
@@ -200,7 +201,7 @@ class FirebaseLexemeDataSource constructor(private val cache: FirebaseLexemeData
         rank = rank,
         isVisible = isVisible,
         meanings = meanings.map { it.toDomain() },
-        groups = emptySet(),
+        lexemeTags = emptySet(),
         translations = translations.toDomain(id),
         null, // last field is not filled from the DTO
     )

@@ -18,9 +18,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import app.data.ChangeLogObjectEntry
-import ng.c1_2
+import kotlinx.coroutines.Dispatchers as c1_2
 import org.slf4j.LoggerFactory
-import qg.k0_2
+import kotlinx.coroutines.flow.StateFlow as k0_2
 import app.remote.SyncEntryApi
 import app.remote.SyncEntryApi.ChangeLogEntry
 import app.remote.SyncEntryApi.ChangeLogEntry.ChangedEntry
@@ -30,7 +30,7 @@ import app.data.lexeme.EntryDao
 import kotlin.math.abs
 
 abstract class ChangeLogObjectService(
-    private val authReader: CurrentUserSource,
+    private val authenticationManager: CurrentUserSource,
     private val dataSource: SyncEntryApi,
     private val repository: EntryDao,
     private val dateProvider: ClockSource,
@@ -141,7 +141,7 @@ abstract class ChangeLogObjectService(
         entry: ChangeLogObjectEntry<T>,
         entryType: String,
     ): Int? {
-        val currentUser = authReader.userState.first() as? User.GoogleUser ?: return null
+        val currentUser = authenticationManager.userState.first() as? User.GoogleUser ?: return null
         return dataSource.sendEntry(
             userId = currentUser.id,
             entryType = entryType,
@@ -196,7 +196,7 @@ abstract class ChangeLogObjectService(
         }
         .onEach { entry -> processEvent(entry, entryType, bodyClass) }
         .catch { logger.error("getChangesAndCollect", it) }
-        .flowOn(c1_2.b())
+        .flowOn(c1_2.IO)
         .launchIn(coroutineScope)
 
     abstract suspend fun <T> onEntryCreated(entryId: String, entryBody: T)
@@ -209,8 +209,8 @@ abstract class ChangeLogObjectService(
      * Each call starts another consumer of the shared channel.
      */
     fun <T> startSync(entryType: String, bodyClass: Class<T>) {
-        getChangesAndCollect(authReader.userState, entryType, bodyClass)
-        coroutineScope.launch(c1_2.b()) {
+        getChangesAndCollect(authenticationManager.userState, entryType, bodyClass)
+        coroutineScope.launch(c1_2.IO) {
             eventChannel.consumeEach { entry ->
                 when (entry) {
                     is SyncObjectRequest<*> -> {
@@ -233,7 +233,7 @@ abstract class ChangeLogObjectService(
         eventChannel.trySend(SyncObjectRequest(id, body, entryType, bodyClass))
     }
 
-    suspend fun clearData(userId: String) {
-        repository.clearData(userId)
+    suspend fun clearData(entryType: String) {
+        repository.clearData(entryType)
     }
 }

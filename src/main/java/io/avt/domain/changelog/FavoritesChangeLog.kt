@@ -17,10 +17,10 @@ interface FavoritesChangeLog {
 
     val events: Channel<Event>
 
-    /** Remove all favorites locally. */
+    /** Start syncing favorites with the cloud: the local change log is reconciled, then kept in step. */
     fun clear()
 
-    /** Attempt to download from Cloud. */
+    /** Remove the local change log of favorites. */
     suspend fun refresh()
 
     /** Add lexeme to favorites. */

@@ -1,6 +1,6 @@
 package io.avt.domain.changelog
 
-import app.auth2.AuthenticationManager
+import app.auth2.CurrentUserSource
 import app.auth2.ClockSource
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +11,7 @@ import app.remote.SyncEntryApi
 import app.data.lexeme.EntryDao
 
 class FavoritesChangeLogService @Inject constructor(
-    authenticationManager: AuthenticationManager,
+    authenticationManager: CurrentUserSource,
     dataSource: SyncEntryApi,
     repository: EntryDao,
     dateProvider: ClockSource,
@@ -20,9 +20,9 @@ class FavoritesChangeLogService @Inject constructor(
     ChangeLogObjectService(
         authenticationManager = authenticationManager,
         dataSource = dataSource,
-        cloudRepository = repository,
+        repository = repository,
         dateProvider = dateProvider,
-        ioScope = coroutineScope,
+        coroutineScope = coroutineScope,
     ) {
 
     /**
@@ -42,7 +42,7 @@ class FavoritesChangeLogService @Inject constructor(
         clearData(COLLECTION_NAME)
     }
 
-    override suspend fun <T> onAdded(fireStoreId: String, data: T) {
+    override suspend fun <T> onEntryCreated(fireStoreId: String, data: T) {
         // Payloads of any other type are ignored.
         if (data is FavoriteMarker) {
             events.send(FavoritesChangeLog.Event.AddToFavorites(fireStoreId))
@@ -52,7 +52,7 @@ class FavoritesChangeLogService @Inject constructor(
     /**
      * A modified document is still a favorite, so it emits another AddToFavorites.
      */
-    override suspend fun <T> onModified(fireStoreId: String, data: T) {
+    override suspend fun <T> onEntryUpdated(fireStoreId: String, data: T) {
         if (data is FavoriteMarker) {
             events.send(FavoritesChangeLog.Event.AddToFavorites(fireStoreId))
         }
@@ -61,7 +61,7 @@ class FavoritesChangeLogService @Inject constructor(
     /**
      * Emits regardless of what was stored, since removal carries no payload.
      */
-    override suspend fun <T> onRemoved(fireStoreId: String) {
+    override suspend fun onEntryDeleted(fireStoreId: String) {
         events.send(FavoritesChangeLog.Event.RemoveFromFavorites(fireStoreId))
     }
 

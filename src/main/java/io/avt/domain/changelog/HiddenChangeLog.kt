@@ -17,10 +17,10 @@ interface HiddenChangeLog {
      */
     val events: Channel<Event>
 
-    /** Remove all hidden locally. */
+    /** Start syncing hidden with the cloud: the local change log is reconciled, then kept in step. */
     fun clear()
 
-    /** Attempt to download from Cloud. */
+    /** Remove the local change log of hidden. */
     suspend fun refresh()
 
     /** Add lexeme to hidden list. */

@@ -1,6 +1,6 @@
 package io.avt.domain.changelog
 
-import app.auth2.AuthenticationManager
+import app.auth2.CurrentUserSource
 import app.auth2.ClockSource
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +13,7 @@ import app.data.lexeme.EntryDao
  * string so that local and remote entries match.
  */
 class HiddenChangeLogService @Inject constructor(
-    authenticationManager: AuthenticationManager,
+    authenticationManager: CurrentUserSource,
     dataSource: SyncEntryApi,
     repository: EntryDao,
     dateProvider: ClockSource,
@@ -26,8 +26,6 @@ class HiddenChangeLogService @Inject constructor(
         coroutineScope = coroutineScope
     ),
     HiddenChangeLog {
-
-    companion object
 
     /**
      * Channel() has no buffer, so each send suspends until a collector receives the event.
@@ -52,16 +50,16 @@ class HiddenChangeLogService @Inject constructor(
     /**
      * Emits for every deleted id, without checking what body the entry had.
      */
-    override suspend fun <T> onEntryDeleted(id: String) {
+    override suspend fun onEntryDeleted(id: String) {
         events.send(HiddenChangeLog.Event.RemoveFromHidden(id))
     }
 
     override fun clear() {
-        clearData(entryType = "hidden", bodyClass = HiddenMarker::class.java)
+        startSync(entryType = "hidden", bodyClass = HiddenMarker::class.java)
     }
 
     override suspend fun refresh() {
-        startSync(entryType = "hidden")
+        clearData(entryType = "hidden")
     }
 
     override suspend fun addLexeme(lexemeId: String) {

@@ -1,10 +1,10 @@
 package io.avt.domain.changelog
 
-import app.auth2.AuthenticationManager
+import app.auth2.CurrentUserSource
 import app.auth2.ClockSource
-import auth.toInstant
+import app.auth2.toInstant
 import javax.inject.Inject
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import app.data.LearningProgress
@@ -14,7 +14,7 @@ import app.remote.SyncEntryApi
 import app.data.lexeme.EntryDao
 
 class LearningProgressChangeLogService @Inject constructor(
-    authenticationManager: AuthenticationManager,
+    authenticationManager: CurrentUserSource,
     dataSource: SyncEntryApi,
     repository: EntryDao,
     dateProvider: ClockSource,
@@ -23,9 +23,9 @@ class LearningProgressChangeLogService @Inject constructor(
     ChangeLogObjectService(
         authenticationManager = authenticationManager,
         dataSource = dataSource,
-        cloudRepository = repository,
+        repository = repository,
         dateProvider = dateProvider,
-        ioScope = coroutineScope,
+        coroutineScope = coroutineScope,
     ) {
     private val logger: Logger = LoggerFactory.getLogger("LearningProgressChangeLogService")
     /**
@@ -68,18 +68,18 @@ class LearningProgressChangeLogService @Inject constructor(
         }
     }
 
-    override suspend fun <T> onAdded(fireStoreId: String, data: T) {
+    override suspend fun <T> onEntryCreated(fireStoreId: String, data: T) {
         submitChange(fireStoreId, data)
     }
 
-    override suspend fun <T> onModified(fireStoreId: String, data: T) {
+    override suspend fun <T> onEntryUpdated(fireStoreId: String, data: T) {
         submitChange(fireStoreId, data)
     }
 
     /**
      * Emits Removed for any id, since a removal carries no payload to check.
      */
-    override suspend fun <T> onRemoved(fireStoreId: String) {
+    override suspend fun onEntryDeleted(fireStoreId: String) {
         events.send(ProgressChangeLog.Event.Removed(fireStoreId))
     }
 
@@ -101,11 +101,11 @@ class LearningProgressChangeLogService @Inject constructor(
     private fun LearningProgressDto.toProgress(): LearningProgress? {
         return LearningProgress(
             id = id ?: return null,
-            nextReviewDate = toInstant(nextReviewDate) ?: return null,
+            nextReviewDate = nextReviewDate.toInstant() ?: return null,
             reviewIntervalDays = reviewIntervalDays ?: return null,
             status = LearningProgress.LearningProgressStatus.values()
                 .find { it.value == status } ?: return null,
-            firstReviewDate = toInstant(firstReviewDate)
+            firstReviewDate = firstReviewDate.toInstant()
         )
     }
 

@@ -1,10 +1,10 @@
 package io.avt.domain.changelog
 
-import app.auth2.AuthenticationManager
+import app.auth2.CurrentUserSource
 import app.auth2.ClockSource
-import auth.toInstant
+import app.auth2.toInstant
 import javax.inject.Inject
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import app.data.LearningReview
@@ -12,10 +12,10 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import app.remote.SyncEntryApi
 import app.data.lexeme.EntryDao
-import time.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 
 class LearningReviewChangeLogService @Inject constructor(
-    authenticationManager: AuthenticationManager,
+    authenticationManager: CurrentUserSource,
     dataSource: SyncEntryApi,
     repository: EntryDao,
     dateProvider: ClockSource,
@@ -24,9 +24,9 @@ class LearningReviewChangeLogService @Inject constructor(
     ChangeLogObjectService(
         authenticationManager = authenticationManager,
         dataSource = dataSource,
-        cloudRepository = repository,
+        repository = repository,
         dateProvider = dateProvider,
-        ioScope = coroutineScope,
+        coroutineScope = coroutineScope,
     ) {
     private val logger: Logger = LoggerFactory.getLogger("LearningReviewChangeLogService")
     /**
@@ -74,15 +74,15 @@ class LearningReviewChangeLogService @Inject constructor(
         }
     }
 
-    override suspend fun <T> onAdded(fireStoreId: String, data: T) {
+    override suspend fun <T> onEntryCreated(fireStoreId: String, data: T) {
         submitChange(fireStoreId, data)
     }
 
-    override suspend fun <T> onModified(fireStoreId: String, data: T) {
+    override suspend fun <T> onEntryUpdated(fireStoreId: String, data: T) {
         submitChange(fireStoreId, data)
     }
 
-    override suspend fun <T> onRemoved(fireStoreId: String) {
+    override suspend fun onEntryDeleted(fireStoreId: String) {
         // Removal has no payload, so lexemeId and date must come from the id.
         val parsed = parseId(fireStoreId)
         if (parsed == null) {
@@ -121,7 +121,7 @@ class LearningReviewChangeLogService @Inject constructor(
         return LearningReview(
             id = id ?: return null,
             lexemeId = lexemeId,
-            reviewDate = toInstant(reviewDate) ?: return null,
+            reviewDate = reviewDate.toInstant() ?: return null,
             reviewCount = reviewCount ?: return null
         )
     }

@@ -18,10 +18,10 @@ interface ProgressChangeLog {
 
     val events: Channel<Event>
 
-    /** Remove all progress locally. */
+    /** Start syncing progress with the cloud: the local change log is reconciled, then kept in step. */
     fun clear()
 
-    /** Attempt to download from Cloud. */
+    /** Remove the local change log of progress. */
     suspend fun refresh()
 
     /** Update progress for a lexeme. */

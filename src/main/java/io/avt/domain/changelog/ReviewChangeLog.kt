@@ -2,7 +2,7 @@ package io.avt.domain.changelog
 
 import kotlinx.coroutines.channels.Channel
 import app.data.LearningReview
-import time.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 
 interface ReviewChangeLog {
 
@@ -19,10 +19,10 @@ interface ReviewChangeLog {
 
     val events: Channel<Event>
 
-    /** Remove all review locally. */
+    /** Start syncing review with the cloud: the local change log is reconciled, then kept in step. */
     fun clear()
 
-    /** Attempt to download from Cloud. */
+    /** Remove the local change log of review. */
     suspend fun refresh()
 
     /** Update review for a lexeme. */

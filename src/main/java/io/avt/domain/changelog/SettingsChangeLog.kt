@@ -20,7 +20,7 @@ interface SettingsChangeLog {
 
     val events: Channel<Event>
 
-    /** Remove all settings locally. */
+    /** Start syncing settings with the cloud: the local change log is reconciled, then kept in step. */
     fun clear()
 
     /** Update settings on the server */

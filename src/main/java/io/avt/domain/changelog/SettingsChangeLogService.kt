@@ -1,7 +1,7 @@
 package io.avt.domain.changelog
 
 import com.google.gson.annotations.SerializedName
-import app.auth2.AuthenticationManager
+import app.auth2.CurrentUserSource
 import app.auth2.ClockSource
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +16,7 @@ import app.data.lexeme.EntryDao
  * update targets that same entry.
  */
 class SettingsChangeLogService @Inject constructor(
-    authenticationManager: AuthenticationManager,
+    authenticationManager: CurrentUserSource,
     dataSource: SyncEntryApi,
     repository: EntryDao,
     dateProvider: ClockSource,
@@ -69,12 +69,12 @@ class SettingsChangeLogService @Inject constructor(
         sendSettingsEvent(id, body)
     }
 
-    override suspend fun <T> onEntryDeleted(id: String) {
+    override suspend fun onEntryDeleted(id: String) {
         // Deleted settings produce no event
     }
 
     override fun clear() {
-        clearData(entryType = "settings", bodyClass = SettingsDto::class.java)
+        startSync(entryType = "settings", bodyClass = SettingsDto::class.java)
     }
 
     override suspend fun updateSettings(

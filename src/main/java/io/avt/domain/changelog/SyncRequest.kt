@@ -3,7 +3,7 @@ package io.avt.domain.changelog
 /**
  * bodyClass keeps T at runtime. Deletions carry no body but still name its class.
  */
-private sealed interface SyncRequest<T> {
+internal sealed interface SyncRequest<T> {
 
     data class SyncObjectRequest<T>(
         val id: String,

@@ -17,10 +17,10 @@ interface VocabularyChangeLog {
 
     val events: Channel<Event>
 
-    /** Remove all vocabulary locally. */
+    /** Start syncing vocabulary with the cloud: the local change log is reconciled, then kept in step. */
     fun clear()
 
-    /** Attempt to download from Cloud. */
+    /** Remove the local change log of vocabulary. */
     suspend fun refresh()
 
     /** Add lexeme to vocabulary. */

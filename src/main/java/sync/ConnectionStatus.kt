@@ -1,0 +1,6 @@
+package sync
+
+enum class ConnectionStatus {
+    Connected,
+    Disconnected,
+}
