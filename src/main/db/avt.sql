@@ -45,7 +45,8 @@ INSERT INTO tags VALUES
 -- The sample vocabulary: thirty English words, five for each level A1 to C2. The rank is the
 -- word's frequency rank, which LearningLevel turns into the level (up to 500 A1, 1000 A2,
 -- 2000 B1, 4000 B2, 8000 C1, above C2). Version 1 (above 0) marks each lexeme as complete, so the
--- app does not fetch it from storage. No audio comes with the sample: every audioUri is empty.
+-- app does not fetch it from storage. Each usage example's audioUri is the file of its audio in
+-- the sample Storage data of the stand-in (stubs/storage, relative to the working directory).
 -- Ids stay plain lowercase ASCII because storage paths are made from them:
 --   lexeme           <lemma>                 (app/en/lexemes/<first letter>/<id>.json)
 --   meaning          <lemma>-<order>
@@ -70,17 +71,17 @@ INSERT INTO lexeme_meanings VALUES
   ('go-1', 'to move or travel to a place', 'verb', 1, 'go', 1),
   ('go-2', 'to leave a place', 'verb', 2, 'go', 1);
 INSERT INTO usage_examples VALUES
-  ('go-1-1', 'I go to school by bus.', '', 'go-1', 1, 0,
+  ('go-1-1', 'I go to school by bus.', 'stubs/storage/app/en/examples_audio/g/go-1-1.mp3', 'go-1', 1, 0,
    'Я *езжу* в школу на автобусе.',
    '*Voy* a la escuela en autobús.',
    'मैं बस से स्कूल *जाता* हूँ।',
    'Eu *vou* para a escola de ônibus.'),
-  ('go-1-2', 'She went home early yesterday.', '', 'go-1', 1, 0,
+  ('go-1-2', 'She went home early yesterday.', 'stubs/storage/app/en/examples_audio/g/go-1-2.mp3', 'go-1', 1, 0,
    'Вчера она рано *ушла* домой.',
    'Ayer *se fue* a casa temprano.',
    'कल वह जल्दी घर *चली गई*।',
    'Ontem ela *foi* para casa cedo.'),
-  ('go-2-1', 'It''s late, so I have to go now.', '', 'go-2', 1, 1,
+  ('go-2-1', 'It''s late, so I have to go now.', 'stubs/storage/app/en/examples_audio/g/go-2-1.mp3', 'go-2', 1, 1,
    'Уже поздно, мне пора *идти*.',
    'Es tarde, así que tengo que *irme* ya.',
    'देर हो गई है, इसलिए मुझे अब *जाना* होगा।',
@@ -97,17 +98,17 @@ INSERT INTO lexeme_meanings VALUES
   ('good-1', 'of high quality or pleasant', 'adjective', 1, 'good', 1),
   ('good-2', 'able to do something well', 'adjective', 2, 'good', 1);
 INSERT INTO usage_examples VALUES
-  ('good-1-1', 'This is a good book.', '', 'good-1', 1, 0,
+  ('good-1-1', 'This is a good book.', 'stubs/storage/app/en/examples_audio/g/good-1-1.mp3', 'good-1', 1, 0,
    'Это *хорошая* книга.',
    'Este es un *buen* libro.',
    'यह एक *अच्छी* किताब है।',
    'Este é um *bom* livro.'),
-  ('good-1-2', 'Her English is better than mine.', '', 'good-1', 1, 1,
+  ('good-1-2', 'Her English is better than mine.', 'stubs/storage/app/en/examples_audio/g/good-1-2.mp3', 'good-1', 1, 1,
    'Её английский *лучше*, чем мой.',
    'Su inglés es *mejor* que el mío.',
    'उसकी अंग्रेज़ी मेरी अंग्रेज़ी से *बेहतर* है।',
    'O inglês dela é *melhor* que o meu.'),
-  ('good-2-1', 'He is good at drawing.', '', 'good-2', 1, 0,
+  ('good-2-1', 'He is good at drawing.', 'stubs/storage/app/en/examples_audio/g/good-2-1.mp3', 'good-2', 1, 0,
    'Он *хорошо* рисует.',
    'Es *bueno* dibujando.',
    'वह चित्र बनाने में *अच्छा* है।',
@@ -124,12 +125,12 @@ INSERT INTO lexeme_translations VALUES
 INSERT INTO lexeme_meanings VALUES
   ('house-1', 'a building that people live in', 'noun', 1, 'house', 1);
 INSERT INTO usage_examples VALUES
-  ('house-1-1', 'Their house has a red door.', '', 'house-1', 1, 0,
+  ('house-1-1', 'Their house has a red door.', 'stubs/storage/app/en/examples_audio/h/house-1-1.mp3', 'house-1', 1, 0,
    'У их *дома* красная дверь.',
    'Su *casa* tiene una puerta roja.',
    'उनके *घर* का दरवाज़ा लाल है।',
    'A *casa* deles tem uma porta vermelha.'),
-  ('house-1-2', 'We are painting the house this weekend.', '', 'house-1', 1, 1,
+  ('house-1-2', 'We are painting the house this weekend.', 'stubs/storage/app/en/examples_audio/h/house-1-2.mp3', 'house-1', 1, 1,
    'В эти выходные мы красим *дом*.',
    'Este fin de semana pintamos la *casa*.',
    'इस सप्ताहांत हम *घर* पेंट कर रहे हैं।',
@@ -150,12 +151,12 @@ INSERT INTO lexeme_meanings VALUES
   ('water-1', 'the clear liquid in rivers, lakes and rain', 'noun', 1, 'water', 1),
   ('water-2', 'to give water to plants', 'verb', 2, 'water', 1);
 INSERT INTO usage_examples VALUES
-  ('water-1-1', 'Can I have a glass of water, please?', '', 'water-1', 1, 0,
+  ('water-1-1', 'Can I have a glass of water, please?', 'stubs/storage/app/en/examples_audio/w/water-1-1.mp3', 'water-1', 1, 0,
    'Можно мне стакан *воды*, пожалуйста?',
    '¿Me da un vaso de *agua*, por favor?',
    'क्या मुझे एक गिलास *पानी* मिल सकता है?',
    'Pode me dar um copo de *água*, por favor?'),
-  ('water-2-1', 'Don''t forget to water the flowers.', '', 'water-2', 1, 1,
+  ('water-2-1', 'Don''t forget to water the flowers.', 'stubs/storage/app/en/examples_audio/w/water-2-1.mp3', 'water-2', 1, 1,
    'Не забудь *полить* цветы.',
    'No olvides *regar* las flores.',
    'फूलों को *पानी देना* मत भूलना।',
@@ -172,12 +173,12 @@ INSERT INTO lexeme_translations VALUES
 INSERT INTO lexeme_meanings VALUES
   ('eat-1', 'to put food in your mouth and swallow it', 'verb', 1, 'eat', 1);
 INSERT INTO usage_examples VALUES
-  ('eat-1-1', 'We usually eat dinner at seven.', '', 'eat-1', 1, 0,
+  ('eat-1-1', 'We usually eat dinner at seven.', 'stubs/storage/app/en/examples_audio/e/eat-1-1.mp3', 'eat-1', 1, 0,
    'Мы обычно *ужинаем* в семь.',
    'Normalmente *cenamos* a las siete.',
    'हम आम तौर पर सात बजे रात का खाना *खाते* हैं।',
    'Normalmente *jantamos* às sete.'),
-  ('eat-1-2', 'Have you eaten anything today?', '', 'eat-1', 1, 1,
+  ('eat-1-2', 'Have you eaten anything today?', 'stubs/storage/app/en/examples_audio/e/eat-1-2.mp3', 'eat-1', 1, 1,
    'Ты сегодня что-нибудь *ел*?',
    '¿Has *comido* algo hoy?',
    'क्या तुमने आज कुछ *खाया* है?',
@@ -197,12 +198,12 @@ INSERT INTO lexeme_translations VALUES
 INSERT INTO lexeme_meanings VALUES
   ('happy-1', 'feeling pleased and glad', 'adjective', 1, 'happy', 1);
 INSERT INTO usage_examples VALUES
-  ('happy-1-1', 'The children were happy to see the snow.', '', 'happy-1', 1, 0,
+  ('happy-1-1', 'The children were happy to see the snow.', 'stubs/storage/app/en/examples_audio/h/happy-1-1.mp3', 'happy-1', 1, 0,
    'Дети были *рады* увидеть снег.',
    'Los niños estaban *felices* de ver la nieve.',
    'बर्फ़ देखकर बच्चे *ख़ुश* थे।',
    'As crianças ficaram *felizes* ao ver a neve.'),
-  ('happy-1-2', 'She is the happiest person I know.', '', 'happy-1', 1, 1,
+  ('happy-1-2', 'She is the happiest person I know.', 'stubs/storage/app/en/examples_audio/h/happy-1-2.mp3', 'happy-1', 1, 1,
    'Она самый *счастливый* человек из всех, кого я знаю.',
    'Es la persona más *feliz* que conozco.',
    'वह सबसे *ख़ुश* इंसान है जिसे मैं जानता हूँ।',
@@ -223,12 +224,12 @@ INSERT INTO lexeme_meanings VALUES
   ('travel-1', 'to go from one place to another, often far away', 'verb', 1, 'travel', 1),
   ('travel-2', 'the activity of travelling', 'noun', 2, 'travel', 1);
 INSERT INTO usage_examples VALUES
-  ('travel-1-1', 'I want to travel around Europe by train.', '', 'travel-1', 1, 0,
+  ('travel-1-1', 'I want to travel around Europe by train.', 'stubs/storage/app/en/examples_audio/t/travel-1-1.mp3', 'travel-1', 1, 0,
    'Я хочу *путешествовать* по Европе на поезде.',
    'Quiero *viajar* por Europa en tren.',
    'मैं ट्रेन से पूरे यूरोप की *यात्रा करना* चाहता हूँ।',
    'Quero *viajar* pela Europa de trem.'),
-  ('travel-2-1', 'Air travel has become much cheaper.', '', 'travel-2', 1, 1,
+  ('travel-2-1', 'Air travel has become much cheaper.', 'stubs/storage/app/en/examples_audio/t/travel-2-1.mp3', 'travel-2', 1, 1,
    '*Авиаперелёты* стали намного дешевле.',
    'Los *viajes* en avión se han vuelto mucho más baratos.',
    'हवाई *यात्रा* बहुत सस्ती हो गई है।',
@@ -247,12 +248,12 @@ INSERT INTO lexeme_translations VALUES
 INSERT INTO lexeme_meanings VALUES
   ('quickly-1', 'at a fast speed', 'adverb', 1, 'quickly', 1);
 INSERT INTO usage_examples VALUES
-  ('quickly-1-1', 'He quickly finished his homework.', '', 'quickly-1', 1, 0,
+  ('quickly-1-1', 'He quickly finished his homework.', 'stubs/storage/app/en/examples_audio/q/quickly-1-1.mp3', 'quickly-1', 1, 0,
    'Он *быстро* сделал домашнее задание.',
    'Terminó los deberes *rápidamente*.',
    'उसने अपना गृहकार्य *जल्दी* पूरा कर लिया।',
    'Ele terminou o dever de casa *rapidamente*.'),
-  ('quickly-1-2', 'Please come quickly, the bus is here.', '', 'quickly-1', 1, 0,
+  ('quickly-1-2', 'Please come quickly, the bus is here.', 'stubs/storage/app/en/examples_audio/q/quickly-1-2.mp3', 'quickly-1', 1, 0,
    'Пожалуйста, иди *быстрее*, автобус уже пришёл.',
    'Ven *rápido*, por favor, el autobús ya está aquí.',
    'कृपया *जल्दी* आओ, बस आ गई है।',
@@ -268,12 +269,12 @@ INSERT INTO lexeme_translations VALUES
 INSERT INTO lexeme_meanings VALUES
   ('river-1', 'a long natural flow of water that goes into the sea or a lake', 'noun', 1, 'river', 1);
 INSERT INTO usage_examples VALUES
-  ('river-1-1', 'We swam in the river last summer.', '', 'river-1', 1, 0,
+  ('river-1-1', 'We swam in the river last summer.', 'stubs/storage/app/en/examples_audio/r/river-1-1.mp3', 'river-1', 1, 0,
    'Прошлым летом мы купались в *реке*.',
    'El verano pasado nadamos en el *río*.',
    'पिछली गर्मियों में हम *नदी* में तैरे थे।',
    'No verão passado nadamos no *rio*.'),
-  ('river-1-2', 'The city lies on both banks of the river.', '', 'river-1', 1, 1,
+  ('river-1-2', 'The city lies on both banks of the river.', 'stubs/storage/app/en/examples_audio/r/river-1-2.mp3', 'river-1', 1, 1,
    'Город стоит на обоих берегах *реки*.',
    'La ciudad está a ambas orillas del *río*.',
    'शहर *नदी* के दोनों किनारों पर बसा है।',
@@ -290,7 +291,7 @@ INSERT INTO lexeme_translations VALUES
 INSERT INTO lexeme_meanings VALUES
   ('kitchen-1', 'the room where food is cooked', 'noun', 1, 'kitchen', 1);
 INSERT INTO usage_examples VALUES
-  ('kitchen-1-1', 'Mum is making tea in the kitchen.', '', 'kitchen-1', 1, 0,
+  ('kitchen-1-1', 'Mum is making tea in the kitchen.', 'stubs/storage/app/en/examples_audio/k/kitchen-1-1.mp3', 'kitchen-1', 1, 0,
    'Мама заваривает чай на *кухне*.',
    'Mamá está preparando té en la *cocina*.',
    'माँ *रसोई* में चाय बना रही हैं।',
@@ -309,12 +310,12 @@ INSERT INTO lexeme_meanings VALUES
   ('improve-1', 'to make something better', 'verb', 1, 'improve', 1),
   ('improve-2', 'to become better', 'verb', 2, 'improve', 1);
 INSERT INTO usage_examples VALUES
-  ('improve-1-1', 'Reading every day will improve your vocabulary.', '', 'improve-1', 1, 0,
+  ('improve-1-1', 'Reading every day will improve your vocabulary.', 'stubs/storage/app/en/examples_audio/i/improve-1-1.mp3', 'improve-1', 1, 0,
    'Ежедневное чтение *улучшит* твой словарный запас.',
    'Leer cada día *mejorará* tu vocabulario.',
    'रोज़ पढ़ने से आपकी शब्दावली *सुधरेगी*।',
    'Ler todos os dias vai *melhorar* o seu vocabulário.'),
-  ('improve-2-1', 'The weather improved in the afternoon.', '', 'improve-2', 1, 1,
+  ('improve-2-1', 'The weather improved in the afternoon.', 'stubs/storage/app/en/examples_audio/i/improve-2-1.mp3', 'improve-2', 1, 1,
    'После обеда погода *улучшилась*.',
    'El tiempo *mejoró* por la tarde.',
    'दोपहर में मौसम *सुधर गया*।',
@@ -334,12 +335,12 @@ INSERT INTO lexeme_translations VALUES
 INSERT INTO lexeme_meanings VALUES
   ('careful-1', 'giving attention to avoid danger or mistakes', 'adjective', 1, 'careful', 1);
 INSERT INTO usage_examples VALUES
-  ('careful-1-1', 'Be careful, the floor is wet.', '', 'careful-1', 1, 0,
+  ('careful-1-1', 'Be careful, the floor is wet.', 'stubs/storage/app/en/examples_audio/c/careful-1-1.mp3', 'careful-1', 1, 0,
    '*Осторожно*, пол мокрый.',
    'Ten *cuidado*, el suelo está mojado.',
    '*सावधान* रहो, फ़र्श गीला है।',
    '*Cuidado*, o chão está molhado.'),
-  ('careful-1-2', 'She is a careful driver.', '', 'careful-1', 1, 1,
+  ('careful-1-2', 'She is a careful driver.', 'stubs/storage/app/en/examples_audio/c/careful-1-2.mp3', 'careful-1', 1, 1,
    'Она водит машину очень *осторожно*.',
    'Es una conductora *prudente*.',
    'वह एक *सावधान* चालक है।',
@@ -359,12 +360,12 @@ INSERT INTO lexeme_translations VALUES
 INSERT INTO lexeme_meanings VALUES
   ('journey-1', 'an act of travelling from one place to another', 'noun', 1, 'journey', 1);
 INSERT INTO usage_examples VALUES
-  ('journey-1-1', 'The journey to the coast takes three hours.', '', 'journey-1', 1, 0,
+  ('journey-1-1', 'The journey to the coast takes three hours.', 'stubs/storage/app/en/examples_audio/j/journey-1-1.mp3', 'journey-1', 1, 0,
    '*Поездка* к побережью занимает три часа.',
    'El *viaje* a la costa dura tres horas.',
    'तट तक की *यात्रा* में तीन घंटे लगते हैं।',
    'A *viagem* até o litoral leva três horas.'),
-  ('journey-1-2', 'Have a safe journey!', '', 'journey-1', 1, 0,
+  ('journey-1-2', 'Have a safe journey!', 'stubs/storage/app/en/examples_audio/j/journey-1-2.mp3', 'journey-1', 1, 0,
    'Счастливого *пути*!',
    '¡Buen *viaje*!',
    'आपकी *यात्रा* सुरक्षित हो!',
@@ -380,12 +381,12 @@ INSERT INTO lexeme_translations VALUES
 INSERT INTO lexeme_meanings VALUES
   ('advice-1', 'an opinion about what someone should do', 'noun', 1, 'advice', 1);
 INSERT INTO usage_examples VALUES
-  ('advice-1-1', 'Can you give me some advice about buying a car?', '', 'advice-1', 1, 0,
+  ('advice-1-1', 'Can you give me some advice about buying a car?', 'stubs/storage/app/en/examples_audio/a/advice-1-1.mp3', 'advice-1', 1, 0,
    'Можешь дать мне *совет* насчёт покупки машины?',
    '¿Me puedes dar algún *consejo* para comprar un coche?',
    'क्या आप मुझे कार ख़रीदने के बारे में कुछ *सलाह* दे सकते हैं?',
    'Você pode me dar um *conselho* sobre comprar um carro?'),
-  ('advice-1-2', 'I followed my doctor''s advice and rested.', '', 'advice-1', 1, 1,
+  ('advice-1-2', 'I followed my doctor''s advice and rested.', 'stubs/storage/app/en/examples_audio/a/advice-1-2.mp3', 'advice-1', 1, 1,
    'Я последовал *совету* врача и отдохнул.',
    'Seguí el *consejo* de mi médico y descansé.',
    'मैंने डॉक्टर की *सलाह* मानी और आराम किया।',
@@ -403,12 +404,12 @@ INSERT INTO lexeme_translations VALUES
 INSERT INTO lexeme_meanings VALUES
   ('borrow-1', 'to take something that belongs to someone else and give it back later', 'verb', 1, 'borrow', 1);
 INSERT INTO usage_examples VALUES
-  ('borrow-1-1', 'Can I borrow your pen for a minute?', '', 'borrow-1', 1, 0,
+  ('borrow-1-1', 'Can I borrow your pen for a minute?', 'stubs/storage/app/en/examples_audio/b/borrow-1-1.mp3', 'borrow-1', 1, 0,
    'Можно *одолжить* твою ручку на минутку?',
    '¿Me *prestas* tu bolígrafo un momento?',
    'क्या मैं एक मिनट के लिए आपका पेन *उधार ले* सकता हूँ?',
    'Posso *pegar emprestada* a sua caneta por um minuto?'),
-  ('borrow-1-2', 'She borrowed three books from the library.', '', 'borrow-1', 1, 0,
+  ('borrow-1-2', 'She borrowed three books from the library.', 'stubs/storage/app/en/examples_audio/b/borrow-1-2.mp3', 'borrow-1', 1, 0,
    'Она *взяла* в библиотеке три книги.',
    '*Tomó prestados* tres libros de la biblioteca.',
    'उसने पुस्तकालय से तीन किताबें *लीं*।',
@@ -426,12 +427,12 @@ INSERT INTO lexeme_translations VALUES
 INSERT INTO lexeme_meanings VALUES
   ('landscape-1', 'everything you can see when you look across a large area of land', 'noun', 1, 'landscape', 1);
 INSERT INTO usage_examples VALUES
-  ('landscape-1-1', 'The landscape here is flat and green.', '', 'landscape-1', 1, 0,
+  ('landscape-1-1', 'The landscape here is flat and green.', 'stubs/storage/app/en/examples_audio/l/landscape-1-1.mp3', 'landscape-1', 1, 0,
    '*Пейзаж* здесь ровный и зелёный.',
    'El *paisaje* aquí es llano y verde.',
    'यहाँ का *परिदृश्य* समतल और हरा-भरा है।',
    'A *paisagem* aqui é plana e verde.'),
-  ('landscape-1-2', 'The new airport changed the landscape of the region.', '', 'landscape-1', 1, 1,
+  ('landscape-1-2', 'The new airport changed the landscape of the region.', 'stubs/storage/app/en/examples_audio/l/landscape-1-2.mp3', 'landscape-1', 1, 1,
    'Новый аэропорт изменил *ландшафт* региона.',
    'El nuevo aeropuerto cambió el *paisaje* de la región.',
    'नए हवाई अड्डे ने इस क्षेत्र का *परिदृश्य* बदल दिया।',
@@ -451,12 +452,12 @@ INSERT INTO lexeme_translations VALUES
 INSERT INTO lexeme_meanings VALUES
   ('reliable-1', 'able to be trusted to work well or to be correct', 'adjective', 1, 'reliable', 1);
 INSERT INTO usage_examples VALUES
-  ('reliable-1-1', 'My old car is still very reliable.', '', 'reliable-1', 1, 0,
+  ('reliable-1-1', 'My old car is still very reliable.', 'stubs/storage/app/en/examples_audio/r/reliable-1-1.mp3', 'reliable-1', 1, 0,
    'Моя старая машина всё ещё очень *надёжная*.',
    'Mi coche viejo sigue siendo muy *fiable*.',
    'मेरी पुरानी कार अब भी बहुत *भरोसेमंद* है।',
    'Meu carro velho ainda é muito *confiável*.'),
-  ('reliable-1-2', 'We need reliable information before we decide.', '', 'reliable-1', 1, 0,
+  ('reliable-1-2', 'We need reliable information before we decide.', 'stubs/storage/app/en/examples_audio/r/reliable-1-2.mp3', 'reliable-1', 1, 0,
    'Прежде чем решать, нам нужна *достоверная* информация.',
    'Necesitamos información *fiable* antes de decidir.',
    'फ़ैसला करने से पहले हमें *विश्वसनीय* जानकारी चाहिए।',
@@ -474,12 +475,12 @@ INSERT INTO lexeme_translations VALUES
 INSERT INTO lexeme_meanings VALUES
   ('negotiate-1', 'to discuss something in order to reach an agreement', 'verb', 1, 'negotiate', 1);
 INSERT INTO usage_examples VALUES
-  ('negotiate-1-1', 'The union is negotiating with the company for higher pay.', '', 'negotiate-1', 1, 0,
+  ('negotiate-1-1', 'The union is negotiating with the company for higher pay.', 'stubs/storage/app/en/examples_audio/n/negotiate-1-1.mp3', 'negotiate-1', 1, 0,
    'Профсоюз *ведёт переговоры* с компанией о повышении зарплаты.',
    'El sindicato está *negociando* con la empresa un aumento de sueldo.',
    'यूनियन ऊँचे वेतन के लिए कंपनी से *बातचीत कर* रही है।',
    'O sindicato está *negociando* com a empresa um aumento de salário.'),
-  ('negotiate-1-2', 'They negotiated a lower price for the flat.', '', 'negotiate-1', 1, 1,
+  ('negotiate-1-2', 'They negotiated a lower price for the flat.', 'stubs/storage/app/en/examples_audio/n/negotiate-1-2.mp3', 'negotiate-1', 1, 1,
    'Они *договорились* о более низкой цене за квартиру.',
    '*Negociaron* un precio más bajo por el piso.',
    'उन्होंने *मोलभाव करके* फ़्लैट की क़ीमत कम करवाई।',
@@ -498,7 +499,7 @@ INSERT INTO lexeme_translations VALUES
 INSERT INTO lexeme_meanings VALUES
   ('reluctant-1', 'not willing to do something', 'adjective', 1, 'reluctant', 1);
 INSERT INTO usage_examples VALUES
-  ('reluctant-1-1', 'He was reluctant to leave the party.', '', 'reluctant-1', 1, 0,
+  ('reluctant-1-1', 'He was reluctant to leave the party.', 'stubs/storage/app/en/examples_audio/r/reluctant-1-1.mp3', 'reluctant-1', 1, 0,
    'Ему *не хотелось* уходить с вечеринки.',
    'Estaba *reacio* a irse de la fiesta.',
    'वह पार्टी छोड़ने के लिए *अनिच्छुक* था।',
@@ -518,12 +519,12 @@ INSERT INTO lexeme_translations VALUES
 INSERT INTO lexeme_meanings VALUES
   ('thrive-1', 'to grow or develop well and be successful', 'verb', 1, 'thrive', 1);
 INSERT INTO usage_examples VALUES
-  ('thrive-1-1', 'These plants thrive in warm, wet weather.', '', 'thrive-1', 1, 0,
+  ('thrive-1-1', 'These plants thrive in warm, wet weather.', 'stubs/storage/app/en/examples_audio/t/thrive-1-1.mp3', 'thrive-1', 1, 0,
    'Эти растения *хорошо растут* в тёплую влажную погоду.',
    'Estas plantas *prosperan* con tiempo cálido y húmedo.',
    'ये पौधे गर्म और नम मौसम में *पनपते* हैं।',
    'Essas plantas *crescem bem* em clima quente e úmido.'),
-  ('thrive-1-2', 'Small businesses are thriving in the old town.', '', 'thrive-1', 1, 1,
+  ('thrive-1-2', 'Small businesses are thriving in the old town.', 'stubs/storage/app/en/examples_audio/t/thrive-1-2.mp3', 'thrive-1', 1, 1,
    'Малый бизнес в старом городе *процветает*.',
    'Los pequeños negocios *prosperan* en el casco antiguo.',
    'पुराने शहर में छोटे कारोबार *फल-फूल* रहे हैं।',
@@ -542,12 +543,12 @@ INSERT INTO lexeme_translations VALUES
 INSERT INTO lexeme_meanings VALUES
   ('undermine-1', 'to make something gradually weaker or less effective', 'verb', 1, 'undermine', 1);
 INSERT INTO usage_examples VALUES
-  ('undermine-1-1', 'Constant criticism can undermine a child''s confidence.', '', 'undermine-1', 1, 0,
+  ('undermine-1-1', 'Constant criticism can undermine a child''s confidence.', 'stubs/storage/app/en/examples_audio/u/undermine-1-1.mp3', 'undermine-1', 1, 0,
    'Постоянная критика может *подорвать* уверенность ребёнка.',
    'Las críticas constantes pueden *minar* la confianza de un niño.',
    'लगातार आलोचना बच्चे के आत्मविश्वास को *कमज़ोर कर* सकती है।',
    'Críticas constantes podem *minar* a confiança de uma criança.'),
-  ('undermine-1-2', 'The scandal undermined public trust in the government.', '', 'undermine-1', 1, 1,
+  ('undermine-1-2', 'The scandal undermined public trust in the government.', 'stubs/storage/app/en/examples_audio/u/undermine-1-2.mp3', 'undermine-1', 1, 1,
    'Скандал *подорвал* доверие общества к правительству.',
    'El escándalo *socavó* la confianza pública en el gobierno.',
    'इस घोटाले ने सरकार पर जनता के भरोसे को *कमज़ोर कर* दिया।',
@@ -566,12 +567,12 @@ INSERT INTO lexeme_translations VALUES
 INSERT INTO lexeme_meanings VALUES
   ('scrutiny-1', 'careful and detailed examination', 'noun', 1, 'scrutiny', 1);
 INSERT INTO usage_examples VALUES
-  ('scrutiny-1-1', 'The plan will not survive close scrutiny.', '', 'scrutiny-1', 1, 0,
+  ('scrutiny-1-1', 'The plan will not survive close scrutiny.', 'stubs/storage/app/en/examples_audio/s/scrutiny-1-1.mp3', 'scrutiny-1', 1, 0,
    'План не выдержит *тщательной проверки*.',
    'El plan no resistirá un *examen* detenido.',
    'यह योजना बारीकी से की गई *जाँच* में टिक नहीं पाएगी।',
    'O plano não vai resistir a um *exame* minucioso.'),
-  ('scrutiny-1-2', 'The company''s accounts are under scrutiny.', '', 'scrutiny-1', 1, 0,
+  ('scrutiny-1-2', 'The company''s accounts are under scrutiny.', 'stubs/storage/app/en/examples_audio/s/scrutiny-1-2.mp3', 'scrutiny-1', 1, 0,
    'Финансы компании *тщательно проверяют*.',
    'Las cuentas de la empresa están bajo *escrutinio*.',
    'कंपनी के खातों की *जाँच-पड़ताल* हो रही है।',
@@ -592,12 +593,12 @@ INSERT INTO lexeme_meanings VALUES
   ('resilient-1', 'able to recover quickly after something difficult', 'adjective', 1, 'resilient', 1),
   ('resilient-2', 'able to return to its shape after being bent or pressed', 'adjective', 2, 'resilient', 1);
 INSERT INTO usage_examples VALUES
-  ('resilient-1-1', 'Children are often more resilient than adults think.', '', 'resilient-1', 1, 0,
+  ('resilient-1-1', 'Children are often more resilient than adults think.', 'stubs/storage/app/en/examples_audio/r/resilient-1-1.mp3', 'resilient-1', 1, 0,
    'Дети часто *выносливее*, чем думают взрослые.',
    'Los niños suelen ser más *resilientes* de lo que creen los adultos.',
    'बच्चे अक्सर बड़ों के अनुमान से कहीं ज़्यादा *लचीले* होते हैं।',
    'As crianças costumam ser mais *resilientes* do que os adultos pensam.'),
-  ('resilient-2-1', 'This rubber is soft but resilient.', '', 'resilient-2', 1, 1,
+  ('resilient-2-1', 'This rubber is soft but resilient.', 'stubs/storage/app/en/examples_audio/r/resilient-2-1.mp3', 'resilient-2', 1, 1,
    'Эта резина мягкая, но *упругая*.',
    'Esta goma es blanda pero *elástica*.',
    'यह रबर नरम है लेकिन *लचीला* है।',
@@ -615,12 +616,12 @@ INSERT INTO lexeme_translations VALUES
 INSERT INTO lexeme_meanings VALUES
   ('ambiguous-1', 'having more than one possible meaning', 'adjective', 1, 'ambiguous', 1);
 INSERT INTO usage_examples VALUES
-  ('ambiguous-1-1', 'The last sentence of the letter is ambiguous.', '', 'ambiguous-1', 1, 0,
+  ('ambiguous-1-1', 'The last sentence of the letter is ambiguous.', 'stubs/storage/app/en/examples_audio/a/ambiguous-1-1.mp3', 'ambiguous-1', 1, 0,
    'Последнее предложение письма *двусмысленно*.',
    'La última frase de la carta es *ambigua*.',
    'पत्र का आख़िरी वाक्य *अस्पष्ट* है।',
    'A última frase da carta é *ambígua*.'),
-  ('ambiguous-1-2', 'Her answer was deliberately ambiguous.', '', 'ambiguous-1', 1, 1,
+  ('ambiguous-1-2', 'Her answer was deliberately ambiguous.', 'stubs/storage/app/en/examples_audio/a/ambiguous-1-2.mp3', 'ambiguous-1', 1, 1,
    'Её ответ был намеренно *неоднозначным*.',
    'Su respuesta fue deliberadamente *ambigua*.',
    'उसका जवाब जान-बूझकर *गोलमोल* था।',
@@ -640,7 +641,7 @@ INSERT INTO lexeme_translations VALUES
 INSERT INTO lexeme_meanings VALUES
   ('meticulous-1', 'very careful about every small detail', 'adjective', 1, 'meticulous', 1);
 INSERT INTO usage_examples VALUES
-  ('meticulous-1-1', 'She keeps meticulous records of every payment.', '', 'meticulous-1', 1, 0,
+  ('meticulous-1-1', 'She keeps meticulous records of every payment.', 'stubs/storage/app/en/examples_audio/m/meticulous-1-1.mp3', 'meticulous-1', 1, 0,
    'Она ведёт *скрупулёзный* учёт каждого платежа.',
    'Lleva un registro *meticuloso* de cada pago.',
    'वह हर भुगतान का *बारीकी से* हिसाब रखती है।',
@@ -659,12 +660,12 @@ INSERT INTO lexeme_translations VALUES
 INSERT INTO lexeme_meanings VALUES
   ('ubiquitous-1', 'seeming to be everywhere', 'adjective', 1, 'ubiquitous', 1);
 INSERT INTO usage_examples VALUES
-  ('ubiquitous-1-1', 'Smartphones have become ubiquitous.', '', 'ubiquitous-1', 1, 0,
+  ('ubiquitous-1-1', 'Smartphones have become ubiquitous.', 'stubs/storage/app/en/examples_audio/u/ubiquitous-1-1.mp3', 'ubiquitous-1', 1, 0,
    'Смартфоны теперь *повсюду*.',
    'Los teléfonos inteligentes se han vuelto *omnipresentes*.',
    'स्मार्टफ़ोन अब *हर जगह* दिखाई देते हैं।',
    'Os smartphones se tornaram *onipresentes*.'),
-  ('ubiquitous-1-2', 'Coffee shops are ubiquitous in this part of the city.', '', 'ubiquitous-1', 1, 1,
+  ('ubiquitous-1-2', 'Coffee shops are ubiquitous in this part of the city.', 'stubs/storage/app/en/examples_audio/u/ubiquitous-1-2.mp3', 'ubiquitous-1', 1, 1,
    'В этой части города кафе *на каждом шагу*.',
    'En esta parte de la ciudad las cafeterías son *omnipresentes*.',
    'शहर के इस हिस्से में कॉफ़ी की दुकानें *हर जगह* हैं।',
@@ -685,12 +686,12 @@ INSERT INTO lexeme_meanings VALUES
   ('quell-1', 'to stop something, especially by using force', 'verb', 1, 'quell', 1),
   ('quell-2', 'to make a strong feeling such as fear or worry go away', 'verb', 2, 'quell', 1);
 INSERT INTO usage_examples VALUES
-  ('quell-1-1', 'Police were called in to quell the riot.', '', 'quell-1', 1, 0,
+  ('quell-1-1', 'Police were called in to quell the riot.', 'stubs/storage/app/en/examples_audio/q/quell-1-1.mp3', 'quell-1', 1, 0,
    'Чтобы *подавить* беспорядки, вызвали полицию.',
    'Llamaron a la policía para *sofocar* los disturbios.',
    'दंगे को *दबाने* के लिए पुलिस बुलाई गई।',
    'A polícia foi chamada para *reprimir* o tumulto.'),
-  ('quell-2-1', 'He tried to quell her fears with a smile.', '', 'quell-2', 1, 1,
+  ('quell-2-1', 'He tried to quell her fears with a smile.', 'stubs/storage/app/en/examples_audio/q/quell-2-1.mp3', 'quell-2', 1, 1,
    'Он попытался улыбкой *унять* её страхи.',
    'Intentó *calmar* sus miedos con una sonrisa.',
    'उसने मुस्कान से उसका डर *शांत करने* की कोशिश की।',
@@ -710,7 +711,7 @@ INSERT INTO lexeme_translations VALUES
 INSERT INTO lexeme_meanings VALUES
   ('ephemeral-1', 'lasting for a very short time', 'adjective', 1, 'ephemeral', 1);
 INSERT INTO usage_examples VALUES
-  ('ephemeral-1-1', 'Fame on social media is often ephemeral.', '', 'ephemeral-1', 1, 0,
+  ('ephemeral-1-1', 'Fame on social media is often ephemeral.', 'stubs/storage/app/en/examples_audio/e/ephemeral-1-1.mp3', 'ephemeral-1', 1, 0,
    'Слава в соцсетях часто *мимолётна*.',
    'La fama en las redes sociales suele ser *efímera*.',
    'सोशल मीडिया की शोहरत अक्सर *क्षणभंगुर* होती है।',
@@ -730,12 +731,12 @@ INSERT INTO lexeme_translations VALUES
 INSERT INTO lexeme_meanings VALUES
   ('cajole-1', 'to persuade someone with praise or promises', 'verb', 1, 'cajole', 1);
 INSERT INTO usage_examples VALUES
-  ('cajole-1-1', 'She cajoled her brother into helping with the move.', '', 'cajole-1', 1, 0,
+  ('cajole-1-1', 'She cajoled her brother into helping with the move.', 'stubs/storage/app/en/examples_audio/c/cajole-1-1.mp3', 'cajole-1', 1, 0,
    'Она *уговорила* брата помочь с переездом.',
    '*Engatusó* a su hermano para que la ayudara con la mudanza.',
    'उसने भाई को *फुसलाकर* घर बदलने में मदद के लिए राज़ी कर लिया।',
    'Ela *convenceu* o irmão, com jeitinho, a ajudar na mudança.'),
-  ('cajole-1-2', 'No amount of cajoling would change his mind.', '', 'cajole-1', 1, 1,
+  ('cajole-1-2', 'No amount of cajoling would change his mind.', 'stubs/storage/app/en/examples_audio/c/cajole-1-2.mp3', 'cajole-1', 1, 1,
    'Никакие *уговоры* не могли заставить его передумать.',
    'Ningún *halago* le haría cambiar de opinión.',
    'कितना भी *फुसलाओ*, वह अपना इरादा नहीं बदलेगा।',
@@ -753,7 +754,7 @@ INSERT INTO lexeme_translations VALUES
 INSERT INTO lexeme_meanings VALUES
   ('serendipity-1', 'the luck of finding something good without looking for it', 'noun', 1, 'serendipity', 1);
 INSERT INTO usage_examples VALUES
-  ('serendipity-1-1', 'By pure serendipity, we met on the same train.', '', 'serendipity-1', 1, 0,
+  ('serendipity-1-1', 'By pure serendipity, we met on the same train.', 'stubs/storage/app/en/examples_audio/s/serendipity-1-1.mp3', 'serendipity-1', 1, 0,
    'По *счастливой случайности* мы встретились в одном поезде.',
    'Por pura *casualidad* nos encontramos en el mismo tren.',
    'एक *सुखद संयोग* से हम एक ही ट्रेन में मिले।',
