@@ -8,9 +8,11 @@
 #     -> resources.ap_, the app's R.java (final ids), R.txt; library R classes from each AAR's R.txt
 #     (gen-lib-r.py), compiled into target/classes
 #  3. target/test-classes/com/android/tools/test_config.properties for Robolectric
-# usage: android-prep.sh <project dir> <app package>
+#  4. io.avt.BuildConfig (application id, debug flag, version code and name) in target/generated-sources/r
+# usage: android-prep.sh <project dir> <app package> <debug> <version code> <version name>
 set -euo pipefail
 B=$(cd "${1:-.}" && pwd); PKG=${2:?app package}
+DEBUG=${3:?debug}; VERSION_CODE=${4:?version code}; VERSION_NAME=${5:?version name}
 T=$B/target; AARS=$T/aars; OUT=$T/android
 FRAMEWORK_RES=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install aapt android-framework-res" >&2; exit 1; }
@@ -98,4 +100,17 @@ android_merged_assets=$OUT/assets
 android_resource_apk=$OUT/resources.ap_
 android_custom_package=$PKG
 PROPS
+# ---- 4. io.avt.BuildConfig, as the Android build would generate it ------------------------------
+mkdir -p "$T/generated-sources/r/io/avt"
+cat > "$T/generated-sources/r/io/avt/BuildConfig.java" <<JAVA
+package io.avt;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = $DEBUG;
+  public static final String APPLICATION_ID = "$PKG";
+  public static final int VERSION_CODE = $VERSION_CODE;
+  public static final String VERSION_NAME = "$VERSION_NAME";
+}
+JAVA
+
 echo "android-prep: $(ls "$OUT/libres" | wc -l) AAR res dirs merged, ${#librs[@]} library R classes"

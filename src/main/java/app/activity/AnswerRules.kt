@@ -1,7 +1,7 @@
 package app.activity
 
 import app.activity.UserActivityTrackerService.UserActivityTrackerData
-import hi.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 
 /**
  * Public entry points only delegate, so callers see a stable name while the rule lives in the

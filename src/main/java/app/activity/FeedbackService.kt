@@ -4,6 +4,7 @@ import android.os.Build
 import app.activity.FeedbackRepository.FeedbackData
 import app.auth2.ClockSource
 import app.remote.FeedbackApi
+import io.avt.BuildConfig
 import kotlinx.coroutines.flow.first
 
 class FeedbackService(
@@ -48,9 +49,9 @@ class FeedbackService(
 
         val model = Build.MODEL
         val android = Build.VERSION.RELEASE
-        val versionName = "1.30.0"
+        val versionName = BuildConfig.VERSION_NAME
 
-        val feedbackRequest = FeedbackApi.FeedbackRequest(
+        val feedbackRequest = FeedbackApi.Request(
             fixedFeedback,
             versionName,
             model,

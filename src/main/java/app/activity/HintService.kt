@@ -15,35 +15,46 @@ class HintService @Inject constructor(
      * Each flow emits true while its hint is still open. distinctUntilChanged keeps it quiet when
      * only other flags in the record change.
      */
-    val vocabAllHintFlow: Flow<Boolean> =
-        repository.hintAppDataFlow.map { !it.isVocabAllHintClosed }.distinctUntilChanged()
+    fun getAllHintVisibleFlow(): Flow<Boolean> =
+        repository.hintAppDataFlow.map { !it.vocabAllHintClosed }.distinctUntilChanged()
 
     val searchHideLexemeHintFlow: Flow<Boolean> =
-        repository.hintAppDataFlow.map { !it.isSearchHideLexemeHintClosed }.distinctUntilChanged()
+        repository.hintAppDataFlow.map { !it.searchHideLexemeHintClosed }.distinctUntilChanged()
 
-    val searchCollectionsHintFlow: Flow<Boolean> =
-        repository.hintAppDataFlow.map { !it.isSearchCollectionsHintClosed }.distinctUntilChanged()
+    val searchHintVisibleFlow: Flow<Boolean> =
+        repository.hintAppDataFlow.map { !it.searchCollectionsHintClosed }.distinctUntilChanged()
 
-    val searchLexemeCollectionHintFlow: Flow<Boolean> =
-        repository.hintAppDataFlow.map { !it.isSearchLexemeCollectionHintClosed }.distinctUntilChanged()
+    val lexemeCollectionHintVisibleFlow: Flow<Boolean> =
+        repository.hintAppDataFlow.map { !it.searchLexemeCollectionHintClosed }.distinctUntilChanged()
 
-    val hiddenLexemeListHintFlow: Flow<Boolean> =
-        repository.hintAppDataFlow.map { !it.isHiddenLexemeListHintClosed }.distinctUntilChanged()
+    fun getHiddenLexemePageHintVisibleFlow(): Flow<Boolean> =
+        repository.hintAppDataFlow.map { !it.hiddenLexemeListHintClosed }.distinctUntilChanged()
 
     val playerInitialDailyHintFlow: Flow<Boolean> =
-        repository.hintAppDataFlow.map { !it.isPlayerInitialDailyHintClosed }.distinctUntilChanged()
+        repository.hintAppDataFlow.map { !it.playerInitialDailyHintClosed }.distinctUntilChanged()
 
     val playerNotEnoughLexemesHintFlow: Flow<Boolean> =
-        repository.hintAppDataFlow.map { !it.isPlayerNotEnoughLexemesHintClosed }.distinctUntilChanged()
+        repository.hintAppDataFlow.map { !it.playerNotEnoughLexemesHintClosed }.distinctUntilChanged()
 
     val playerTranslationsHintFlow: Flow<Boolean> =
-        repository.hintAppDataFlow.map { !it.isPlayerTranslationsHintClosed }.distinctUntilChanged()
+        repository.hintAppDataFlow.map { !it.playerTranslationsHintClosed }.distinctUntilChanged()
+
+    fun getSolsaLinHintVisibleFlow(): Flow<Boolean> =
+        repository.hintAppDataFlow.map { !it.vocabDailyHintClosed }.distinctUntilChanged()
+
+    fun getWidgetHintVisibleFlow(): Flow<Boolean> =
+        repository.hintAppDataFlow.map { !it.widgetHintClosed }.distinctUntilChanged()
+
+    fun getMDisabledFlow(): Flow<Boolean> = getWidgetHintVisibleFlow()
+
+    fun getFavoritesLexemesPageHintVisibleFlow(): Flow<Boolean> =
+        repository.hintAppDataFlow.map { !it.vocabFavoritesHintClosed }.distinctUntilChanged()
 
     /**
-     * Unlike the flows above, this getter builds a new flow on every read. It also carries flags
-     * with no flow of their own here, such as the daily, widget and favorites hints.
+     * Unlike the flows above, this getter builds a new flow on every read. The player reads its
+     * hint flags from it.
      */
-    val appDataFlow: Flow<HintAppRepository.HintAppData>
+    val hintAppDataFlow: Flow<HintAppRepository.HintAppData>
         get() = repository.hintAppDataFlow.distinctUntilChanged()
 
     // Saves the updated data only when the update actually changed it.
@@ -61,61 +72,65 @@ class HintService @Inject constructor(
     suspend fun enableAllHints() {
         // All flags change in one copy, so this is a single read and at most one save.
         tryUpdateSaveHintAppData { copy(
-            isVocabAllHintClosed = true,
-            isVocabDailyHintClosed = true,
-            isWidgetHintClosed = true,
-            isVocabFavoritesHintClosed = true,
-            isSearchHideLexemeHintClosed = true,
-            isSearchCollectionsHintClosed = true,
-            isSearchLexemeCollectionHintClosed = true,
-            isHiddenLexemeListHintClosed = true,
-            isPlayerInitialDailyHintClosed = true,
-            isPlayerNotEnoughLexemesHintClosed = true,
-            isPlayerTranslationsHintClosed = true
+            vocabAllHintClosed = true,
+            vocabDailyHintClosed = true,
+            widgetHintClosed = true,
+            vocabFavoritesHintClosed = true,
+            searchHideLexemeHintClosed = true,
+            searchCollectionsHintClosed = true,
+            searchLexemeCollectionHintClosed = true,
+            hiddenLexemeListHintClosed = true,
+            playerInitialDailyHintClosed = true,
+            playerNotEnoughLexemesHintClosed = true,
+            playerTranslationsHintClosed = true
         ) }
     }
 
-    suspend fun closeVocabAllHint() {
-        tryUpdateSaveHintAppData { copy(isVocabAllHintClosed = true) }
+    suspend fun closeAllHint() {
+        tryUpdateSaveHintAppData { copy(vocabAllHintClosed = true) }
     }
 
-    suspend fun closeVocabDailyHint() {
-        tryUpdateSaveHintAppData { copy(isVocabDailyHintClosed = true) }
+    suspend fun closeSolsaLinHint() {
+        tryUpdateSaveHintAppData { copy(vocabDailyHintClosed = true) }
     }
 
     suspend fun closeWidgetHint() {
-        tryUpdateSaveHintAppData { copy(isWidgetHintClosed = true) }
+        tryUpdateSaveHintAppData { copy(widgetHintClosed = true) }
     }
 
-    suspend fun closeVocabFavoritesHint() {
-        tryUpdateSaveHintAppData { copy(isVocabFavoritesHintClosed = true) }
+    suspend fun onWidgetPinned() = closeWidgetHint()
+
+    suspend fun enableFlag3() = closeWidgetHint()
+
+    suspend fun closeFavoritesLexemesPageHint() {
+        tryUpdateSaveHintAppData { copy(vocabFavoritesHintClosed = true) }
     }
 
-    suspend fun closeSearchHideLexemeHint() {
-        tryUpdateSaveHintAppData { copy(isSearchHideLexemeHintClosed = true) }
+    suspend fun closeFullListHint() {
+        tryUpdateSaveHintAppData { copy(searchHideLexemeHintClosed = true) }
     }
 
-    suspend fun closeSearchCollectionsHint() {
-        tryUpdateSaveHintAppData { copy(isSearchCollectionsHintClosed = true) }
+    suspend fun closeWaitForQueryHint() {
+        tryUpdateSaveHintAppData { copy(searchCollectionsHintClosed = true) }
     }
 
-    suspend fun closeSearchLexemeCollectionHint() {
-        tryUpdateSaveHintAppData { copy(isSearchLexemeCollectionHintClosed = true) }
+    suspend fun closeLexemeCollectionHint() {
+        tryUpdateSaveHintAppData { copy(searchLexemeCollectionHintClosed = true) }
     }
 
-    suspend fun closeHiddenLexemeListHint() {
-        tryUpdateSaveHintAppData { copy(isHiddenLexemeListHintClosed = true) }
+    suspend fun closeHiddenLexemePageHint() {
+        tryUpdateSaveHintAppData { copy(hiddenLexemeListHintClosed = true) }
     }
 
-    suspend fun closePlayerInitialDailyHint() {
-        tryUpdateSaveHintAppData { copy(isPlayerInitialDailyHintClosed = true) }
+    suspend fun enableFirstPlayerHint() {
+        tryUpdateSaveHintAppData { copy(playerInitialDailyHintClosed = true) }
     }
 
-    suspend fun closePlayerNotEnoughLexemesHint() {
-        tryUpdateSaveHintAppData { copy(isPlayerNotEnoughLexemesHintClosed = true) }
+    suspend fun enableSecondPlayerHint() {
+        tryUpdateSaveHintAppData { copy(playerNotEnoughLexemesHintClosed = true) }
     }
 
-    suspend fun closePlayerTranslationsHint() {
-        tryUpdateSaveHintAppData { copy(isPlayerTranslationsHintClosed = true) }
+    suspend fun enableTranslationsHint() {
+        tryUpdateSaveHintAppData { copy(playerTranslationsHintClosed = true) }
     }
 }

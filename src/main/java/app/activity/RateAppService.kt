@@ -1,11 +1,11 @@
 package app.activity
 
-import calendar.CalendarDate
-import dateunits.DateUnit
+import app.auth2.ClockSource as DateProvider
+import org.threeten.bp.LocalDate as CalendarDate
+import org.threeten.bp.temporal.ChronoUnit as DateUnit
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.first
-import time.DateProvider
 
 @Singleton
 class RateAppService @Inject constructor(
@@ -19,7 +19,7 @@ class RateAppService @Inject constructor(
 
     suspend fun canShowRateAppPanel(): Boolean {
         val rateAppData = repository.rateAppDataFlow.first()
-        val playedGamesTimes = userActivityTrackerService.playerPlayPressedUniqueDailyCountNumber()
+        val playedGamesTimes = userActivityTrackerService.getPlayerPlayPressedUniqueDailyCountNumber()
         // Once finished, the panel never shows again.
         if (rateAppData.isFinished)
             return false

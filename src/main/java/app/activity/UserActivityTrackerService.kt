@@ -1,6 +1,7 @@
 package app.activity
 
 import app.auth2.ClockSource
+import io.avt.BuildConfig
 import org.threeten.bp.LocalDate as CalendarDate
 import kotlinx.coroutines.flow.first
 
@@ -10,7 +11,7 @@ class UserActivityTrackerService(
 ) {
 
     // Version code of the running build
-    private fun currentVersionCode(): Int = 62
+    private fun currentVersionCode(): Int = BuildConfig.VERSION_CODE
 
     data class UserActivityInfo(
         val isAppLaunchedFirstTime: Boolean,
@@ -55,9 +56,9 @@ class UserActivityTrackerService(
 
     private fun toUserActivityInfo(data: UserActivityTrackerData): UserActivityInfo =
         UserActivityInfo(
-            data.isAppLaunchedFirstTime(getToday()),
-            data.isAppLaunchedFirstTimeToday(getToday()),
-            data.isAppLaunchedFirstTimeWithCurrentVersion(currentVersionCode()),
+            isSingleAnswerCorrect(data, getToday()),
+            isLastAnswerNotWrong(data, getToday()),
+            isLastHintNotWrong(data, currentVersionCode()),
         )
 
     // The latest log is the last one in the list

@@ -9,13 +9,13 @@ internal class AppInitializer {
          * call chain.
          */
         fun initialize(context: Context) {
-            com.google.firebase.f_2.s(context)
+            com.google.firebase.FirebaseApp.initializeApp(context)
 
             // Test mode is set up with a different instance.
             if (FeatureToggles.isTestMode) {
-                w9.e_2.c().e(ca.b_2.b())
+                com.google.firebase.appcheck.FirebaseAppCheck.getInstance().installAppCheckProviderFactory(com.google.firebase.appcheck.debug.DebugAppCheckProviderFactory.getInstance())
             } else {
-                w9.e_2.c().e(x9.a_2.b())
+                com.google.firebase.appcheck.FirebaseAppCheck.getInstance().installAppCheckProviderFactory(com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory.getInstance())
             }
         }
     }

@@ -83,7 +83,7 @@ class AuthenticationManager @Inject constructor(
         authStateFlow.value = firebaseAuth.currentUser.toAuthState()
     }
 
-    private fun onAnonymousSignInComplete(result: Task<app.auth2.AuthResult>) {
+    private fun onAnonymousSignInComplete(result: Task<com.google.firebase.auth.AuthResult>) {
         // The state is refreshed before loading is cleared, so anyone waiting on loading reads the
         // new user.
         updateAuthState()
@@ -147,7 +147,7 @@ class AuthenticationManager @Inject constructor(
         // the direct sign-in below is skipped.
         if (currentUser?.isAnonymous == true) {
             // If user is anonymous, try to link profile to the existing one
-            val linkingResult = currentUser.linkWithCredential(credential).awaitResult()
+            val linkingResult = currentUser.linkWithCredential(credential).awaitTask()
             // A failed link falls through to a plain credential sign-in, which replaces the
             // anonymous user.
             if (linkingResult.isFailure) {
@@ -159,7 +159,7 @@ class AuthenticationManager @Inject constructor(
                 return
             }
         }
-        val result = firebaseAuth.signInWithCredential(credential).awaitResult()
+        val result = firebaseAuth.signInWithCredential(credential).awaitTask()
         if (result.isFailure) {
             logger.error("signInWithCredential:failure", result.exceptionOrNull())
         }

@@ -28,10 +28,10 @@ val AuthenticationManager.isLoggedOutFlow: Flow<Boolean>
  */
 private fun mapUser(user: FirebaseUser?) = when {
     user == null -> User.SignedOutUser
-    user.V() -> User.AnonymousUser(user.uid)
+    user.isAnonymous -> User.AnonymousUser(user.uid)
     hasGoogleProvider(
         firebaseUser = user
-    ) -> User.GoogleUser(user.uid, user.r() ?: "")
+    ) -> User.GoogleUser(user.uid, user.email ?: "")
 
     else -> User.SignedOutUser
 }
@@ -42,7 +42,7 @@ private fun mapUser(user: FirebaseUser?) = when {
 private fun hasGoogleProvider(firebaseUser: FirebaseUser): Boolean {
     var hasGoogleProvider = false
     firebaseUser.providerData.forEach { provider ->
-        if (provider.i() == GoogleAuthProvider.PROVIDER_ID) {
+        if (provider.providerId == GoogleAuthProvider.PROVIDER_ID) {
             hasGoogleProvider = true
         }
     }

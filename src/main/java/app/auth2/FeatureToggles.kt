@@ -1,5 +1,7 @@
 package app.auth2
 
+import io.avt.BuildConfig
+
 class FeatureToggles {
     companion object {
         /**
@@ -8,5 +10,11 @@ class FeatureToggles {
         fun isEnabled(): Boolean = true
 
         fun isDisabled(): Boolean = !isEnabled()
+
+        val isDebugBuild: Boolean = BuildConfig.DEBUG
+
+        val isTestMode: Boolean = BuildConfig.DEBUG
+
+        fun isDeveloperMode(): Boolean = BuildConfig.DEBUG
     }
 }

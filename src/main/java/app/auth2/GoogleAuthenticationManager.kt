@@ -17,7 +17,7 @@ import org.slf4j.LoggerFactory
  * authState starts as Loading and becomes Idle when a sign-in begins. It then ends as Success with
  * the ID token or as Failure.
  */
-internal class GoogleAuthenticationManager {
+class GoogleAuthenticationManager {
     @Volatile
     private var signInClient: SignInClient? = null
     @Volatile
@@ -54,7 +54,7 @@ internal class GoogleAuthenticationManager {
                     // A null credential or token throws, so collectors get Failure instead of
                     // Success with null.
                     val googleCredential = signInClient?.getSignInCredentialFromIntent(result.data)
-                    googleCredential?.S() ?: throw Exception("Google token is null")
+                    googleCredential?.googleIdToken ?: throw Exception("Google token is null")
                 } else {
                     throw Exception("Can't register for activity result: ${result.resultCode}")
                 }
@@ -91,7 +91,7 @@ internal class GoogleAuthenticationManager {
             // state stays Idle.
             task = signInClient?.beginSignIn(signInRequest)
                 ?.addOnSuccessListener { result ->
-                    activityResultLauncher?.launch(result.buildIntentRequest())
+                    activityResultLauncher?.launch(buildIntentRequest(result))
                     logger.info("startSignIn:success")
                 }
                 ?.addOnFailureListener { e ->
@@ -103,8 +103,7 @@ internal class GoogleAuthenticationManager {
                 authState.value = AuthResult.Failure(exception)
                 logger.error("startSignIn:failure", exception)
             }
-        }
-        if (task == null) {
+        } else {
             val exception = Exception("Activity is null")
             authState.value = AuthResult.Failure(exception)
             logger.error("startSignIn:failure", exception)

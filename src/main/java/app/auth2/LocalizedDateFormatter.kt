@@ -11,7 +11,7 @@ class LocalizedDateFormatter @Inject constructor(
     private val localeService: LocaleService
 ) {
     fun formatDate(date: Date): String {
-        val locale = localeService.currentLanguage().locale
+        val locale = localeService.currentLanguage().toLocale()
         // The skeleton is reordered for the locale; for example, German puts the day before the
         // month.
         val pattern = DateFormat.getBestDateTimePattern(locale, "MMMMd, yyyy")

@@ -6,7 +6,6 @@ import android.net.NetworkCapabilities
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.withTimeout
 
 class NetworkStatusChecker(
     private val context: Context
@@ -31,30 +30,14 @@ class NetworkStatusChecker(
                 } ?: NetworkStatusProvider.NetworkState.Offline
         } ?: NetworkStatusProvider.NetworkState.Offline
 
-    // Polls once per second until the network is online.
-    private suspend fun waitIfNetworkAvailable() {
-        while (currentNetworkStatus() != NetworkStatusProvider.NetworkState.Online) {
-            delay(1000L)
-        }
-    }
-
-    // Fails with a timeout if the network is not online within three seconds.
-    private suspend fun waitNetworkAvailableWithTimeout() {
-        withTimeout(3000L) {
-            waitIfNetworkAvailable()
-        }
-    }
-
     /**
-     * Waits up to three seconds for Online before the first emit, then emits every five seconds; a
-     * wait that times out throws and ends the flow.
+     * Emits the current status at once, then every five seconds, Online or Offline alike, until
+     * the collector is cancelled.
      */
-    override fun getNetworkStatusFlow(): Flow<NetworkStatusProvider.NetworkState> = flow {
-        waitNetworkAvailableWithTimeout()
+    override fun getStatusFlow(): Flow<NetworkStatusProvider.NetworkState> = flow {
         while (true) {
             emit(currentNetworkStatus())
             delay(5000L)
-            waitNetworkAvailableWithTimeout()
         }
     }
 }

@@ -29,13 +29,13 @@ class NotificationHelper(
     private fun buildNotification(notificationData: NotificationData): Notification {
         return NotificationCompat.Builder(appContext, CHANNEL_ID)
             .setSmallIcon(R.drawable.notification)
-            .L(1)
+            .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             .setColor(ContextCompat.getColor(appContext, R.color.white))
             .setContentTitle(notificationData.title)
             .setContentText(notificationData.message)
-            .m(1)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setNumber(notificationData.number)
-            .D(-1)
+            .setDefaults(NotificationCompat.DEFAULT_ALL)
             .setAutoCancel(true)
             .setContentIntent(createContentIntent())
             .build()
@@ -77,7 +77,7 @@ class NotificationHelper(
      */
     @SuppressLint("MissingPermission")
     fun show(notificationData: NotificationData) {
-        if (hasPermission(appContext, Manifest.permission.POST_NOTIFICATIONS)) {
+        if (appContext.hasPermission(Manifest.permission.POST_NOTIFICATIONS)) {
             val notificationManagerCompat = NotificationManagerCompat.from(appContext)
             // Runs on every show; re-creating an existing channel ID keeps the user's importance
             // setting and only updates name and description.

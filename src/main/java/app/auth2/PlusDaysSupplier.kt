@@ -1,6 +1,6 @@
 package app.auth2
 
-import app.launch.AppStateRepository
+import app.launch.AppStateRepository2 as AppStateRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 @Singleton
-internal class PurchasesService @Inject constructor(
+class PurchasesService @Inject constructor(
     private val context: Context
 ) {
     private val logger by lazy { LoggerInitializer() }
@@ -91,7 +91,7 @@ internal class PurchasesService @Inject constructor(
      * The first call configures the SDK and later calls log in. initDataFlow runs only if that
      * step did not throw, and an exception from initDataFlow itself propagates to the caller.
      */
-    suspend fun login(appUserId: String?): Result<Any> =
+    suspend fun login(appUserId: String): Result<Any> =
         runCatching {
             if (Purchases.isConfigured) {
                 Purchases.sharedInstance.awaitLogIn(appUserId)

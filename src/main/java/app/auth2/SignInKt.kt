@@ -1,8 +1,8 @@
 package app.auth2
 
-import h.h_2
-import o7.b_2
-import o7.c_2
+import androidx.activity.result.IntentSenderRequest as h_2
+import com.google.android.gms.auth.api.identity.BeginSignInRequest as b_2
+import com.google.android.gms.auth.api.identity.BeginSignInResult as c_2
 
 /**
  * Thin public entry points; the builder chains stay private below.
@@ -17,18 +17,18 @@ fun buildIntentRequest(
  */
 private fun createSignInRequest(serverClientId: String): b_2 =
     b_2
-        .r()
-        .c(
+        .builder()
+        .setGoogleIdTokenRequestOptions(
             b_2
-                .b_3
-                .r()
-                .d(true)
-                .c(serverClientId)
-                .b(false)
-                .a(),
-        ).a()
+                .GoogleIdTokenRequestOptions
+                .builder()
+                .setSupported(true)
+                .setServerClientId(serverClientId)
+                .setFilterByAuthorizedAccounts(false)
+                .build(),
+        ).build()
 
 private fun createIntentRequest(credential: c_2): h_2 =
     h_2
-        .a_2(credential.r())
-        .a()
+        .Builder(credential.pendingIntent)
+        .build()

@@ -35,17 +35,17 @@ class CheckLexemeUpdatesService @Inject constructor(
             // State and lexeme tables are only touched once the database is ready.
             appDatabase.waitUntilInitialized()
 
+            var listener: Job? = null
             authManager.userState.collect { user ->
                 try {
                     when (user) {
                         is User.AnonymousUser,
                         is User.GoogleUser -> {
-                            // The listener's Job is a child of the second async, so awaitAll does
-                            // not return while lexemeFacade.changes is still being collected.
-                            awaitAll(
-                                async { processBatches(skipBatches) },
-                                async { listenForLexemesWithoutMeanings(this) }
-                            )
+                            // The listener keeps running beside the batches until the next signed-in
+                            // user replaces it, so later user changes are still processed.
+                            listener?.cancel()
+                            listener = listenForLexemesWithoutMeanings(this)
+                            processBatches(skipBatches)
                         }
                         else -> { }
                     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import player.PlayerService
-import player.playlistFinishedFlow
+import player.getPlaylistFinishedFlow
 
 fun CoroutineScope.initSoundEffectService(
     soundEffectService: SoundEffectService,
@@ -28,7 +28,7 @@ fun CoroutineScope.initSoundEffectService(
  * The block runs once for each finished playlist, in emission order.
  */
 private fun PlayerService.observeFinishedPlaylist(scope: CoroutineScope, block: suspend () -> Unit) {
-    playlistFinishedFlow()
+    getPlaylistFinishedFlow()
         .onEach {
             // A failing block is ignored so that later finished playlists are still handled
             try {
