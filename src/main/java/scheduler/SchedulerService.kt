@@ -11,6 +11,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -20,7 +21,7 @@ class SchedulerService @Inject constructor(
     private val repository: SettingsRepository,
     private val coroutineScope: CoroutineScope
 ) {
-    companion object
+    companion object {}
 
     data class Settings(
         val notificationHours: Int,
@@ -61,15 +62,16 @@ class SchedulerService @Inject constructor(
                 val request = OneTimeWorkRequest.Builder(NotificationWorker::class.java)
                     .setInitialDelay(delay, TimeUnit.MILLISECONDS)
                     .build()
+                // Each day has its own unique name, so REPLACE only renews that day's reminder.
                 WorkManager.getInstance(context)
                     .beginUniqueWork(
-                        "NotificationWorker",
+                        "NotificationWorker$index",
                         ExistingWorkPolicy.REPLACE,
                         request
                     )
                     .enqueue()
             }
-        } else cancelWork("NotificationWorker")
+        } else for (index in 0 until 7) cancelWork("NotificationWorker$index")
     }
 
     private fun scheduleRecommendationWork() {
@@ -87,7 +89,8 @@ class SchedulerService @Inject constructor(
             .enqueue()
     }
 
-    fun getSettingsFlow2() = repository.getSettingsFlow()
+    val settingsFlow2: Flow<Settings>
+        get() = repository.getSettingsFlow()
 
     fun recalculate() {
         // Returns at once; scheduling happens later in the injected scope.

@@ -11,7 +11,7 @@ class NetworkStatusChecker(
     private val context: Context
 ) : NetworkStatusProvider {
 
-    companion object
+    companion object {}
 
     private val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 

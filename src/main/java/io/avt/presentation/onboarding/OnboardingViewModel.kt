@@ -92,7 +92,7 @@ class OnboardingViewModel @Inject constructor(
      * Holds Default until the scheduler first emits.
      */
     val settings: StateFlow<NotificationSettings> =
-        schedulerService.settingsFlow
+        schedulerService.settingsFlow2
             .map { it.toNotificationSettings() }
             .stateIn(
                 viewModelScope,

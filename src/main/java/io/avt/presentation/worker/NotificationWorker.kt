@@ -51,7 +51,7 @@ internal class NotificationWorker(
                 title = title,
                 message = message,
                 number = newDailyLexemeCount,
-                priority = 1
+                id = 1
             )
         notificationManager.show(notificationData)
     }
