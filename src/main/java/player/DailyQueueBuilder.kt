@@ -1,7 +1,7 @@
 package player
 
 import app.data.LexemeWithMeanings
-import date.DateProvider
+import app.auth2.ClockSource as DateProvider
 import app.playback.PlaybackItem
 import app.playback.PlaybackItemMapper
 import kotlin.random.Random
@@ -82,7 +82,7 @@ class DailyQueueBuilder(
 
     // Shuffle is seeded with the current day, so the order stays the same for the whole day
     private fun buildGroups(lexemes: List<LexemeWithMeanings>, learningOnly: Boolean): List<Pair<String, List<PlaybackItem.LexemeItem>>> {
-        val random = Random(dateProvider.today().toEpochDay())
+        val random = Random(dateProvider.currentInstant().toEpochDay())
         val learningLemmas = lexemes.filter { it.isForLearning }.map { it.lemma }.toSet()
         // Sorting before each shuffle fixes the order the seeded shuffle starts from. The first
         // shuffle also randomizes track order inside each group.

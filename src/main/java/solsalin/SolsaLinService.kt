@@ -36,7 +36,7 @@ class SolsaLinService @Inject constructor(
     private val logger = LoggerFactory.getLogger("SolsaLinService")
 
     private fun today(): e_2 = dateProvider.currentInstant()
-    private fun isPremium(): Boolean = purchasesService.getStateFlow().value.premium
+    private fun isPremium(): Boolean = purchasesService.stateFlow.value.premium
 
     private suspend fun clearSolsaLin() {
         // The minimum date marks the training as not launched yet
@@ -82,7 +82,7 @@ class SolsaLinService @Inject constructor(
     }
 
     fun getSolsaLinLexemeNumberFlow(): Flow<Int> =
-        combine(trainingRepository.getSolsaLinDataFlow(), purchasesService.getStateFlow()) { data, state ->
+        combine(trainingRepository.getSolsaLinDataFlow(), purchasesService.stateFlow) { data, state ->
             ReviewIntervals.clampToSteps(data.solsaLinLexemeNumber, state.premium)
         }.distinctUntilChanged()
 

@@ -37,7 +37,7 @@ class FeedbackService(
         private const val maxFeedbackLength = 5_000
     }
 
-    suspend fun sendFeedback(feedback: String): FeedbackResult {
+    suspend fun submitFeedback(feedback: String): FeedbackResult {
         val requestToday = getNumberOfRequestsToday()
         // The seventh successful send today still passes; an eighth is refused.
         if (requestToday >= maxRequests) {

@@ -10,7 +10,7 @@ import javax.inject.Singleton
 class LocalizedDateFormatter @Inject constructor(
     private val localeService: LocaleService
 ) {
-    fun formatDate(date: Date): String {
+    fun format(date: Date): String {
         val locale = localeService.currentLanguage().toLocale()
         // The skeleton is reordered for the locale; for example, German puts the day before the
         // month.

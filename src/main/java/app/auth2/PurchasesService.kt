@@ -28,7 +28,7 @@ class PurchasesService @Inject constructor(
     private val state: MutableStateFlow<PurchasesServiceData> =
         MutableStateFlow(currentState())
 
-    val flow: StateFlow<PurchasesServiceData> =
+    val stateFlow: StateFlow<PurchasesServiceData> =
         state
 
     private fun configure(appUserId: String?) {
@@ -75,12 +75,12 @@ class PurchasesService @Inject constructor(
 
     private fun CustomerInfo.toPurchasesState(hasOfferings: Boolean): PurchasesServiceData {
         val customerInfo = this
-        // With no "premium" entitlement, isPremium is false and premiumExpirationDate is null.
+        // With no "premium" entitlement, premium is false and premiumExpirationDate is null.
         val premiumEntitlement = customerInfo.entitlements["premium"]
 
         return PurchasesServiceData(
             isUndefined = false,
-            isPremium = premiumEntitlement?.isActive ?: false,
+            premium = premiumEntitlement?.isActive ?: false,
             isAnonymous = Purchases.sharedInstance.isAnonymous,
             premiumExpirationDate = premiumEntitlement?.expirationDate,
             hasOfferings = hasOfferings
@@ -106,7 +106,7 @@ class PurchasesService @Inject constructor(
 
     data class PurchasesServiceData(
         val isUndefined: Boolean,
-        val isPremium: Boolean,
+        val premium: Boolean,
         val isAnonymous: Boolean,
         val premiumExpirationDate: Date?,
         val hasOfferings: Boolean
@@ -114,7 +114,7 @@ class PurchasesService @Inject constructor(
         companion object {
             private val undefinedData = PurchasesServiceData(
                 isUndefined = true,
-                isPremium = false,
+                premium = false,
                 isAnonymous = true,
                 premiumExpirationDate = null,
                 hasOfferings = false
@@ -126,7 +126,7 @@ class PurchasesService @Inject constructor(
              */
             private val defaultData = PurchasesServiceData(
                 isUndefined = false,
-                isPremium = false,
+                premium = false,
                 isAnonymous = true,
                 premiumExpirationDate = null,
                 hasOfferings = true

@@ -16,4 +16,4 @@ private fun initialState(): PurchasesServiceData =
  * False while the state is undefined, when the user is premium, or when there are no offerings.
  */
 internal fun PurchasesServiceData.isFreeUser(): Boolean =
-    hasOfferings && !isPremium && !isUndefined
+    hasOfferings && !premium && !isUndefined

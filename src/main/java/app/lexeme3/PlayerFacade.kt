@@ -38,7 +38,7 @@ class PlayerFacade @Inject constructor(
     private val logger = LoggerFactory.getLogger("PlayerFacade")
 
     val solsaLinState: StateFlow<LexemeSelection> =
-        solsaLinService.stateFlow.stateIn(coroutineScope, SharingStarted.Eagerly, LexemeSelection.Unavailable)
+        solsaLinService.getStateFlow().stateIn(coroutineScope, SharingStarted.Eagerly, LexemeSelection.Unavailable)
 
     val playerState: StateFlow<PlayerState> =
         playerService.stateFlow.stateIn(coroutineScope, SharingStarted.Eagerly, PlayerState.Idle)
@@ -57,9 +57,9 @@ class PlayerFacade @Inject constructor(
         TrainingEnabledFlow(solsaLinState).stateIn(coroutineScope, SharingStarted.Lazily, false)
 
     val trainingSynced: StateFlow<Boolean> =
-        solsaLinService.isTrainingLaunchToday.stateIn(coroutineScope, SharingStarted.Lazily, false)
+        solsaLinService.getIsTrainingLaunchToday().stateIn(coroutineScope, SharingStarted.Lazily, false)
 
-    val solsaLinProgress: Flow<Int> get() = solsaLinService.solsaLinLexemeNumberFlow
+    val solsaLinProgress: Flow<Int> get() = solsaLinService.getSolsaLinLexemeNumberFlow()
 
     val silenceDurationFlow: Flow<Int> get() = silenceService.silenceDurationSecFlow
 
@@ -113,7 +113,7 @@ class PlayerFacade @Inject constructor(
      * syncing stops until this is called again.
      */
     fun startSolsaLinSync() {
-        solsaLinService.isTrainingOutdatedFlow
+        solsaLinService.getIsTrainingOutdatedFlow()
             .onEach {
                 // Outdated-triggered recalculation uses the partial mode; recalculateSolsaLin
                 // uses allIterationsMode = true.

@@ -30,8 +30,8 @@ internal class SettingsSyncService @Inject constructor(
      */
     private val settingsFlow = combine(
         solsaLinService.getSolsaLinLexemeNumberFlow(),
-        localeService.getLanguageCodeFlow(),
-        silenceService.getSilenceDurationSecFlow(),
+        localeService.languageCodeFlow,
+        silenceService.silenceDurationSecFlow,
         recommendationService.getSkillLevelFlow()
     ) { solsaLinLexemeNumber, languageCode, silenceDurationSec,
         skillLevel ->

@@ -40,7 +40,7 @@ class AvtApplication : Application(), Configuration.Provider {
         StartupInitializer.initialize(this)
 
         onAppLaunchUseCase.execute(this)
-        syncedDataFacade.start()
+        syncedDataFacade.startSync()
 
     }
 }

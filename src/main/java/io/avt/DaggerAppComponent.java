@@ -22,7 +22,7 @@ import common.AppModule_ProvideNetworkMonitorFactory;
 import common.AppModule_ProvideNotificationHelperFactory;
 import common.AppModule_ProvideSerializerFactory;
 import common.AppModule_ProvideSignInHelperFactory;
-import common.AppStateObserver;
+import app.auth2.ClockSource;
 import common.AudioHelper;
 import common.NetworkMonitor;
 import common.NetworkStatusChecker;
@@ -309,7 +309,7 @@ public final class DaggerAppComponent {
         private daggerinternal.Provider<PlayerConnection> playerConnectionProvider;
         private daggerinternal.Provider<AppStateStore> appStateStoreProvider;
         private daggerinternal.Provider<Player> playerProvider;
-        private daggerinternal.Provider<AppStateObserver> appStateObserverProvider;
+        private daggerinternal.Provider<ClockSource> appStateObserverProvider;
         private daggerinternal.Provider<PlayerController> playerControllerProvider;
         private daggerinternal.Provider<LexemeRepository> lexemeRepositoryProvider;
         private daggerinternal.Provider<AppLaunchUseCase> appLaunchUseCaseProvider;

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth2.AuthenticationManager
-import core.DateProvider
+import app.auth2.ClockSource as DateProvider
 import app.auth2.LocaleService
 import app.auth2.PurchasesService
 import app.auth2.User
@@ -60,7 +60,7 @@ class LexemeViewModel @Inject constructor(
      */
     private val lexemeState = lexemeFacade.getLexemeFlowById(lexemeId)
         .map {
-            LexemeMapper.toLexeme(it, localeService.getCurrentLanguage())
+            LexemeMapper.toLexeme(it, localeService.currentLanguage())
         }.catch {
             emit(Lexeme.empty(lexemeId))
         }.stateIn(viewModelScope, SharingStarted.Eagerly, Lexeme.empty(lexemeId))
@@ -84,7 +84,7 @@ class LexemeViewModel @Inject constructor(
     private val learningProgressState = combine(
         lexemeState,
         learningService.getLearningProgress(lexemeId),
-        dateProvider.now(),
+        dateProvider.getTicks(),
         isLoggedInFlow(),
         settingsExpanded,
     ) { lexeme, learningProgress, currentDate, isLoggedIn, isExpanded ->
@@ -117,7 +117,7 @@ class LexemeViewModel @Inject constructor(
 
     fun getLexemeState(): StateFlow<Lexeme> = lexemeState
 
-    fun isLoggedInFlow(): Flow<Boolean> = authenticationManager.getUserState().map { it is User.SignedIn }
+    fun isLoggedInFlow(): Flow<Boolean> = authenticationManager.userState.map { it is User.SignedIn }
 
 
     fun getUpgradeVisible(): StateFlow<Boolean> = upgradeVisible

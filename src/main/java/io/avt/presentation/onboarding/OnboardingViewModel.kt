@@ -3,7 +3,7 @@ package io.avt.presentation.onboarding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth2.AuthenticationManager
-import auth.DateProvider
+import app.auth2.ClockSource as DateProvider
 import app.auth2.LocaleService
 import app.auth2.User
 import app.activity.HintService

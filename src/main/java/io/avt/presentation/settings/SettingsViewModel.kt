@@ -197,9 +197,9 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun signOut(): Job = coroutineScope.launch {
-        // Sync runs first, while the current account is still signed in; sign-out and the daily
-        // training recalculation follow in this order.
-        syncedDataFacade.syncAll()
+        // The synced local data is cleared first, while the current account is still signed in;
+        // sign-out and the daily training recalculation follow in this order.
+        syncedDataFacade.clearData()
         authenticationManager.signOut()
         playerFacade.recalculateSolsaLin()
         analytics.track(SignOutClickEvent)

@@ -64,7 +64,7 @@ class VocabularyViewModel
         val allLexemesPageFlow: StateFlow<VocabularyPageTraining> =
             combine(
                 lexemeFacade.getChanges(),
-                localeService.getLanguageFlow(),
+                localeService.languageFlow,
                 favoritesService.getCanAddToFavoritesFlow(),
                 hintService.getAllHintVisibleFlow(),
             ) { lexemes, language, favoritesLoading, hintDisabled ->
@@ -96,7 +96,7 @@ class VocabularyViewModel
             combine(
                 playerFacade.solsaLinState,
                 playerFacade.lexemes,
-                localeService.getLanguageFlow(),
+                localeService.languageFlow,
                 playerService.playlistFlow,
                 loading,
                 favoritesLoading,
@@ -161,7 +161,7 @@ class VocabularyViewModel
                     .getChanges()
                     .map { lexemes -> lexemes.filter { it.hasLearningTag() } },
                 playerFacade.lexemes,
-                localeService.getLanguageFlow(),
+                localeService.languageFlow,
                 playerService.playlistFlow,
                 loading,
                 favoritesLoading,

@@ -85,7 +85,7 @@ class WidgetProvider : AppWidgetProvider() {
 
     // The shown lexeme rotates every half hour and shifts by the refresh count.
     private fun getLemma(index: Int): String? = runBlocking {
-        val collection = solsaLinService.stateFlow.first()
+        val collection = solsaLinService.getStateFlow().first()
 
         val lexemes = collection.getLexemes()
         if (lexemes.isEmpty()) return@runBlocking  null
@@ -105,7 +105,7 @@ class WidgetProvider : AppWidgetProvider() {
      */
     private fun getWidgetState(context: Context): WidgetState = runBlocking {
         val now = dateProvider.now2()
-        val hasTrainedToday = solsaLinService.isTrainingLaunchToday.first()
+        val hasTrainedToday = solsaLinService.getIsTrainingLaunchToday().first()
         val progress = learningService.getProgressTotal()
         val prefs = getPreferences(context)
         val refreshCount = getRefreshCount(prefs)
