@@ -177,11 +177,11 @@ class PlayerViewModel @Inject constructor(
     }
 
     /**
-     * Both events come from the same count, and either may be skipped when its factory returns
-     * null.
+     * Records today's play press (the rate-app panel counts these days). Both events come from
+     * the returned day count, and either may be skipped when its factory returns null.
      */
     private fun trackPlayPressedEvent() = viewModelScope.launch {
-        val uniqueDailyCountNumber = userActivityTrackerService.getPlayerPlayPressedUniqueDailyCountNumber()
+        val uniqueDailyCountNumber = userActivityTrackerService.onPlayerPlayPressed()
         DailyCount.of(uniqueDailyCountNumber)?.let {
             analytics.track(PlayerPlayPressedEvent(it))
         }
