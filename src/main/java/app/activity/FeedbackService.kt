@@ -4,6 +4,7 @@ import android.os.Build
 import app.activity.FeedbackRepository.FeedbackData
 import app.auth2.ClockSource
 import app.remote.FeedbackApi
+import io.avt.BuildConfig
 import kotlinx.coroutines.flow.first
 
 class FeedbackService(
@@ -36,7 +37,7 @@ class FeedbackService(
         private const val maxFeedbackLength = 5_000
     }
 
-    suspend fun sendFeedback(feedback: String): FeedbackResult {
+    suspend fun submitFeedback(feedback: String): FeedbackResult {
         val requestToday = getNumberOfRequestsToday()
         // The seventh successful send today still passes; an eighth is refused.
         if (requestToday >= maxRequests) {
@@ -48,9 +49,9 @@ class FeedbackService(
 
         val model = Build.MODEL
         val android = Build.VERSION.RELEASE
-        val versionName = "1.30.0"
+        val versionName = BuildConfig.VERSION_NAME
 
-        val feedbackRequest = FeedbackApi.FeedbackRequest(
+        val feedbackRequest = FeedbackApi.Request(
             fixedFeedback,
             versionName,
             model,

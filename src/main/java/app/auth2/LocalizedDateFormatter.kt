@@ -10,8 +10,8 @@ import javax.inject.Singleton
 class LocalizedDateFormatter @Inject constructor(
     private val localeService: LocaleService
 ) {
-    fun formatDate(date: Date): String {
-        val locale = localeService.currentLanguage().locale
+    fun format(date: Date): String {
+        val locale = localeService.currentLanguage().toLocale()
         // The skeleton is reordered for the locale; for example, German puts the day before the
         // month.
         val pattern = DateFormat.getBestDateTimePattern(locale, "MMMMd, yyyy")

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 @Singleton
-internal class PurchasesService @Inject constructor(
+class PurchasesService @Inject constructor(
     private val context: Context
 ) {
     private val logger by lazy { LoggerInitializer() }
@@ -28,7 +28,7 @@ internal class PurchasesService @Inject constructor(
     private val state: MutableStateFlow<PurchasesServiceData> =
         MutableStateFlow(currentState())
 
-    val flow: StateFlow<PurchasesServiceData> =
+    val stateFlow: StateFlow<PurchasesServiceData> =
         state
 
     private fun configure(appUserId: String?) {
@@ -75,12 +75,12 @@ internal class PurchasesService @Inject constructor(
 
     private fun CustomerInfo.toPurchasesState(hasOfferings: Boolean): PurchasesServiceData {
         val customerInfo = this
-        // With no "premium" entitlement, isPremium is false and premiumExpirationDate is null.
+        // With no "premium" entitlement, premium is false and premiumExpirationDate is null.
         val premiumEntitlement = customerInfo.entitlements["premium"]
 
         return PurchasesServiceData(
             isUndefined = false,
-            isPremium = premiumEntitlement?.isActive ?: false,
+            premium = premiumEntitlement?.isActive ?: false,
             isAnonymous = Purchases.sharedInstance.isAnonymous,
             premiumExpirationDate = premiumEntitlement?.expirationDate,
             hasOfferings = hasOfferings
@@ -91,7 +91,7 @@ internal class PurchasesService @Inject constructor(
      * The first call configures the SDK and later calls log in. initDataFlow runs only if that
      * step did not throw, and an exception from initDataFlow itself propagates to the caller.
      */
-    suspend fun login(appUserId: String?): Result<Any> =
+    suspend fun login(appUserId: String): Result<Any> =
         runCatching {
             if (Purchases.isConfigured) {
                 Purchases.sharedInstance.awaitLogIn(appUserId)
@@ -106,7 +106,7 @@ internal class PurchasesService @Inject constructor(
 
     data class PurchasesServiceData(
         val isUndefined: Boolean,
-        val isPremium: Boolean,
+        val premium: Boolean,
         val isAnonymous: Boolean,
         val premiumExpirationDate: Date?,
         val hasOfferings: Boolean
@@ -114,7 +114,7 @@ internal class PurchasesService @Inject constructor(
         companion object {
             private val undefinedData = PurchasesServiceData(
                 isUndefined = true,
-                isPremium = false,
+                premium = false,
                 isAnonymous = true,
                 premiumExpirationDate = null,
                 hasOfferings = false
@@ -126,7 +126,7 @@ internal class PurchasesService @Inject constructor(
              */
             private val defaultData = PurchasesServiceData(
                 isUndefined = false,
-                isPremium = false,
+                premium = false,
                 isAnonymous = true,
                 premiumExpirationDate = null,
                 hasOfferings = true
