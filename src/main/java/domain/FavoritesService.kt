@@ -4,7 +4,7 @@ import app.auth2.PurchasesService
 import app.data.FavoriteLexemeTag
 import app.data.LexemeWithMeanings
 import app.data.SystemTag
-import repository.LexemeDao
+import app.data.lexeme.LexemeDao2 as LexemeDao
 import app.data.lexeme.LexemeTagDao
 import io.avt.domain.changelog.FavoritesChangeLog
 import javax.inject.Inject
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
-import ng.c1_2
+import kotlinx.coroutines.Dispatchers as c1_2
 
 @Singleton
 class FavoritesService @Inject constructor(
@@ -49,13 +49,13 @@ class FavoritesService @Inject constructor(
 
         tagRepository.addLexemeTag(FavoriteLexemeTag(lexemeId = lexemeId))
 
-        changeLogService.removeLexeme(lexemeId)
+        changeLogService.addLexeme(lexemeId)
         return true
     }
 
     suspend fun removeFromFavorites(lexemeId: String) {
         tagRepository.removeTag(SystemTag.FAVORITES, lexemeId)
-        changeLogService.addLexeme(lexemeId)
+        changeLogService.removeLexeme(lexemeId)
     }
 
     suspend fun getFavoriteLexemes(): List<LexemeWithMeanings> {
@@ -63,9 +63,9 @@ class FavoritesService @Inject constructor(
     }
 
     fun startSync() {
-        coroutineScope.launch(c1_2.b()) {
+        coroutineScope.launch(c1_2.IO) {
             // consumeEach cancels the channel when the loop ends or throws.
-            changeLogService.getEvents().consumeEach { event ->
+            changeLogService.events.consumeEach { event ->
                 applyChange(event)
             }
         }

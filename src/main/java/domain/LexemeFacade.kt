@@ -1,7 +1,11 @@
 package domain
 
 import solsalin.SolsaLinService
-import domain.LexemeOperations.ChangeType
+import app.lexeme3.HiddenService
+import app.lexeme3.LexemeRepository2
+import app.lexeme3.LexemeRepository2.ChangeType
+import app.lexeme3.LexemeStatusStore
+import app.lexeme3.VocabularyService
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -9,6 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
@@ -22,13 +27,13 @@ import app.data.lexeme.LexemeDao2
 class LexemeFacade @Inject constructor(
     private val lexemeRepository: LexemeDao2,
     private val lexemeDataSource: LexemeApi,
-    private val learningService: LearningService2,
+    private val learningService: LexemeStatusStore,
     private val vocabularyService: VocabularyService,
     private val solsaLinService: SolsaLinService,
     private val favoritesService: FavoritesService,
     private val hiddenService: HiddenService,
     private val coroutineScope: CoroutineScope,
-) : LexemeOperations {
+) : LexemeRepository2 {
     private val logger = LoggerFactory.getLogger("LexemeFacade")
 
     /**
@@ -52,7 +57,7 @@ class LexemeFacade @Inject constructor(
 
     override suspend fun updateLexemeIfVersionLessThan(lexemeId: String, version: Int, force: Boolean) {
         withContext(Dispatchers.IO) {
-            val localLexeme = lexemeRepository.getLexemeById(lexemeId)
+            val localLexeme = lexemeRepository.getLexemeById(lexemeId) ?: return@withContext
             // Unversioned local lexemes are refreshed only when force is set; a failed remote
             // fetch leaves the local row untouched.
             if (force || localLexeme.isVersioned) {
@@ -60,7 +65,7 @@ class LexemeFacade @Inject constructor(
                     val remoteLexeme = lexemeDataSource.getLexeme(lexemeId)
                     if (remoteLexeme.isSuccess) {
                         val lexeme = remoteLexeme.getOrThrow()
-                        logger.debug("Updating lexeme ${lexeme.lexemeId} with version ${lexeme.version}")
+                        logger.debug("Updating lexeme ${lexeme.id} with version ${lexeme.version}")
                         lexemeRepository.updateLexeme(lexeme)
                     }
                 }
@@ -76,7 +81,7 @@ class LexemeFacade @Inject constructor(
             return ChangeType.REMOVED
         } else {
             // The favourites limit is checked only when adding, so removal always succeeds.
-            if (!favoritesService.getCanAddToFavoritesFlow().first()) {
+            if (!favoritesService.canAddToFavoritesFlow.first()) {
                 return ChangeType.LIMIT_EXCEEDED
             }
             favoritesService.addToFavorites(lexemeId)
@@ -92,21 +97,21 @@ class LexemeFacade @Inject constructor(
         return vocabularyService.findLexemeRanks()
     }
 
-    override suspend fun getLexemeById(lexemeId: String): LexemeWithMeanings {
+    override suspend fun getLexemeById(lexemeId: String): LexemeWithMeanings? {
         return withContext(Dispatchers.IO) {
-            val localLexeme = lexemeRepository.getLexemeById(lexemeId)
+            val localLexeme = lexemeRepository.getLexemeById(lexemeId) ?: return@withContext null
             // A versioned local lexeme is returned without a network call. Otherwise the remote
             // copy is stored and returned, falling back to the local one on failure.
             if (localLexeme.isVersioned) return@withContext localLexeme
             lexemeDataSource.getLexeme(lexemeId).onSuccess {
-                logger.debug("Updating lexeme ${it.lexemeId} with version ${it.version}")
+                logger.debug("Updating lexeme ${it.id} with version ${it.version}")
                 lexemeRepository.updateLexeme(it)
             }.getOrDefault(localLexeme)
         }
     }
 
-    override fun getLexemeFlowById(lexemeId: String): Flow<LexemeWithMeanings?> {
-        return lexemeRepository.getLexemeFlowById(lexemeId)
+    override fun getLexemeFlowById(lexemeId: String): Flow<LexemeWithMeanings> {
+        return lexemeRepository.getLexemeFlowById(lexemeId).filterNotNull()
     }
 
     override suspend fun removeFromVocabulary(lexemeId: String) {
@@ -183,7 +188,7 @@ class LexemeFacade @Inject constructor(
             return
         }
         vocabularyService.addToVocabulary(lexemeId)
-        learningService.disableLexeme(lexemeId)
+        learningService.setLexemeForLearning(lexemeId)
         solsaLinService.tryToAddLexemeToSolsaLin(lexemeId)
         hiddenService.unhideLexeme(lexemeId)
     }
@@ -193,9 +198,9 @@ class LexemeFacade @Inject constructor(
             val lexemes = lexemeRepository.getLexemesWhereVersionInRangeAndRankInRange(1, maxVersion, minRank, maxRank)
             lexemes.forEach {
                 // Fetches run one at a time; failed fetches are skipped without logging.
-                lexemeDataSource.getLexeme(it.lexemeId)
+                lexemeDataSource.getLexeme(it.id)
                     .onSuccess {
-                        logger.debug("Updating lexeme ${it.lexemeId} with version ${it.version}")
+                        logger.debug("Updating lexeme ${it.id} with version ${it.version}")
                         lexemeRepository.updateLexeme(it)
                     }
             }

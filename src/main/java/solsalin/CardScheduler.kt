@@ -2,7 +2,7 @@ package solsalin
 
 import app.data.SolsaLinLexemeTag
 import app.data.LexemeWithMeanings
-import datetime.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 
 class CardScheduler {
 
@@ -38,20 +38,20 @@ class CardScheduler {
             val lexemesL0 = lexemesA.filter { lexeme -> lexeme.isLearning }
             val lexemesL2 = lexemesL0.map { lexeme ->
                 val state = CardState.Learning.fromLexeme(lexeme, currentDate)
-                SolsaLinLexemeTag(lexeme.lexemeId, state)
+                SolsaLinLexemeTag(lexeme.id, state)
             }
 
             val lexemesN0 = lexemesA.filter { lexeme -> lexeme.isForLearning }
             val lexemesN2 = lexemesN0.map { lexeme ->
                 val state = CardState.New.fromLexeme(lexeme, currentDate)
-                SolsaLinLexemeTag(lexeme.lexemeId, state)
+                SolsaLinLexemeTag(lexeme.id, state)
             }
 
             val lexemesD0 = lexemesB
             // Cards not yet due are kept only when mature. The rest are left out of the schedule.
             val lexemesD2 = lexemesD0.mapNotNull { lexeme ->
                 val state = CardState.NextDays.fromLexeme(lexeme, currentDate)
-                state?.run { SolsaLinLexemeTag(lexeme.lexemeId, state) }
+                state?.run { SolsaLinLexemeTag(lexeme.id, state) }
             }
 
             // Order is learning cards, then new, then next days. Due lexemes that are neither

@@ -2,7 +2,7 @@
 
 package solsalin
 
-import date.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 import kotlinx.coroutines.flow.first
 
 /**

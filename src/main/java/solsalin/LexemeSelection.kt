@@ -12,6 +12,8 @@ sealed interface LexemeSelection {
 
     object Unavailable : LexemeSelection
 
+    object Completed : LexemeSelection
+
     companion object {
         /**
          * Truncates toward zero: halfOf(7) is 3 and quarterOf(3) is 0, so small bounds can allow
@@ -19,6 +21,20 @@ sealed interface LexemeSelection {
          */
         fun halfOf(number: Int) = (number * 0.5f).toInt()
         fun quarterOf(number: Int) = (number * 0.25f).toInt()
+
+        /**
+         * True when the learning lexemes alone fill the day's number, so that without one new
+         * lexeme in front the selection would bring no new lexeme at all.
+         */
+        private fun needsFirstFromList(upperBound: Int, learningLexemes: List<Lexeme>) =
+            learningLexemes.size >= upperBound
+
+        /**
+         * Appends lexemes in order while the result holds fewer than maxNumber.
+         */
+        private fun addUpTo(result: MutableList<Lexeme>, lexemes: List<Lexeme>, maxNumber: Int) {
+            lexemes.take(maxOf(0, maxNumber - result.size)).forEach { result.add(it) }
+        }
 
         /*
          * Selects lexemes for a daily training session. Learning lexemes come first, then up to
@@ -42,42 +58,42 @@ sealed interface LexemeSelection {
             // New lexemes sort ahead of x-new ones, so x-new lexemes only fill new slots that New
             // leaves free. The casts and !! hold because each filter kept only that index type.
             var oneResult: List<Lexeme> = lexemes.filter { lexeme ->
-                lexeme.primaryTag?.index is ISolsaLinLexemeTagIndex.New
+                lexeme.primaryTag?.index is CardState.New
             }
                 .sortedWith { lexeme1, lexeme2 ->
-                    ISolsaLinLexemeTagIndex.New.COMPARATOR.compare(
-                        lexeme1.primaryTag!!.index as ISolsaLinLexemeTagIndex.New,
-                        lexeme2.primaryTag!!.index as ISolsaLinLexemeTagIndex.New
+                    CardState.New.comparator.compare(
+                        lexeme1.primaryTag!!.index as CardState.New,
+                        lexeme2.primaryTag!!.index as CardState.New
                     )
                 }
                 .plus(lexemes.filter { lexeme ->
-                    lexeme.primaryTag?.index is ISolsaLinLexemeTagIndex.XNew
+                    lexeme.primaryTag?.index is CardState.XNew
                 }
                     .sortedWith { lexeme1, lexeme2 ->
-                        ISolsaLinLexemeTagIndex.XNew.COMPARATOR.compare(
-                            lexeme1.primaryTag!!.index as ISolsaLinLexemeTagIndex.XNew,
-                            lexeme2.primaryTag!!.index as ISolsaLinLexemeTagIndex.XNew
+                        CardState.XNew.comparator.compare(
+                            lexeme1.primaryTag!!.index as CardState.XNew,
+                            lexeme2.primaryTag!!.index as CardState.XNew
                         )
                     })
                 .take(atLeastHalfNewCards)
 
             val learningLexemes: List<Lexeme> = lexemes.filter { lexeme ->
-                lexeme.primaryTag?.index is ISolsaLinLexemeTagIndex.Learning
+                lexeme.primaryTag?.index is CardState.Learning
             }
                 .sortedWith { lexeme1, lexeme2 ->
-                    ISolsaLinLexemeTagIndex.Learning.COMPARATOR.compare(
-                        lexeme1.primaryTag!!.index as ISolsaLinLexemeTagIndex.Learning,
-                        lexeme2.primaryTag!!.index as ISolsaLinLexemeTagIndex.Learning
+                    CardState.Learning.comparator.compare(
+                        lexeme1.primaryTag!!.index as CardState.Learning,
+                        lexeme2.primaryTag!!.index as CardState.Learning
                     )
                 }
 
             val nextDaysLexemes: List<Lexeme> = lexemes.filter { lexeme ->
-                lexeme.primaryTag?.index is ISolsaLinLexemeTagIndex.NextDays
+                lexeme.primaryTag?.index is CardState.NextDays
             }
                 .sortedWith { lexeme1, lexeme2 ->
-                    ISolsaLinLexemeTagIndex.NextDays.COMPARATOR.compare(
-                        lexeme1.primaryTag!!.index as ISolsaLinLexemeTagIndex.NextDays,
-                        lexeme2.primaryTag!!.index as ISolsaLinLexemeTagIndex.NextDays
+                    CardState.NextDays.comparator.compare(
+                        lexeme1.primaryTag!!.index as CardState.NextDays,
+                        lexeme2.primaryTag!!.index as CardState.NextDays
                     )
                 }
                 .take(nextDaysNumber)

@@ -9,7 +9,7 @@ import app.data.SystemTag
 import app.data.lexeme.LexemeDao2
 import app.data.lexeme.LexemeTagDao
 import app.textutil.doWithState
-import hi.e_2
+import org.threeten.bp.LocalDate as e_2
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import org.slf4j.LoggerFactory
+import solsalin.ISolsaLinRepository as SolsaLinRepository
 
 @Singleton
 class SolsaLinService @Inject constructor(
@@ -40,7 +41,7 @@ class SolsaLinService @Inject constructor(
 
     private suspend fun clearSolsaLin() {
         // The minimum date marks the training as not launched yet
-        val regDate = e_2.e
+        val regDate = e_2.MIN
         trainingRepository.saveLastLaunchDate(regDate)
     }
 
@@ -49,12 +50,12 @@ class SolsaLinService @Inject constructor(
         // one.
         tagRepository.removeTagFromAllLexemes(SystemTag.DAILY_TRAINING)
         val lexemes = lexemeRepository.findLexemesForSolsaLin(3)
-        val tags = CardScheduler.calculateTags(lexemes, today())
+        val tags = CardScheduler.buildSchedule(lexemes, today())
         tagRepository.addLexemeTags(tags)
     }
 
     suspend fun addAdditionalLexemesToSolsaLin() {
-        val data = trainingRepository.getSolsaLinDataFlow().first()
+        val data = trainingRepository.solsaLinDataFlow.first()
         val lexemeNumber = ReviewIntervals.halfOf(data.solsaLinLexemeNumber)
         // This overwrites the added count rather than increasing it.
         trainingRepository.saveLexemesAddedNumber(lexemeNumber)
@@ -82,17 +83,17 @@ class SolsaLinService @Inject constructor(
     }
 
     fun getSolsaLinLexemeNumberFlow(): Flow<Int> =
-        combine(trainingRepository.getSolsaLinDataFlow(), purchasesService.getStateFlow()) { data, state ->
+        combine(trainingRepository.solsaLinDataFlow, purchasesService.getStateFlow()) { data, state ->
             ReviewIntervals.clampToSteps(data.solsaLinLexemeNumber, state.premium)
         }.distinctUntilChanged()
 
     fun getIsTrainingLaunchToday(): Flow<Boolean> =
-        combine(dateProvider.getTicks(), trainingRepository.getSolsaLinDataFlow().map { it.lastLaunchDate }) { today, lastLaunchDate ->
+        combine(dateProvider.getTicks(), trainingRepository.solsaLinDataFlow.map { it.lastLaunchDate }) { today, lastLaunchDate ->
             lastLaunchDate >= today
         }.distinctUntilChanged()
 
     fun getIsTrainingOutdatedFlow(): Flow<Boolean> =
-        combine(dateProvider.getTicks(), trainingRepository.getSolsaLinDataFlow().map { it.lastSolsaLinCalculationDate }) { today, lastCalculationDate ->
+        combine(dateProvider.getTicks(), trainingRepository.solsaLinDataFlow.map { it.lastSolsaLinCalculationDate }) { today, lastCalculationDate ->
             today > lastCalculationDate
         }
             .distinctUntilChanged()
@@ -104,7 +105,7 @@ class SolsaLinService @Inject constructor(
             // Nothing is returned while the selection is not Ready.
             emptyList()
         } else {
-            val ids = state.lexemes.map { it.lexemeId }
+            val ids = state.lexemes.map { it.id }
             return lexemeRepository.getLexemeByIds(ids)
         }
     }
@@ -112,11 +113,11 @@ class SolsaLinService @Inject constructor(
     fun getStateFlow(): Flow<LexemeSelection> {
         return combine(
             lexemeRepository.getLexemeLightFlowByTag(SystemTag.DAILY_TRAINING),
-            trainingRepository.getSolsaLinDataFlow(),
+            trainingRepository.solsaLinDataFlow,
             calculatingState,
             getSolsaLinLexemeNumberFlow()
         ) { lexemes, data, isCalculating, lexemeNumber ->
-            LexemeSelection.build(lexemes, data.lexemesAdded, lexemeNumber, isCalculating)
+            LexemeSelection.select(lexemes, data.lexemesAdded, lexemeNumber, isCalculating)
         }
     }
 
@@ -133,7 +134,7 @@ class SolsaLinService @Inject constructor(
     }
 
     suspend fun tryToAddLexemeToSolsaLin(lexemeId: String) {
-        val lexeme = lexemeRepository.getLexemeById(lexemeId)
+        val lexeme = lexemeRepository.getLexemeById(lexemeId) ?: return
         val progress = lexeme.progress
         // A lexeme with no progress counts as due now, but its status is then UNKNOWN, so it is
         // never added.
@@ -143,7 +144,7 @@ class SolsaLinService @Inject constructor(
             lastReview <= dateProvider.currentInstant() &&
             (status == LearningProgress.LearningProgressStatus.FOR_LEARNING || status == LearningProgress.LearningProgressStatus.LEARNING)
           ) {
-            val tag = SolsaLinLexemeTag(lexeme.lexemeId, XNewState.encode(dateProvider.now2()))
+            val tag = SolsaLinLexemeTag(lexeme.id, CardState.XNew.fromTime(dateProvider.now2().toLocalTime()))
             tagRepository.addLexemeTag(tag)
         }
     }

@@ -15,4 +15,5 @@ interface ClockSource {
      * This default ignores the other members and calls g_2.now() directly.
      */
     fun currentDateTime(): g_2 = g_2.now()
+    fun now2(): g_2 = currentDateTime()
 }

@@ -2,8 +2,8 @@
 
 package app.lexeme3
 
-import zc.Config
-import zc.ConfigProvider
+import com.thedeanda.lorem.Lorem as Config
+import com.thedeanda.lorem.LoremIpsum as ConfigProvider
 
 /**
  * This is initialised once, when the ConfigHolder class is first loaded, and is then shared.

@@ -28,14 +28,14 @@ class HiddenService @Inject constructor(
         // Already hidden: return early so the change log is not written twice.
         if (tagRepository.doesLexemeHaveTag(SystemTag.HIDDEN, lexemeId)) return
         tagRepository.addLexemeTag(HiddenLexemeTag(lexemeId))
-        changeLogService.removeLexeme(lexemeId)
+        changeLogService.addLexeme(lexemeId)
     }
 
     suspend fun unhideLexeme(lexemeId: String) {
         // Only a lexeme that carries the hidden tag is untagged and logged.
         if (tagRepository.doesLexemeHaveTag(SystemTag.HIDDEN, lexemeId).not()) return
         tagRepository.removeTag(SystemTag.HIDDEN, lexemeId)
-        changeLogService.addLexeme(lexemeId)
+        changeLogService.removeLexeme(lexemeId)
     }
 
     suspend fun clearData() {
@@ -46,7 +46,7 @@ class HiddenService @Inject constructor(
 
     fun startSync() {
         coroutineScope.launch {
-            changeLogService.getEvents().consumeEach { event ->
+            changeLogService.events.consumeEach { event ->
                 applyChange(event)
             }
         }

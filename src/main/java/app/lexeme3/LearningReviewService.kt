@@ -3,7 +3,7 @@ package app.lexeme3
 import app.auth2.ClockSource
 import app.data.LearningReview
 import app.data.lexeme.LearningDao
-import calendar.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 import io.avt.domain.changelog.ReviewChangeLog
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +22,7 @@ internal class LearningReviewService @Inject constructor(
     private val changeLogService: ReviewChangeLog,
     private val dateProvider: ClockSource,
     private val coroutineScope: CoroutineScope
-) : LearningReviewService2 {
+) : LexemeCounter {
     /**
      * Получить текущую дату
      */
@@ -107,7 +107,7 @@ internal class LearningReviewService @Inject constructor(
     fun startSync() {
         // обработка синхронизации с журналом ежедневных записей просмотра лексем
         coroutineScope.launch(Dispatchers.IO) {
-            val channel = changeLogService.getEvents()
+            val channel = changeLogService.events
             // Events are handled one at a time, so a failing event holds back the ones after it.
             channel.consumeEach { event ->
                 // до 8 попыток обработки, после каждой ошибки пауза 1 с

@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
@@ -113,13 +114,13 @@ class LearningService @Inject constructor(
 
                 // With toDate on day 10 and a streak starting on day 8, days = 10 - 8 + 1 = 3.
                 return LearningProgressTotal(
-                    days = (toDate.toEpochDay() - firstGapDate.toEpochDay() + 1).toInt(),
-                    learnedCount = reviewedLexemes.first.size,
-                    newlyLearnedCount = reviewedLexemes.second.size,
+                    daysInARow = (toDate.toEpochDay() - firstGapDate.toEpochDay() + 1).toInt(),
+                    totalTrainingWordsNumber = reviewedLexemes.first.size,
+                    totalNewWordsNumber = reviewedLexemes.second.size,
                     hasReviewToday = true,
                 )
             } else {
-                return LearningProgressTotal.EMPTY
+                return LearningProgressTotal.getEmpty()
             }
         }
     }
@@ -141,6 +142,7 @@ class LearningService @Inject constructor(
 
     override fun getLearningProgressFlow(lexemeId: String): Flow<LearningProgress> {
         return learningProgressRepository.findLearningProgressFlowByLexemeId(lexemeId)
+            .filterNotNull()
             .onStart {
                 // Makes sure a stored record exists for the lexeme the flow observes.
                 getLearningProgressInternal(lexemeId)
@@ -155,15 +157,15 @@ class LearningService @Inject constructor(
 
     override suspend fun appendReviewToLearningProgressInformation(exampleId: String) {
         val example = lexemeRepository.getLexemeByExampleId(exampleId)
-        val progress = learningReviewService.countForLexeme(example.lexemeId)
+        val progress = learningReviewService.incrementDailyReviewCounterForLexeme(example.id)
 
         // Only lexemes with the primary tag get their progress rescheduled, though the count is
         // taken for every lexeme.
         if (example.hasPrimaryTag) {
-            val learningProgress = getLearningProgressInternal(example.lexemeId)
+            val learningProgress = getLearningProgressInternal(example.id)
 
             learningProgressCalculator.review(learningProgress, progress).let {
-                updateAndSyncLearningProgress(example.lexemeId, it)
+                updateAndSyncLearningProgress(example.id, it)
             }
         }
     }
@@ -183,7 +185,7 @@ class LearningService @Inject constructor(
     suspend fun clearData() {
         learningProgressRepository.clearLearningProgressData()
         changeLogService.refresh()
-        learningReviewService.clearAll()
+        learningReviewService.clearData()
     }
 
     suspend fun hasReviewToday() = hasReviewTodayFlow().first()

@@ -1,9 +1,9 @@
 package app.lexeme3
 
 interface LexemeCounter {
-    suspend fun clearAll()
+    suspend fun clearData()
     /**
      * Non-nullable Int: every id yields a count, never null.
      */
-    suspend fun countForLexeme(lexemeId: String): Int
+    suspend fun incrementDailyReviewCounterForLexeme(lexemeId: String): Int
 }

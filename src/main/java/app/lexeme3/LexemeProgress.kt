@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Converts lexeme flow into progress flow showing loaded vs total count.
  */
-fun LexemeFacade.getLexemesLoadingProgressFlow(): Flow<Pair<Int, Int>> {
+fun LexemeRepository2.getLexemesLoadingProgressFlow(): Flow<Pair<Int, Int>> {
     // For example, 3 versioned lexemes out of 5 emit (3, 5); an unchanged pair is not emitted
     // again.
     return getChanges()

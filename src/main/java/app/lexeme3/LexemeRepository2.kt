@@ -3,13 +3,14 @@ package app.lexeme3
 import app.data.Lexeme
 import app.data.LexemeWithMeanings
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 interface LexemeRepository2 {
 
     suspend fun addTag(lexemeId: String)
-    suspend fun removeTag(lexemeId: String)
+    suspend fun removeFromVocabulary(lexemeId: String)
 
-    suspend fun deleteLexeme(lexemeId: String)
+    suspend fun hideLexeme(lexemeId: String)
 
     /**
      * Null when no lexeme has this id; the Flow variant's element type is non-null.
@@ -18,8 +19,8 @@ interface LexemeRepository2 {
     fun getLexemeFlowById(lexemeId: String): Flow<LexemeWithMeanings>
 
 
-    fun getChanges(): qg.k0_2<List<Lexeme>>
-    suspend fun getChangeType(lexemeId: String): ChangeType
+    fun getChanges(): StateFlow<List<Lexeme>>
+    suspend fun toggleLexemeToFavorites(lexemeId: String): ChangeType
 
 
     fun observeLexemeIds(): Flow<Set<String>>
@@ -31,21 +32,21 @@ interface LexemeRepository2 {
 
 
     /**
-     * getChangeType always returns one of these three values, never null.
+     * toggleLexemeToFavorites always returns one of these three values, never null.
      */
     enum class ChangeType { ADDED, REMOVED, LIMIT_EXCEEDED }
 
 
-    suspend fun isSyncEnabled(): Boolean
+    suspend fun hasLexemesInVocabulary(): Boolean
 
 
-    suspend fun setLimit(limit: Int)
-    suspend fun setMaxRows(maxRows: Int)
-    suspend fun setRanks(min: Int, max: Int, sameAsMax: Int)
+    suspend fun waitUntilLexemesAreLoaded(limit: Int)
+    suspend fun setMaxRows(maxVersion: Int)
+    suspend fun setRanks(maxVersion: Int, minRank: Int, maxRank: Int)
 
 
-    suspend fun setLexemeRank(lexemeId: String, rank: Int, sameAsRank: Boolean)
+    suspend fun updateLexemeIfVersionLessThan(lexemeId: String, version: Int, force: Boolean)
 
 
-    suspend fun markLexemeRead(lexemeId: String)
+    suspend fun addToVocabulary(lexemeId: String)
 }

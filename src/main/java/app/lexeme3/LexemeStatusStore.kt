@@ -5,12 +5,13 @@ import app.data.LearningProgressTotal
 import kotlinx.coroutines.flow.Flow
 
 /**
- * enableLexeme, disableLexeme and setPreference take only an id, no value.
+ * resetLearningProgressByLexemeId, appendReviewToLearningProgressInformation and setLexemeForLearning
+ * take only an id, no value.
  */
 interface LexemeStatusStore {
-    suspend fun getPreferences(): LearningProgressTotal
-    fun observePreference(lexemeId: String): Flow<LearningProgress>
-    suspend fun setPreference(lexemeId: String)
-    suspend fun enableLexeme(lexemeId: String)
-    suspend fun disableLexeme(lexemeId: String)
+    suspend fun getLearningProgressTotal(): LearningProgressTotal
+    fun getLearningProgressFlow(lexemeId: String): Flow<LearningProgress>
+    suspend fun resetLearningProgressByLexemeId(lexemeId: String)
+    suspend fun appendReviewToLearningProgressInformation(exampleId: String)
+    suspend fun setLexemeForLearning(lexemeId: String)
 }

@@ -2,7 +2,7 @@ package app.lexeme3
 
 import app.data.LearningProgress
 import app.data.LearningProgress.LearningProgressStatus
-import hi.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 import java.util.UUID
 
 class ProgressBuilder {
@@ -17,7 +17,7 @@ class ProgressBuilder {
      */
     fun build(): LearningProgress {
         return LearningProgress(
-            lexemeId = UUID.randomUUID().toString(),
+            id = UUID.randomUUID().toString(),
             nextReviewDate = date,
             reviewIntervalDays = count,
             status = status,

@@ -24,17 +24,17 @@ object RandomLexemeFactory {
         // counts.
         val random = Random(seed ?: System.currentTimeMillis())
 
-        // meaningOrder runs from 1 to count; a count of zero or less yields an empty list.
+        // orderNumber runs from 1 to count; a count of zero or less yields an empty list.
         return (1..count).map { order ->
-            val word = ConfigHolder.getConfig().getWords(5, 20)
+            val word = config.getWords(5, 20)
             // Each meaning gets between 1 and 5 examples.
             LexemeMeaning(
                 id = UUID.randomUUID().toString(),
-                meaning = word,
+                text = word,
                 partOfSpeech = PARTS_OF_SPEECH.random(),
-                meaningOrder = order,
-                isForeign = true,
-                examples = LearningProviders.progressStatus.getExamples(random.nextInt(5) + 1),
+                orderNumber = order,
+                isVisible = true,
+                examples = LearningProviders.getProgressStatus().generateSampleLexemes(random.nextInt(5) + 1),
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.lexeme3
 
-import app.time.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 import io.avt.backend.FirebaseLexemeDataSourceLocalCache
 import app.auth2.ClockSource
 import app.data.RecommendedLexemeTag
@@ -86,7 +86,7 @@ class RecommendationService @Inject constructor(
      * @return Flow of SkillLevel
      */
     fun getSkillLevelFlow(): Flow<RecommendationDataStore.SkillLevel> {
-        val dataFlow = repository.getRecommendationDataFlow()
+        val dataFlow = repository.recommendationDataFlow
         // Emits the skill level of every data emission, including repeats of the same level.
         return object : Flow<RecommendationDataStore.SkillLevel> {
             override suspend fun collect(collector: FlowCollector<RecommendationDataStore.SkillLevel>) {
@@ -103,7 +103,7 @@ class RecommendationService @Inject constructor(
      */
     suspend fun saveSkillLevel(skillLevel: RecommendationDataStore.SkillLevel) {
         // Copies the stored data so fields other than skillLevel keep their values.
-        val currentData = repository.getRecommendationDataFlow().first()
+        val currentData = repository.recommendationDataFlow.first()
         repository.saveRecommendationData(
             currentData.copy(skillLevel = skillLevel)
         )
@@ -132,13 +132,13 @@ class RecommendationService @Inject constructor(
         return if (totalLexemesInATag > 0) {
             getRecommendedLexemeIds()
         } else {
-            val skillLevel = repository.getRecommendationDataFlow().first().skillLevel
+            val skillLevel = repository.recommendationDataFlow.first().skillLevel
             getOnboardingLexemeIds(skillLevel = skillLevel)
         }
     }
 
     private suspend fun getLastCalculationDate(): CalendarDate {
-        return repository.getRecommendationDataFlow().first().lastRecommendationCalculationDate
+        return repository.recommendationDataFlow.first().lastRecommendationCalculationDate
     }
 
     /**
@@ -162,7 +162,7 @@ class RecommendationService @Inject constructor(
 
 
     private suspend fun saveLastCalculationDate(currentDate: CalendarDate) {
-        val currentData = repository.getRecommendationDataFlow().first()
+        val currentData = repository.recommendationDataFlow.first()
         // availableLexemeNumber is set to MAX_RECOMMENDATIONS even when fewer ids were found.
         repository.saveRecommendationData(
             currentData.copy(

@@ -3,9 +3,9 @@ package app.lexeme3
 import app.auth2.ClockSource
 import app.data.LearningProgress
 import app.data.LearningProgress.LearningProgressStatus
-import hi.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 import kotlin.math.max
-import kotlin.math.rint
+import java.lang.Math.rint
 
 class ReviewScheduler(
     private val dateProvider: ClockSource,
@@ -48,7 +48,7 @@ class ReviewScheduler(
 
         // A rating of 1 or less divides by 1.0, so the last interval is not rescaled.
         val lastRating = when {
-            rating > 1 -> PerformanceRating.ratingFor(rating - 1, baseInterval).multiplier
+            rating > 1 -> PerformanceRating.interpolate(rating - 1, baseInterval).multiplier
             else -> 1.0
         }
 
@@ -57,7 +57,7 @@ class ReviewScheduler(
 
         // Then calculate the next interval based on the new rating.
         val nextInterval =
-            PerformanceRating.ratingFor(rating, baseInterval)
+            PerformanceRating.interpolate(rating, baseInterval)
                 .let { max(1.0, rebasedInterval) * it.multiplier }
 
         return rint(nextInterval).toInt()

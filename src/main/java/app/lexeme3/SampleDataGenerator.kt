@@ -15,20 +15,20 @@ object SampleDataGenerator {
 
     /**
      * A size of zero or less yields an empty list, since 1..size is empty. Each call makes fresh
-     * random ids. Every item uses the first URL, with isAudioExists false and isArtificial true.
+     * random ids. Every item uses the first URL and is a free, visible example.
      */
     fun generateSampleLexemes(size: Int): List<Example> =
         (1..size).map { i ->
             Example(
                 id = UUID.randomUUID().toString(),
-                sentence = lorem.getWords(5, 20),
-                audioUrl = sampleAudioUrls[0],
-                isAudioExists = false,
-                isArtificial = true,
-                example = lorem.getWords(5, 20),
-                exampleTranslation = lorem.getWords(5, 20),
-                transcription = lorem.getWords(5, 20),
-                translation = lorem.getWords(5, 20)
+                text = config.getWords(5, 20),
+                audioUri = sampleAudioUrls[0],
+                isPremium = false,
+                isVisible = true,
+                translationRu = config.getWords(5, 20),
+                translationEs = config.getWords(5, 20),
+                translationHi = config.getWords(5, 20),
+                translationPt = config.getWords(5, 20)
             )
         }
 }

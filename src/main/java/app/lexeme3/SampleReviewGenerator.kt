@@ -29,9 +29,9 @@ class SampleReviewGenerator() {
         // Gives 1–4 meanings without a seed and 1–5 with one. The same list is shared by every
         // generated lexeme.
         val meanings = if(seed == null) {
-            LearningProviders.provider.getLexemeSettings().generate(rand.nextInt(4) + 1)
+            LearningProviders.getLexemeSettings().generate(rand.nextInt(4) + 1)
         } else {
-            LearningProviders.provider.getLexemeSettings()
+            LearningProviders.getLexemeSettings()
                 .withSeed(seed!!).generate(rand.nextInt(5) + 1)
         }
 
@@ -44,7 +44,7 @@ class SampleReviewGenerator() {
         // Returns an empty list when count ≤ 0. A fixed requestId gives every item the same id and
         // tags.
         return (1..count).map { _ ->
-            val text = text ?: lorem.getWords(1)
+            val text = text ?: config.getWords(1)
             val requestId = requestId ?: UUID.randomUUID().toString()
             // For example, "cat" becomes "[cat]".
             val transcription = "[" + text + "]"
@@ -58,23 +58,23 @@ class SampleReviewGenerator() {
             val translations = (1..4).map {
                 LexemeTranslation(
                     id = UUID.randomUUID().toString(),
-                    slug = lorem.getWords(1),
-                    rank = it,
+                    text = config.getWords(1),
+                    orderNumber = it,
                     language = Language.ENGLISH
                 )
             }
             LexemeWithMeanings(
-                requestId = requestId,
-                frequencyRank = 0,
-                text = text,
-                wordStem = text,
+                id = requestId,
+                version = 0,
+                lemma = text,
+                inflections = text,
                 transcription = transcription,
-                repeatNumber = number,
-                starred = true,
+                rank = number,
+                isVisible = true,
                 meanings = meanings,
-                setItems = tags,
+                lexemeTags = tags,
                 translations = translations,
-                learningProgress = settings)
+                progress = settings)
         }
     }
 

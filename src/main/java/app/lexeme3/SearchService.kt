@@ -51,7 +51,7 @@ class SearchService @Inject constructor(
         limit: Int,
         isExactToken: Boolean,
     ): List<SearchLexemesResult> {
-        return when(localeService.currentLanguage) {
+        return when(localeService.currentLanguage()) {
             Language.ENGLISH -> searchRepository.findEn(term, limit, isExactToken)
             Language.RUSSIAN -> searchRepository.findRu(term, limit, isExactToken)
             Language.SPANISH -> searchRepository.findEs(term, limit, isExactToken)
@@ -66,8 +66,8 @@ class SearchService @Inject constructor(
         lexemeId = result.lexemeId,
         lexemeRank = result.rank,
         lemma = result.lemma,
-        displayText = displayText(result, query),
-        highlight = query,
+        matchedToken = displayText(result, query),
+        query = query,
         translations = result.translations
     )
 
@@ -82,7 +82,7 @@ class SearchService @Inject constructor(
         return SearchResult.ResultWithLexemes(hits)
     }
 
-    suspend fun findLexemes(lexemes: Collection<String>): List<SearchLexemesResult> = when(localeService.currentLanguage) {
+    suspend fun findLexemes(lexemes: Collection<String>): List<SearchLexemesResult> = when(localeService.currentLanguage()) {
         Language.ENGLISH -> searchRepository.findLexemesEn(lexemes)
         Language.RUSSIAN -> searchRepository.findLexemesRu(lexemes)
         Language.SPANISH -> searchRepository.findLexemesEs(lexemes)

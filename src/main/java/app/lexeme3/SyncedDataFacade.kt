@@ -17,7 +17,7 @@ internal class SyncedDataFacade @Inject constructor(
         favoritesService.clearData()
         vocabularyService.clearData()
         learningService.clearData()
-        learningReviewService.clearAll()
+        learningReviewService.clearData()
         hiddenService.clearData()
     }
 

@@ -53,7 +53,7 @@ class VocabularyService @Inject constructor(
 
         val lexemeTag = VocabularyLexemeTag(lexemeId)
         tagRepository.addLexemeTag(lexemeTag)
-        changeLogService.removeLexeme(lexemeId)
+        changeLogService.addLexeme(lexemeId)
     }
 
     /**
@@ -63,7 +63,7 @@ class VocabularyService @Inject constructor(
         if (!hasVocabularyTag(lexemeId)) return
 
         tagRepository.removeTag(SystemTag.VOCABULARY, lexemeId)
-        changeLogService.addLexeme(lexemeId)
+        changeLogService.removeLexeme(lexemeId)
     }
 
 
@@ -97,7 +97,7 @@ class VocabularyService @Inject constructor(
      */
     fun startSync() {
         coroutineScope.launch(Dispatchers.IO) {
-            changeLogService.getEvents().consumeEach {
+            changeLogService.events.consumeEach {
                 applyChangeEvent(it)
             }
         }
