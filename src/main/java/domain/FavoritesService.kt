@@ -28,7 +28,7 @@ class FavoritesService @Inject constructor(
 ) {
     // Without premium, only fewer than 10 favorites are allowed.
     val canAddToFavoritesFlow = combine(
-        purchasesService.stateFlow.map { it.premium },
+        purchasesService.flow.map { it.isPremium },
         tagRepository.getLexemeCountForTagFlow(SystemTag.FAVORITES).map { it < 10 },
     ) { a, b -> a || b }.distinctUntilChanged()
 

@@ -44,7 +44,7 @@ fun SettingsSilenceDurationDialog(
   // Recomputed on every draft change, so the estimate follows the slider live.
   val solsaLinDurationMinutes = run {
 
-    val trainingDurationSec = CardScheduler.trainingDurationSec(
+    val trainingDurationSec = CardScheduler.weightedSpan(
       vo.solsaLinLexemesNumber,
       silenceDurationSec
     )

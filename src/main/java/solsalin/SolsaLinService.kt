@@ -37,7 +37,7 @@ class SolsaLinService @Inject constructor(
     private val logger = LoggerFactory.getLogger("SolsaLinService")
 
     private fun today(): e_2 = dateProvider.currentInstant()
-    private fun isPremium(): Boolean = purchasesService.getStateFlow().value.premium
+    private fun isPremium(): Boolean = purchasesService.flow.value.isPremium
 
     private suspend fun clearSolsaLin() {
         // The minimum date marks the training as not launched yet
@@ -83,8 +83,8 @@ class SolsaLinService @Inject constructor(
     }
 
     fun getSolsaLinLexemeNumberFlow(): Flow<Int> =
-        combine(trainingRepository.solsaLinDataFlow, purchasesService.getStateFlow()) { data, state ->
-            ReviewIntervals.clampToSteps(data.solsaLinLexemeNumber, state.premium)
+        combine(trainingRepository.solsaLinDataFlow, purchasesService.flow) { data, state ->
+            ReviewIntervals.clampToSteps(data.solsaLinLexemeNumber, state.isPremium)
         }.distinctUntilChanged()
 
     fun getIsTrainingLaunchToday(): Flow<Boolean> =

@@ -23,9 +23,9 @@ import io.avt.domain.changelog.ReviewChangeLog
 import io.avt.domain.changelog.SettingsChangeLog
 import io.avt.domain.changelog.SettingsChangeLogService
 import io.avt.domain.changelog.VocabularyChangeLog
-import io.avt.domain.changelog.VocabularyChangeLog2
+import io.avt.domain.changelog.VocabularyChangeLogService
 import javax.inject.Singleton
-import jd.a_2
+import dagger.hilt.components.SingletonComponent as a_2
 import player.DailyQueueBuilder
 import player.Player2
 import player.PlayerService
@@ -54,7 +54,7 @@ object LearningModule {
 
     @Singleton
     @Provides
-    fun bindProgressSyncService(impl: LearningReviewService): LearningReviewService2 = impl
+    fun bindProgressSyncService(impl: LearningReviewService): LexemeCounter = impl
 
     @Singleton
     @Provides
@@ -62,15 +62,15 @@ object LearningModule {
 
     @Singleton
     @Provides
-    fun bindChangeLogRepository(impl: VocabularyChangeLog2): VocabularyChangeLog = impl
+    fun bindChangeLogRepository(impl: VocabularyChangeLogService): VocabularyChangeLog = impl
 
     @Provides
     @Singleton
-    fun bindPlaybackService(impl: LearningService): LearningService2 = impl
+    fun bindPlaybackService(impl: LearningService): LexemeStatusStore = impl
 
     @Singleton
     @Provides
-    fun bindSessionService(impl: LexemeFacadeImpl): LexemeFacade = impl
+    fun bindSessionService(impl: domain.LexemeFacade): LexemeRepository2 = impl
 
     @Provides
     @Singleton

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * выполняет синхронизацию записей просмотра лексем на локальное устройство
  * c [ReviewChangeLog]
  */
-internal class LearningReviewService @Inject constructor(
+class LearningReviewService @Inject constructor(
     private val repository: LearningDao,
     private val changeLogService: ReviewChangeLog,
     private val dateProvider: ClockSource,

@@ -6,6 +6,7 @@ import app.data.Lexeme
 import app.data.LexemeTagKind
 import app.data.LexemeWithMeanings
 import app.data.toLexeme
+import domain.FavoritesService
 import solsalin.SolsaLinService
 import solsalin.LexemeSelection
 import kotlinx.coroutines.CoroutineScope
@@ -38,7 +39,7 @@ class PlayerFacade @Inject constructor(
     private val logger = LoggerFactory.getLogger("PlayerFacade")
 
     val solsaLinState: StateFlow<LexemeSelection> =
-        solsaLinService.stateFlow.stateIn(coroutineScope, SharingStarted.Eagerly, LexemeSelection.Unavailable)
+        solsaLinService.getStateFlow().stateIn(coroutineScope, SharingStarted.Eagerly, LexemeSelection.Unavailable)
 
     val playerState: StateFlow<PlayerState> =
         playerService.stateFlow.stateIn(coroutineScope, SharingStarted.Eagerly, PlayerState.Idle)
@@ -57,9 +58,9 @@ class PlayerFacade @Inject constructor(
         TrainingEnabledFlow(solsaLinState).stateIn(coroutineScope, SharingStarted.Lazily, false)
 
     val trainingSynced: StateFlow<Boolean> =
-        solsaLinService.isTrainingLaunchToday.stateIn(coroutineScope, SharingStarted.Lazily, false)
+        solsaLinService.getIsTrainingLaunchToday().stateIn(coroutineScope, SharingStarted.Lazily, false)
 
-    val solsaLinProgress: Flow<Int> get() = solsaLinService.solsaLinLexemeNumberFlow
+    val solsaLinProgress: Flow<Int> get() = solsaLinService.getSolsaLinLexemeNumberFlow()
 
     val silenceDurationFlow: Flow<Int> get() = silenceService.silenceDurationSecFlow
 
@@ -67,7 +68,7 @@ class PlayerFacade @Inject constructor(
      * Read on every call, so premium status is sampled when tracks are uploaded or repeat is
      * applied, not tracked afterwards.
      */
-    private val isPremium get() = (purchasesService.stateFlow.value as PurchasesServiceData).premium
+    private val isPremium get() = (purchasesService.flow.value as PurchasesServiceData).isPremium
 
     suspend fun syncSolsaLin() {
         if (trainingEnabled.value.not()) return
@@ -113,7 +114,7 @@ class PlayerFacade @Inject constructor(
      * syncing stops until this is called again.
      */
     fun startSolsaLinSync() {
-        solsaLinService.isTrainingOutdatedFlow
+        solsaLinService.getIsTrainingOutdatedFlow()
             .onEach {
                 // Outdated-triggered recalculation uses the partial mode; recalculateSolsaLin
                 // uses allIterationsMode = true.

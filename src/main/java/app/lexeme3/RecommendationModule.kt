@@ -2,7 +2,7 @@ package app.lexeme3
 
 import dagger.Module
 import dagger.hilt.InstallIn
-import jd.a_2
+import dagger.hilt.components.SingletonComponent as a_2
 
 /**
  * It is abstract and has no members, so installing it adds no bindings.

@@ -1,5 +1,6 @@
 package app.lexeme3
 
+import domain.FavoritesService
 import javax.inject.Inject
 
 internal class SyncedDataFacade @Inject constructor(

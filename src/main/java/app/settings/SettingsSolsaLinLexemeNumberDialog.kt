@@ -28,7 +28,7 @@ fun SettingsSolsaLinLexemeNumberDialog(
 
 	var lexemeNumber by remember { mutableStateOf(vo.solsaLinLexemesNumber) }
 	// Recomputed on every draft change; dividing by 60 turns the estimate into the minutes shown.
-	val minutes = CardScheduler.estimateMinutes(lexemeNumber, vo.silenceDurationSec) / 60
+	val minutes = CardScheduler.weightedSpan(lexemeNumber, vo.silenceDurationSec) / 60
 
 	// Only Save passes the draft on; Cancel and dismiss drop it.
 	AppDialog.showDialog(

@@ -51,11 +51,11 @@ data class PlayerContentVO(
             // counts.
             val lexemesToLearn = (solsaLinState as? LexemeSelection.Ready)?.lexemes
             val amountOfLexemesForSolsaLin = lexemesToLearn?.size ?: 0
-            // Counts lexemes whose primary tag index is NewState or XNewState. Lexemes with no
+            // Counts lexemes whose primary tag index is New or XNew. Lexemes with no
             // primary tag are skipped.
             val learnedDailySolsaLinLexemes = lexemesToLearn
                 ?.mapNotNull { it.primaryTag?.index }
-                ?.count { it is CardState.NewState || it is CardState.XNewState } ?: 0
+                ?.count { it is CardState.New || it is CardState.XNew } ?: 0
 
             val tracks = e0_2.y(playerState.toExamples(language))
 

@@ -126,7 +126,7 @@ sealed interface PlayerPanelState {
             // Example: an estimate of 150 s gives 150 / 60 = 2 minutes. Integer division
             // truncates, so 59 s gives 0, which is raised to 1.
             val totalSeconds =
-                CardScheduler.estimateDurationSec(lexemesAmount, silenceDurationSec)
+                CardScheduler.weightedSpan(lexemesAmount, silenceDurationSec)
             // At least one minute is shown
             val durationMin = maxOf(1, totalSeconds / 60)
             return InitialDailyState(

@@ -26,7 +26,7 @@ data class PlayerPanelProgressVO(
     val remainingTimeText: String  get() {
           // Counts only tracks after the current one; 125 seconds renders as "-2:05", zero or less
           // as empty text.
-          val remainingSecs = CardScheduler.estimateDurationSec(tracksCount - currentTrackNumber, silenceDurationSec)
+          val remainingSecs = CardScheduler.weightedSpanShort(tracksCount - currentTrackNumber, silenceDurationSec)
           return if (remainingSecs > 0) "-%d:%02d".format(remainingSecs / 60, remainingSecs % 60) else ""
     }
 

@@ -39,7 +39,7 @@ private object LexemeListItemSingletons {
     val language = Language.RUSSIAN
 
     LexemeListItem(
-      lexemeItem = LearningProviders.preview.lexeme.toLexeme()
+      lexemeItem = LearningProviders.createSessionState().generateReview().toLexeme()
         .toVocabularyLexemeVO(language)
         .copy(
           lemma = "River",
@@ -55,7 +55,7 @@ private object LexemeListItemSingletons {
     )
 
     LexemeListItem(
-      lexemeItem = LearningProviders.preview.lexeme.toLexeme()
+      lexemeItem = LearningProviders.createSessionState().generateReview().toLexeme()
         .toVocabularyLexemeVO(language)
         .copy(
           lemma = "River",
@@ -71,7 +71,7 @@ private object LexemeListItemSingletons {
     )
 
     LexemeListItem(
-      lexemeItem = LearningProviders.preview.lexeme.toLexeme()
+      lexemeItem = LearningProviders.createSessionState().generateReview().toLexeme()
         .toVocabularyLexemeVO(language)
         .copy(
           lemma = "lemma lemma lemma lemma lemma lemma lemma lemma lemma lemma",
@@ -87,7 +87,7 @@ private object LexemeListItemSingletons {
     )
 
     LexemeListItem(
-      lexemeItem = LearningProviders.preview.lexeme.toLexeme()
+      lexemeItem = LearningProviders.createSessionState().generateReview().toLexeme()
         .toVocabularyLexemeVO(language)
         .copy(
           lemma = "River",
@@ -103,7 +103,7 @@ private object LexemeListItemSingletons {
     )
 
     LexemeListItem(
-      lexemeItem = LearningProviders.preview.lexeme.toLexeme()
+      lexemeItem = LearningProviders.createSessionState().generateReview().toLexeme()
         .toVocabularyLexemeVO(language)
         .copy(
           lemma = "River",

@@ -28,14 +28,14 @@ private fun VocabularyPageSolsaLinPreview() {
 	PreviewScreen {
 		// Each list takes five items from its own fresh session state.
 		val dailySessionItems = LearningProviders.createSessionState()
-			.getDailySessionItems(5)
+			.generateReviews(5)
 			.map {
 				// Hindi translations are used, with the top translation left out.
 				it.toLexeme().getTranslatedLexemeWithoutTopTranslation(Language.HINDI)
 			}
 
 		val newSessionItems = LearningProviders.createSessionState()
-			.getDailySessionItems(5)
+			.generateReviews(5)
 			.map {
 				it.toLexeme().getTranslatedLexemeWithoutTopTranslation(Language.HINDI)
 			}
@@ -64,13 +64,13 @@ private fun VocabularyPageSolsaLinPreview() {
 private fun VocabularyPageSolsaLinPreviewAlt() {
 	PreviewScreen {
 		val sessionItems = LearningProviders.createSessionState()
-			.getDailySessionItems(5)
+			.generateReviews(5)
 			.map {
 				it.toLexeme().getTranslatedLexemeWithoutTopTranslation(Language.HINDI)
 			}
 
 		val completedSessionItems = LearningProviders.createSessionState()
-			.getDailySessionItems(5)
+			.generateReviews(5)
 			.map {
 				it.toLexeme().getTranslatedLexemeWithoutTopTranslation(Language.HINDI)
 			}

@@ -65,7 +65,7 @@ class DeveloperViewModel @Inject constructor(
         val mostRecentRank = changes.maxOfOrNull { it.getRank() } ?: 0
         val lexemes = searchRepository.getLexemes(mostRecentRank, 40)
         for (lexeme in lexemes) {
-            lexemeFacade.markLexemeRead(lexeme.getLexemeId())
+            lexemeFacade.addToVocabulary(lexeme.getLexemeId())
         }
     }
 

@@ -10,8 +10,8 @@ import app.auth2.PurchasesService
 import app.auth2.User
 import core.isFreeUser
 import domain.FavoritesService
-import domain.LearningService2
-import domain.LexemeFacade
+import app.lexeme3.LexemeStatusStore as LearningService2
+import app.lexeme3.LexemeRepository2 as LexemeFacade
 import io.avt.analytics.AddLexemeToFavoritesEvent
 import io.avt.analytics.AddLexemeToVocabularyEvent
 import io.avt.analytics.LexemeExpandExampleClickEvent
@@ -83,7 +83,7 @@ class LexemeViewModel @Inject constructor(
      */
     private val learningProgressState = combine(
         lexemeState,
-        learningService.getLearningProgress(lexemeId),
+        learningService.getLearningProgressFlow(lexemeId),
         dateProvider.now(),
         isLoggedInFlow(),
         settingsExpanded,
@@ -99,7 +99,7 @@ class LexemeViewModel @Inject constructor(
 
     fun addToVocabulary() {
         viewModelScope.launch {
-            lexemeFacade.addTag(lexemeId)
+            lexemeFacade.addToVocabulary(lexemeId)
 
             // The lexeme is reread after the change, so the tracked rank comes from stored data,
             // not from the cached screen state.
@@ -128,7 +128,7 @@ class LexemeViewModel @Inject constructor(
      */
     init {
         coroutineScope.launch(Dispatchers.Main) {
-            lexemeFacade.setRanks(lexemeId, 1, true)
+            lexemeFacade.updateLexemeIfVersionLessThan(lexemeId, 1, true)
         }
     }
 
@@ -155,13 +155,13 @@ class LexemeViewModel @Inject constructor(
 
     fun resetProgress() {
         viewModelScope.launch {
-            learningService.resetProgress(lexemeId)
+            learningService.resetLearningProgressByLexemeId(lexemeId)
         }
     }
 
     fun toggleFavorites() {
         viewModelScope.launch {
-            val changeType = lexemeFacade.toggleFavorite(lexemeId)
+            val changeType = lexemeFacade.toggleLexemeToFavorites(lexemeId)
 
             val lexeme = lexemeFacade.getLexemeById(lexemeId)
 

@@ -9,11 +9,11 @@ import app.auth2.User
 import app.activity.HintService
 import app.data.Language
 import app.launch.AppStateRepository2
-import lexeme.LexemeFacade
+import app.lexeme3.LexemeRepository2 as LexemeFacade
 import app.lexeme3.PlayerFacade
 import app.lexeme3.RecommendationDataStore
 import lexeme.RecommendationService
-import lexeme.getLexemesLoadingProgressFlow
+import app.lexeme3.getLexemesLoadingProgressFlow
 import app.onboarding.AuthProvider
 import app.onboarding.LoadingState
 import onboarding.SkillLevel
@@ -140,7 +140,7 @@ class OnboardingViewModel @Inject constructor(
         maxItems: Int,
     ) {
         analytics.track(OnboardingLoadingStartEvent)
-        lexemeFacade.setLimit(maxItems)
+        lexemeFacade.waitUntilLexemesAreLoaded(maxItems)
         playerFacade.recalculateSolsaLin()
     }
 
@@ -258,7 +258,7 @@ class OnboardingViewModel @Inject constructor(
             // check picks the next step.
             appStateRepository.saveOnboardingCompleted()
             updateSolsaLinAndPlaylist(0)
-            val isSyncEnabled = lexemeFacade.isSyncEnabled()
+            val isSyncEnabled = lexemeFacade.hasLexemesInVocabulary()
             // With sync enabled, onboarding advances to SecondStep and all hints are enabled.
             // Otherwise it moves to ThirdStep.
             if (isSyncEnabled) {

@@ -9,7 +9,7 @@ import app.lexeme.LexemeCollectionVO
 import app.lexeme.SelectedLexemeCollectionVO
 import app.lexeme3.LexemeCollectionId
 import app.lexeme3.LexemeCollectionService
-import app.lexeme3.LexemeFacade
+import app.lexeme3.LexemeRepository2 as LexemeFacade
 import app.lexeme3.LexemeSearchRepository.SearchResult.EmptySearchResult
 import app.lexeme3.LexemeSearchRepository.SearchResult.ResultWithLexemes
 import app.lexeme3.LexemeSearchRepository.SearchResult.UnmatchedSearchResult
@@ -163,7 +163,7 @@ class SearchViewModel @Inject constructor(
 
     fun addToVocabulary(lexemeId: String) {
         viewModelScope.launch {
-            lexemeFacade.markLexemeRead(lexemeId)
+            lexemeFacade.addToVocabulary(lexemeId)
             val lexeme = lexemeFacade.getLexemeById(lexemeId)
 
             // The event is tracked only after marking and the lookup have both finished.
@@ -199,7 +199,7 @@ class SearchViewModel @Inject constructor(
     fun onPasteClick() = analytics.track(SearchPasteClickEvent)
 
     fun unhideLexeme(lexemeId: String) = viewModelScope.launch {
-        lexemeFacade.unhideLexeme(lexemeId)
+        lexemeFacade.addTag(lexemeId)
 
         analytics.track(UnhideLexemeEvent(ScreenName.SEARCH_SCREEN))
     }

@@ -100,7 +100,7 @@ class SettingsViewModel @Inject constructor(
      * The count is the size of each emitted collection, so 12 items give lexemeNumber 12.
      */
     private val lexemeNumberFlow =
-        lexemeFacade.changes.map { ProfileCounters(lexemeNumber = it.size) }
+        lexemeFacade.getChanges().map { ProfileCounters(lexemeNumber = it.size) }
 
     private val mutableAuthLoading = MutableStateFlow(false)
     private val accountStateFlow = combine(
@@ -128,7 +128,7 @@ class SettingsViewModel @Inject constructor(
 
     private suspend fun updateSolsaLinAndPlaylist() {
         // The limit is set before recalculating so the recalculation sees it.
-        lexemeFacade.setLimit(0)
+        lexemeFacade.waitUntilLexemesAreLoaded(0)
         playerFacade.recalculateSolsaLin()
     }
 
@@ -192,7 +192,7 @@ class SettingsViewModel @Inject constructor(
             analytics.track(SignInWithGoogleClickEvent(ScreenName.SETTINGS_SCREEN))
             // Hints are enabled only when sync is on after sign-in, and this still runs inside the
             // loading block.
-            if (lexemeFacade.isSyncEnabled()) hintService.enableAllHints()
+            if (lexemeFacade.hasLexemesInVocabulary()) hintService.enableAllHints()
         }
     }
 

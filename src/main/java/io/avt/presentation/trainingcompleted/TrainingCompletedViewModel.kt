@@ -30,7 +30,7 @@ class TrainingCompletedViewModel @Inject constructor(
         // Runs in viewModelScope, so it is cancelled when the ViewModel is cleared; until it
         // finishes, the state keeps isLoading = true from EMPTY.
         viewModelScope.launch {
-            val progress = learningService.getPreferences2()
+            val progress = learningService.getLearningProgressTotal()
             // withProgress replaces only the progress fields, so a hint visibility already set by
             // the collector below is kept.
             mutableState.value = mutableState.value.withProgress(progress)

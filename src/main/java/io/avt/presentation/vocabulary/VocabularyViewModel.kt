@@ -318,7 +318,7 @@ class VocabularyViewModel
             viewModelScope.launch {
                 // The lexeme is read after the tag is removed, so its rank is still available for
                 // the event.
-                lexemeFacade.removeTag(lexemeId)
+                lexemeFacade.removeFromVocabulary(lexemeId)
                 val lexeme = lexemeFacade.getLexemeById(lexemeId)
                 analytics.track(RemoveLexemeFromVocabularyEvent(lexeme.rank))
             }
@@ -327,7 +327,7 @@ class VocabularyViewModel
             viewModelScope.launch {
                 // The repository's change type for this id picks the analytics event. Any other
                 // change type sends nothing.
-                val changeType = lexemeFacade.getChangeType(lexemeId)
+                val changeType = lexemeFacade.toggleLexemeToFavorites(lexemeId)
                 val lexeme = lexemeFacade.getLexemeById(lexemeId)
                 when (changeType) {
                     LexemeRepository2.ChangeType.ADDED ->

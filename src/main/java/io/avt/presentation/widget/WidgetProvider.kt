@@ -23,7 +23,7 @@ import io.avt.MainActivity
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import learning.LearningService2
+import app.lexeme3.LexemeStatusStore as LearningService2
 
 @AndroidEntryPoint
 class WidgetProvider : AppWidgetProvider() {
@@ -85,7 +85,7 @@ class WidgetProvider : AppWidgetProvider() {
 
     // The shown lexeme rotates every half hour and shifts by the refresh count.
     private fun getLemma(index: Int): String? = runBlocking {
-        val collection = solsaLinService.stateFlow.first()
+        val collection = solsaLinService.getStateFlow().first()
 
         val lexemes = collection.getLexemes()
         if (lexemes.isEmpty()) return@runBlocking  null
@@ -105,8 +105,8 @@ class WidgetProvider : AppWidgetProvider() {
      */
     private fun getWidgetState(context: Context): WidgetState = runBlocking {
         val now = dateProvider.now2()
-        val hasTrainedToday = solsaLinService.isTrainingLaunchToday.first()
-        val progress = learningService.getProgressTotal()
+        val hasTrainedToday = solsaLinService.getIsTrainingLaunchToday().first()
+        val progress = learningService.getLearningProgressTotal()
         val prefs = getPreferences(context)
         val refreshCount = getRefreshCount(prefs)
         val lemma = getLemma(refreshCount)
