@@ -37,7 +37,7 @@ class SolsaLinService @Inject constructor(
     private val logger = LoggerFactory.getLogger("SolsaLinService")
 
     private fun today(): e_2 = dateProvider.currentInstant()
-    private fun isPremium(): Boolean = purchasesService.flow.value.isPremium
+    private fun isPremium(): Boolean = purchasesService.stateFlow.value.premium
 
     private suspend fun clearSolsaLin() {
         // The minimum date marks the training as not launched yet
@@ -83,8 +83,8 @@ class SolsaLinService @Inject constructor(
     }
 
     fun getSolsaLinLexemeNumberFlow(): Flow<Int> =
-        combine(trainingRepository.solsaLinDataFlow, purchasesService.flow) { data, state ->
-            ReviewIntervals.clampToSteps(data.solsaLinLexemeNumber, state.isPremium)
+        combine(trainingRepository.solsaLinDataFlow, purchasesService.stateFlow) { data, state ->
+            ReviewIntervals.clampToSteps(data.solsaLinLexemeNumber, state.premium)
         }.distinctUntilChanged()
 
     fun getIsTrainingLaunchToday(): Flow<Boolean> =

@@ -68,7 +68,7 @@ class PlayerFacade @Inject constructor(
      * Read on every call, so premium status is sampled when tracks are uploaded or repeat is
      * applied, not tracked afterwards.
      */
-    private val isPremium get() = (purchasesService.flow.value as PurchasesServiceData).isPremium
+    private val isPremium get() = (purchasesService.stateFlow.value as PurchasesServiceData).premium
 
     suspend fun syncSolsaLin() {
         if (trainingEnabled.value.not()) return
