@@ -66,8 +66,8 @@ class SearchService @Inject constructor(
         lexemeId = result.lexemeId,
         lexemeRank = result.rank,
         lemma = result.lemma,
-        displayText = displayText(result, query),
-        highlight = query,
+        matchedToken = displayText(result, query),
+        query = query,
         translations = result.translations
     )
 

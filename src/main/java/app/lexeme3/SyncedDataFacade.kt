@@ -1,5 +1,6 @@
 package app.lexeme3
 
+import domain.FavoritesService
 import javax.inject.Inject
 
 internal class SyncedDataFacade @Inject constructor(
@@ -17,7 +18,7 @@ internal class SyncedDataFacade @Inject constructor(
         favoritesService.clearData()
         vocabularyService.clearData()
         learningService.clearData()
-        learningReviewService.clearAll()
+        learningReviewService.clearData()
         hiddenService.clearData()
     }
 

@@ -23,7 +23,7 @@ import io.avt.MainActivity
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import learning.LearningService2
+import app.lexeme3.LexemeStatusStore as LearningService2
 
 @AndroidEntryPoint
 class WidgetProvider : AppWidgetProvider() {
@@ -106,7 +106,7 @@ class WidgetProvider : AppWidgetProvider() {
     private fun getWidgetState(context: Context): WidgetState = runBlocking {
         val now = dateProvider.now2()
         val hasTrainedToday = solsaLinService.getIsTrainingLaunchToday().first()
-        val progress = learningService.getProgressTotal()
+        val progress = learningService.getLearningProgressTotal()
         val prefs = getPreferences(context)
         val refreshCount = getRefreshCount(prefs)
         val lemma = getLemma(refreshCount)
