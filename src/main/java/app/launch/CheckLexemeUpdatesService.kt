@@ -85,7 +85,7 @@ class CheckLexemeUpdatesService @Inject constructor(
             }
 
             for (lexeme in changeLogBatch.updateLexemes) {
-                lexemeFacade.setLexemeRank(lexeme.lexemeId, lexeme.version + 1, false)
+                lexemeFacade.updateLexemeIfVersionLessThan(lexeme.lexemeId, lexeme.version + 1, false)
             }
 
             // The batch number is saved only after all its updates are applied, so an interrupted
@@ -117,7 +117,7 @@ class CheckLexemeUpdatesService @Inject constructor(
     }
 
     private fun listenForLexemesWithoutMeanings(coroutineScope: CoroutineScope): Job {
-        return lexemeFacade.changes
+        return lexemeFacade.getChanges()
             .mapLatest { lexemes ->
                 lexemes
                     .filter { !it.isVersioned }
@@ -125,10 +125,10 @@ class CheckLexemeUpdatesService @Inject constructor(
                     .forEach { chunk ->
                         chunk.map { lexeme ->
                             coroutineScope.async {
-                                lexemeFacade.setLexemeRank(
-                                    lexemeId = lexeme.lexemeId,
+                                lexemeFacade.updateLexemeIfVersionLessThan(
+                                    lexemeId = lexeme.id,
                                     version = 1,
-                                    onlyRank = true
+                                    force = true
                                 )
                             }
                         }.awaitAll()
