@@ -1,22 +1,22 @@
 package player
 
 import app.data.LexemeWithMeanings
-import date.DateProvider
+import app.auth2.ClockSource
 import app.playback.PlaybackItem
-import app.playback.PlaybackItemMapper
+import app.playback.clearTrailingSilence
 import kotlin.random.Random
 
 class DailyQueueBuilder(
-    private val dateProvider: DateProvider
+    private val dateProvider: ClockSource
 ) : QueueBuilder {
 
     /**
      * Each lemma gets 2 items per round, so 20 items in total, cycling through its tracks.
      */
-    override fun interleaveTracks(lexemes: List<LexemeWithMeanings>, learningOnly: Boolean): List<PlaybackItem.LexemeItem> {
+    override fun interleaveTracks(lexemes: List<LexemeWithMeanings>, learningOnly: Boolean): List<PlaybackItem.Lexeme> {
         val groups = buildGroups(lexemes, learningOnly)
         val counters = groups.associateBy({ it.first }, { 0 }).toMutableMap()
-        val result = mutableListOf<PlaybackItem.LexemeItem>()
+        val result = mutableListOf<PlaybackItem.Lexeme>()
         repeat(ROUNDS) {
             groups.forEach { (lemma, tracks) ->
                 repeat(2) {
@@ -36,12 +36,12 @@ class DailyQueueBuilder(
         return result
     }
 
-    override fun buildTrackQueue(lexemes: List<LexemeWithMeanings>, learningOnly: Boolean): List<PlaybackItem.LexemeItem> {
+    override fun buildTrackQueue(lexemes: List<LexemeWithMeanings>, learningOnly: Boolean): List<PlaybackItem.Lexeme> {
         // Three passes of 3, then 2, then 1 item per lemma. The counters carry over between
         // passes. Example with 2 tracks: 0,1,0 / 1,0 / 1.
         val groups = buildGroups(lexemes, learningOnly)
         val counters = groups.associateBy({ it.first }, { 0 }).toMutableMap()
-        val result = mutableListOf<PlaybackItem.LexemeItem>()
+        val result = mutableListOf<PlaybackItem.Lexeme>()
 
         groups.forEach { (lemma, tracks) ->
             repeat(3) {
@@ -77,12 +77,12 @@ class DailyQueueBuilder(
             counters[lemma] = nextValue
         }
 
-        return PlaybackItemMapper.clearTrailingSilence(result)
+        return result.clearTrailingSilence()
     }
 
     // Shuffle is seeded with the current day, so the order stays the same for the whole day
-    private fun buildGroups(lexemes: List<LexemeWithMeanings>, learningOnly: Boolean): List<Pair<String, List<PlaybackItem.LexemeItem>>> {
-        val random = Random(dateProvider.today().toEpochDay())
+    private fun buildGroups(lexemes: List<LexemeWithMeanings>, learningOnly: Boolean): List<Pair<String, List<PlaybackItem.Lexeme>>> {
+        val random = Random(dateProvider.currentInstant().toEpochDay())
         val learningLemmas = lexemes.filter { it.isForLearning }.map { it.lemma }.toSet()
         // Sorting before each shuffle fixes the order the seeded shuffle starts from. The first
         // shuffle also randomizes track order inside each group.
@@ -98,19 +98,19 @@ class DailyQueueBuilder(
             .sortedByDescending { it.first in learningLemmas }
     }
 
-    private fun tracksFor(lexeme: LexemeWithMeanings, learningOnly: Boolean): List<PlaybackItem.LexemeItem> {
+    private fun tracksFor(lexeme: LexemeWithMeanings, learningOnly: Boolean): List<PlaybackItem.Lexeme> {
         return lexeme.meanings
             .flatMap { meaning ->
                 meaning.examples
-                    .filter { it.audioUri.isNotEmpty() && (!it.isHidden || learningOnly) }
+                    .filter { it.audioUri.isNotEmpty() && (!it.isPremium || learningOnly) }
                     .map { example ->
-                        PlaybackItem.LexemeItem(
+                        PlaybackItem.Lexeme(
                             exampleId = example.id,
                             lemma = lexeme.lemma,
                             exampleText = example.text,
-                            audioUri = example.audioUri,
+                            exampleAudioUri = example.audioUri,
                             orderNumber = 0,
-                            noteId = "",
+                            artUri = "",
                             withSilenceAfter = true
                         )
                     }

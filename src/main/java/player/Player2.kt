@@ -1,34 +1,35 @@
 package player
 
 import app.playback.PlaybackItem
-import qg.k0_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface Player2 {
 
-    val statusFlow: k0_2<PlayerStatus>
+    val statusSt: StateFlow<PlayerStatus>
 
-    val playingFlow: k0_2<Boolean>
-    val currentTrackFlow: k0_2<PlaybackItem?>
-    val positionFlow: k0_2<Int>
-    val speedFlow: k0_2<PlaybackSpeed>
+    val playingSt: StateFlow<Boolean>
+    val currentTrackSt: StateFlow<PlaybackItem?>
+    val positionSt: StateFlow<Int>
+    val speedSt: StateFlow<PlaybackSpeed>
 
-    val stateFlow: k0_2<PlaybackState>
-    val repeatModeFlow: k0_2<RepeatMode>
-    val shuffleEnabledFlow: k0_2<Boolean>
-    val mutedFlow: k0_2<Boolean>
+    val stateSt: StateFlow<PlaybackState>
+    val repeatModeSt: StateFlow<RepeatMode>
+    val isShuffleEnabledSt: StateFlow<Boolean>
+    val canSkipToPreviousSt: StateFlow<Boolean>
+    val canSkipToNextSt: StateFlow<Boolean>
 
-    val tracksFlow: k0_2<List<PlaybackItem.LexemeItem>>
-    val bufferedPercentFlow: k0_2<Int>
+    val mediaItemsSt: StateFlow<List<PlaybackItem.Lexeme>>
+    val durationSt: StateFlow<Int>
 
     fun play()
     fun pause()
-    fun stop()
+    fun skipToPrevious()
     fun clear()
 
+    fun restartMedia()
     fun skipToNext()
-    fun skipToPrevious()
 
-    fun setTracks(tracks: List<PlaybackItem.LexemeItem>)
+    fun setTracks(tracks: List<PlaybackItem.Lexeme>)
     fun setPlaybackSpeed(speed: PlaybackSpeed)
     fun setRepeatMode(mode: RepeatMode)
 

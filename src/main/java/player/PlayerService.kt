@@ -37,19 +37,19 @@ class PlayerService(
 
     val hasNextTrackFlow: Flow<Boolean> = createHasNextTrackFlow()
 
-    val playingFlow: StateFlow<Boolean> = playbackRemote.mutedFlow
+    val playingFlow: StateFlow<Boolean> = playbackRemote.canSkipToPreviousSt
 
-    val playerStateFlow: StateFlow<Player2.PlaybackState> = playbackRemote.stateFlow
+    val playerStateFlow: StateFlow<Player2.PlaybackState> = playbackRemote.stateSt
 
-    val playbackStateFlow: StateFlow<Player2.PlayerStatus> = playbackRemote.statusFlow
+    val playbackStateFlow: StateFlow<Player2.PlayerStatus> = playbackRemote.statusSt
 
-    val speedFlow: StateFlow<Player2.PlaybackSpeed> = playbackRemote.speedFlow
+    val speedFlow: StateFlow<Player2.PlaybackSpeed> = playbackRemote.speedSt
 
-    val positionFlow: StateFlow<Int> = playbackRemote.positionFlow
+    val positionFlow: StateFlow<Int> = playbackRemote.positionSt
 
-    val durationFlow: StateFlow<Int> = playbackRemote.bufferedPercentFlow
+    val durationFlow: StateFlow<Int> = playbackRemote.durationSt
 
-    val currentTracksFlow: StateFlow<List<PlaybackItem.LexemeItem>> = playbackRemote.tracksFlow
+    val currentTracksFlow: StateFlow<List<PlaybackItem.Lexeme>> = playbackRemote.mediaItemsSt
 
     private suspend fun waitForReady() {
         // Timeout in milliseconds
@@ -73,10 +73,10 @@ class PlayerService(
     ) {
         // Keeps the first entry per lexemeId, so a lexeme listed twice gets one place in the queue
         // and one IN_PLAYLIST tag.
-        val distinctLexemes = lexemes.distinctBy { it.lexemeId }
+        val distinctLexemes = lexemes.distinctBy { it.id }
         val tracks = playbackTrackMapper.buildTrackQueue(
             distinctLexemes,
-            shuffle = shuffle,
+            learningOnly = shuffle,
         )
         // Returns before pausing, so an empty queue leaves the current tracks, tags and saved
         // playlist type as they were.
@@ -89,13 +89,13 @@ class PlayerService(
             playbackRemote.pause()
             playbackRemote.setTracks(tracks)
             playbackRemote.setRepeatMode(RepeatMode.OFF)
-            playbackRemote.skipToNext()
+            playbackRemote.restartMedia()
             // The tag is cleared from every lexeme before the new ones are added, so afterwards
             // the tagged set matches distinctLexemes exactly.
             tagRepository.removeTagFromAllLexemes(SystemTag.IN_PLAYLIST)
-            tagRepository.addLexemeTags(distinctLexemes.map { InPlaylistLexemeTag(lexemeId = it.lexemeId) })
+            tagRepository.addLexemeTags(distinctLexemes.map { InPlaylistLexemeTag(lexemeId = it.id) })
             appStateRepository.saveCurrentPlayingPlaylistType(playListType)
-            // Prepares the queue without starting it; play2 starts playback.
+            // Prepares the queue without starting it; play starts playback.
             prepareInternal()
         }
     }
@@ -106,34 +106,34 @@ class PlayerService(
         playbackRemote.clear()
     }
 
-    fun getPlaylistFlow(): Flow<LexemeTagKind> =
-        appStateRepository.getState().map { it.currentPlaylistType }
+    val playlistFlow: Flow<LexemeTagKind?> =
+        appStateRepository.state.map { it.currentPlaylistType }
             .distinctUntilChanged()
 
     val lexemesInPlaylistFlow: Flow<List<LexemeWithMeanings>>
-        get() = lexemeRepository.lexemesInPlaylistFlow
+        get() = lexemeRepository.getLexemesInPlaylistFlow()
 
     val repeatAllFlow: Flow<Boolean>
-        get() = playbackRemote.repeatModeFlow.map {
+        get() = playbackRemote.repeatModeSt.map {
             it == RepeatMode.ALL
         }.distinctUntilChanged()
 
     val stateFlow: Flow<PlayerState>
         get() = combine(
-            getExamplesMap(this),
-            playbackRemote.tracksFlow,
+            getExamplesMap(),
+            playbackRemote.mediaItemsSt,
             // Only lexeme tracks or no track at all
-            playbackRemote.currentTrackFlow.filter { it == null || it is PlaybackItem.LexemeItem },
+            playbackRemote.currentTrackSt.filter { it == null || it is PlaybackItem.Lexeme },
             loadingState,
-            playbackRemote.playingFlow,
+            playbackRemote.playingSt,
         ) { examplesMap, tracks, currentTrack, isLoading, playing ->
             when {
                 // Checked first, so Loading wins even while playing is true.
                 isLoading -> PlayerState.Loading
-                playing -> PlayerState.factory(
-                    playlistLexemes = tracks,
-                    examplesMap = examplesMap,
-                    currentTrack = currentTrack,
+                playing -> PlayerState.buildState(
+                    tracks = tracks,
+                    map = examplesMap,
+                    current = currentTrack,
                 )
                 else -> PlayerState.Loading
             }
@@ -142,32 +142,31 @@ class PlayerService(
 
     private fun createHasNextTrackFlow() =
         combine(
-            playbackRemote.shuffleEnabledFlow,
-            playbackRemote.currentTrackFlow,
-            playbackRemote.tracksFlow,
-        ) { shuffleMode, currentTrack, playbackTracks ->
+            playbackRemote.canSkipToNextSt,
+            playbackRemote.currentTrackSt,
+            playbackRemote.mediaItemsSt,
+        ) { canSkipToNext, currentTrack, playbackTracks ->
             when {
-                // For a queue of [a, b, c] with shuffle on, current b gives true and current c
-                // gives false.
-                !shuffleMode || currentTrack == null -> false
-                else -> playbackTracks.lastOrNull()?.mediaId != currentTrack.mediaId()
+                // For a queue of [a, b, c], current b gives true and current c gives false.
+                !canSkipToNext || currentTrack == null -> false
+                else -> playbackTracks.lastOrNull()?.mediaId != currentTrack.mediaId
             }
         }
 
 
-    suspend fun play2() {
+    suspend fun play() {
         playInternal()
     }
 
-    fun pause2() = playbackRemote.pause()
+    fun pause() = playbackRemote.pause()
 
     suspend fun playOnRepeatCurrentLexemes(shuffle: Boolean) {
         // The queue is rebuilt from the tagged lexemes, so it follows the set tagged by the last
         // uploadLexemes call; the tags are not changed here.
         val lexemes = lexemeRepository.getLexemesByTag(SystemTag.IN_PLAYLIST)
         val tracks = playbackTrackMapper.interleaveTracks(
-            lexemes.distinctBy { it.lexemeId },
-            shuffle = shuffle,
+            lexemes.distinctBy { it.id },
+            learningOnly = shuffle,
         )
         if (tracks.isEmpty()) {
             logger.warn("No playback tracks for repeat mode")
@@ -178,7 +177,7 @@ class PlayerService(
             playbackRemote.setTracks(tracks)
             // Unlike uploadLexemes, this queue repeats and starts playing at the end of the block.
             playbackRemote.setRepeatMode(RepeatMode.ALL)
-            playbackRemote.skipToNext()
+            playbackRemote.restartMedia()
             playInternal()
         }
     }
@@ -186,12 +185,12 @@ class PlayerService(
     suspend fun reloadCurrentTracks() {
         // Queue, current track and state are read before the pause below, so playback resumes only
         // if it was playing before the reload.
-        val queue = playbackRemote.tracksFlow.value
-        val currentMediaId = playbackRemote.currentTrackFlow.value?.mediaId()
+        val queue = playbackRemote.mediaItemsSt.value
+        val currentMediaId = playbackRemote.currentTrackSt.value?.mediaId
         // With no current track or an empty queue there is nothing to reload.
         if (currentMediaId == null || queue.isEmpty())
             return
-        val state = playbackRemote.stateFlow.value
+        val state = playbackRemote.stateSt.value
         withLoading {
             playbackRemote.pause()
             playbackRemote.setTracks(queue)
@@ -223,10 +222,10 @@ class PlayerService(
     }
 
     fun skipToNext() {
-        playbackRemote.skipToPrevious()
+        playbackRemote.skipToNext()
     }
 
     fun skipToPrevious() {
-        playbackRemote.stop()
+        playbackRemote.skipToPrevious()
     }
 }

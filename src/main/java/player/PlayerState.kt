@@ -35,7 +35,7 @@ sealed interface PlayerState {
     companion object {
 
         fun buildState(
-            tracks: List<PlaybackItem.LexemeItem>,
+            tracks: List<PlaybackItem.Lexeme>,
             map: Map<String, Pair<LexemeWithMeanings, Example>>,
             current: PlaybackItem?
         ): Ready {
@@ -48,7 +48,7 @@ sealed interface PlayerState {
             }
             // Stays null when current is null or not a LexemeItem. indexOfFirst gives -1 when the
             // item is absent.
-            val index = (current as? PlaybackItem.LexemeItem)?.let { item ->
+            val index = (current as? PlaybackItem.Lexeme)?.let { item ->
                 tracks.indexOfFirst { it.mediaId == item.mediaId }
             }
             val currentIndex = index ?: -1

@@ -8,5 +8,5 @@ import app.data.sameLexemeIds
  */
 internal val PlaylistEqualityComparator =
     { old: List<LexemeWithMeanings>, new: List<LexemeWithMeanings> ->
-        sameLexemeIds(old, new)
+        old.sameLexemeIds(new)
     }

@@ -3,6 +3,7 @@ package player
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import app.data.LexemeTagKind
+import player.Player2.PlayerStatus
 
 internal class PlaylistFinishedMapper(
     private val collector: FlowCollector<Boolean>,

@@ -8,7 +8,7 @@ import app.playback.PlaybackItem
  */
 interface QueueBuilder {
 
-    fun interleaveTracks(lexemes: List<LexemeWithMeanings>, learningOnly: Boolean): List<PlaybackItem.LexemeItem>
+    fun interleaveTracks(lexemes: List<LexemeWithMeanings>, learningOnly: Boolean): List<PlaybackItem.Lexeme>
 
-    fun buildTrackQueue(lexemes: List<LexemeWithMeanings>, learningOnly: Boolean): List<PlaybackItem.LexemeItem>
+    fun buildTrackQueue(lexemes: List<LexemeWithMeanings>, learningOnly: Boolean): List<PlaybackItem.Lexeme>
 }

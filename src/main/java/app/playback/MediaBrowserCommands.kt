@@ -37,8 +37,8 @@ object MediaBrowserCommands {
      * Replaces the whole playlist and resets the position to its default.
      */
     @UnstableApi
-    fun setTrackItems(browser: MediaBrowser, tracks: List<PlaybackItem.LexemeItem>) =
-        browser.setMediaItems(tracks.map { PlaybackItemMapper.toMediaItem(it) })
+    fun setTrackItems(browser: MediaBrowser, tracks: List<PlaybackItem.Lexeme>) =
+        browser.setMediaItems(tracks.map { it.toMediaItem() })
 
     fun setRepeatMode(browser: MediaBrowser, mode: Player2.RepeatMode) =
         browser.setRepeatMode(mode.asInt)
@@ -53,5 +53,5 @@ object MediaBrowserCommands {
         }
 
     private val Float.asPlaybackSpeed: Player2.PlaybackSpeed
-        get() = Player2.PlaybackSpeed.fromFloat(this)
+        get() = Player2.PlaybackSpeed.fromSpeed(this)
 }

@@ -11,10 +11,10 @@ interface PlaybackController {
 
     val playbackState: Flow<PlaybackState>
 
-    suspend fun setPlaybackSpeed(speed: Float)
-    suspend fun setRepeatMode(mode: Int)
-    suspend fun seekToMediaItem(mediaIndex: Int)
-    suspend fun setTracks(mediaItems: List<WordCard>)
+    suspend fun saveSpeed(speed: Float)
+    suspend fun saveRepeatMode(repeatMode: Int)
+    suspend fun saveCurrentMediaItemIndex(index: Int)
+    suspend fun saveTracks(tracks: List<WordCard>)
 
-    suspend fun setPlayWhenReady(newPlayWhenReady: Boolean)
+    suspend fun saveShuffleModeEnabled(enabled: Boolean)
 }

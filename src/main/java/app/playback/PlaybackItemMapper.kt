@@ -27,7 +27,7 @@ fun PlaybackItem.Lexeme.toMediaItem(): MediaItem {
                 .setIsBrowsable(false)
                 .setExtras(
                     Bundle().apply {
-                        setWithSilenceAfter(withSilenceAfter = this@toMediaItem.withSilenceAfter)
+                        setWithSilenceAfter(silenceNeeded = this@toMediaItem.withSilenceAfter)
                     }
                 )
                 .build()

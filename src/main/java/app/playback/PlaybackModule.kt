@@ -8,7 +8,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
-import io.avt.playback.service.getPlaybackStateDataStore2
+import io.avt.playback.service.playbackStateDataStore
 import io.avt.playback.state.PlaybackState
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +27,7 @@ object PlaybackModule {
     fun providePlayer(
         @ApplicationContext context: Context,
         coroutineScope: CoroutineScope,
-    ): Player2 = Playback(
+    ): Player2 = PlaybackRemote(
         context,
         coroutineScope)
 
@@ -37,7 +37,7 @@ object PlaybackModule {
     @Provides
     @Singleton
     fun provideDataStore(
-        @ApplicationContext context: Context) = context.getPlaybackStateDataStore2()
+        @ApplicationContext context: Context) = context.playbackStateDataStore
 
     /**
      * Backed by the shared DataStore above.

@@ -60,8 +60,8 @@ class PlaybackRemote(
     private val hasPreviousState = MutableStateFlow(false)
     override val canSkipToPreviousSt: StateFlow<Boolean> = hasPreviousState
 
-    private val tracksState = MutableStateFlow<List<PlaybackItem.LexemeItem>>(emptyList())
-    override val mediaItemsSt: StateFlow<List<PlaybackItem.LexemeItem>> = tracksState
+    private val tracksState = MutableStateFlow<List<PlaybackItem.Lexeme>>(emptyList())
+    override val mediaItemsSt: StateFlow<List<PlaybackItem.Lexeme>> = tracksState
 
     private val speedState = MutableStateFlow(Player2.PlaybackSpeed.SPEED_1_0)
     override val speedSt: StateFlow<Player2.PlaybackSpeed> = speedState
@@ -109,8 +109,8 @@ class PlaybackRemote(
     private fun initFlows(browser: MediaBrowser) {
         // A current item that doesn't map to a LexemeItem is exposed as null.
         currentTrackState.value = browser.currentMediaItem
-            ?.let(PlaybackItemMapper::fromMediaItem)
-            ?.let { it as? PlaybackItem.LexemeItem }
+            ?.fromMediaItem()
+            ?.let { it as? PlaybackItem.Lexeme }
         hasNextState.value = browser.hasNextMediaItem()
         hasPreviousState.value = browser.hasPreviousMediaItem()
         shuffleEnabledState.value = browser.shuffleModeEnabled
@@ -120,8 +120,8 @@ class PlaybackRemote(
         // Items that don't map to a LexemeItem are dropped, so positions in this list can differ
         // from browser indexes. Seeking therefore goes by media id.
         tracksState.value = List(browser.mediaItemCount) { index ->
-            browser.getMediaItemAt(index).let(PlaybackItemMapper::fromMediaItem)
-        }.mapNotNull { it as? PlaybackItem.LexemeItem }
+            browser.getMediaItemAt(index).fromMediaItem()
+        }.mapNotNull { it as? PlaybackItem.Lexeme }
         speedState.value = MediaBrowserCommands.toPlaybackSpeed(browser.playbackParameters.speed)
         durationState.value = browser.duration.toInt()
         // This is set only after every other flow is seeded.
@@ -132,7 +132,7 @@ class PlaybackRemote(
             }
 
             override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
-                currentTrackState.value = mediaItem?.let(PlaybackItemMapper::fromMediaItem)
+                currentTrackState.value = mediaItem?.fromMediaItem()
                 hasNextState.value = browser.hasNextMediaItem()
                 hasPreviousState.value = browser.hasPreviousMediaItem()
                 durationState.value = browser.duration.toInt()
@@ -140,8 +140,8 @@ class PlaybackRemote(
 
             override fun onTimelineChanged(timeline: Timeline, reason: Int) {
                 tracksState.value = List(browser.mediaItemCount) { index ->
-                    browser.getMediaItemAt(index).let(PlaybackItemMapper::fromMediaItem)
-                }.mapNotNull { it as? PlaybackItem.LexemeItem }
+                    browser.getMediaItemAt(index).fromMediaItem()
+                }.mapNotNull { it as? PlaybackItem.Lexeme }
             }
 
             override fun onPlaybackStateChanged(playbackState: Int) {
@@ -197,11 +197,11 @@ class PlaybackRemote(
      * Each public control only enqueues. It returns before the browser has acted, and the trySend
      * result is not checked.
      */
-    override fun playOrSkipAd() {
+    override fun skipToNext() {
         commands.trySend(PlaybackCommand.Play)
     }
 
-    override fun seekToMedia(mediaId: String) {
+    override fun loadMedia(mediaId: String) {
         commands.trySend(PlaybackCommand.SeekToMedia(mediaId))
     }
 
@@ -221,7 +221,7 @@ class PlaybackRemote(
         commands.trySend(PlaybackCommand.SetPlaybackSpeed(speed.value))
     }
 
-    override fun setMediaItems(tracks: List<PlaybackItem.LexemeItem>) {
+    override fun setTracks(tracks: List<PlaybackItem.Lexeme>) {
         commands.trySend(PlaybackCommand.SetTracks(tracks))
     }
 
@@ -233,11 +233,11 @@ class PlaybackRemote(
         commands.trySend(PlaybackCommand.SkipToPrevious)
     }
 
-    override fun goBackToAd() {
+    override fun skipToPrevious() {
         commands.trySend(PlaybackCommand.Pause)
     }
 
-    override suspend fun prepare() {
+    override suspend fun preload() {
         commands.trySend(PlaybackCommand.Reset)
         // Waits until the command loop has taken every queued command.
         while (!commands.isEmpty) {

@@ -88,7 +88,7 @@ fun HighlightedText?.isNullOrBlank(): Boolean {
 /**
  * The default color is read from AppTheme at each call.
  */
-fun HighlightedText.toAnnotatedString(color: Color = AppTheme.colors.highlight.primary) = buildAnnotatedString {
+fun HighlightedText.toAnnotatedString(color: Color = AppTheme.colors.highlight) = buildAnnotatedString {
     subtexts.forEach { subtext ->
         val text = subtext.text
         if (subtext.isHighlighted) {

@@ -1,7 +1,7 @@
 package lexeme.example
 
 import app.data.Language
-import app.data.Translation
+import app.data.LexemeTranslation
 import app.data.pronunciationOf
 import app.data.sortedTranslationsOf
 import app.textutil.HighlightedText
@@ -19,7 +19,7 @@ fun PlayerState.toExamples(language: Language) = ((this as? PlayerState.Ready)?.
     PlayerTrackVO(
             it.mediaId,
             it.example.id,
-            it.lexeme.lexemeId,
+            it.lexeme.id,
             HighlightedText
                     .fromPatterns(
                             it.example.text.removeTrailingDot(),
@@ -30,6 +30,6 @@ fun PlayerState.toExamples(language: Language) = ((this as? PlayerState.Ready)?.
             it.lexeme.lemma,
             it.lexeme.inflections,
             it.lexeme.isForLearning,
-            ImmutableList.copyOf(it.lexeme.sortedTranslationsOf(language).map(Translation::text))
+            ImmutableList.copyOf(it.lexeme.sortedTranslationsOf(language).map(LexemeTranslation::text))
     )
 }

@@ -1,22 +1,22 @@
 package lexeme.example
 
 import app.data.LexemeTagKind
-import player.IPlaybackRemote
+import player.Player2
 
 /**
  * Snapshot of player state for the UI. currentTrackPositionMs is a function, so each call reads a
  * fresh value while this object stays unchanged.
  */
 data class PlaybackInfoVO(
-    val playerStatus: IPlaybackRemote.PlayerStatus,
-    val playerState: IPlaybackRemote.PlayerState,
+    val playerStatus: Player2.PlaybackState,
+    val playerState: Player2.PlayerStatus,
     val hasPreviousTrack: Boolean,
     val hasNextTrack: Boolean,
     val currentTrackDurationMs: Int,
     val currentTrackPositionMs: () -> Int,
     val playlistType: LexemeTagKind,
     val isRepeatModeAll: Boolean,
-    val speed: IPlaybackRemote.PlaybackSpeed
+    val speed: Player2.PlaybackSpeed
 ) {
     companion object {
         /**
@@ -24,15 +24,15 @@ data class PlaybackInfoVO(
          * daily training playlist, speed 1.0.
          */
         val DEFAULT = PlaybackInfoVO(
-            playerStatus = IPlaybackRemote.PlayerStatus.PAUSED,
-            playerState = IPlaybackRemote.PlayerState.IDLE,
+            playerStatus = Player2.PlaybackState.PAUSED,
+            playerState = Player2.PlayerStatus.IDLE,
             hasPreviousTrack = false,
             hasNextTrack = false,
             currentTrackDurationMs = 0,
             currentTrackPositionMs = { 0 },
             playlistType = LexemeTagKind.SolsaLinKind,
             isRepeatModeAll = false,
-            speed = IPlaybackRemote.PlaybackSpeed.SPEED_1_0
+            speed = Player2.PlaybackSpeed.SPEED_1_0
         )
     }
 }

@@ -3,7 +3,7 @@ package lexeme.example
 import app.activity.HintAppRepository.HintAppData
 import app.auth2.NetworkStatusProvider.NetworkState
 import app.data.Language
-import com.google.common.collect.e0_2
+import com.google.common.collect.ImmutableList as e0_2
 import solsalin.CardState
 import solsalin.LexemeSelection
 import player.PlayerState
@@ -57,7 +57,7 @@ data class PlayerContentVO(
                 ?.mapNotNull { it.primaryTag?.index }
                 ?.count { it is CardState.NewState || it is CardState.XNewState } ?: 0
 
-            val tracks = e0_2.y(playerState.toExamples(language))
+            val tracks = e0_2.copyOf(playerState.toExamples(language))
 
             // Zero unless the selection is NotEnoughLexemes. A positive value selects the
             // not-enough-lexemes panel for a paused daily playlist.

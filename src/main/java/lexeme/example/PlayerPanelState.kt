@@ -2,9 +2,9 @@ package lexeme.example
 
 import app.activity.HintAppRepository.HintAppData
 import app.data.LexemeTagKind
-import com.google.common.collect.e0_2
+import com.google.common.collect.ImmutableList as e0_2
 import solsalin.CardScheduler
-import player.IPlaybackRemote
+import player.Player2
 
 /**
  * Panel variants for the player screen. create picks exactly one of them.
@@ -46,7 +46,7 @@ sealed interface PlayerPanelState {
             dailyLexemesCount: Int,
             newLexemesCount: Int,
             trackIndex: Int,
-            tracks: e0_2<ExampleTrack>,
+            tracks: e0_2<PlayerTrackVO>,
             isDailyDisabled: Boolean,
             isLoadingOrIdle: Boolean,
             lexemeToAddNumber: Int,
@@ -81,12 +81,12 @@ sealed interface PlayerPanelState {
                 // track list.
                 isSolsaLin &&
                         !isPlaybackStarted &&
-                        status == IPlaybackRemote.PlayerStatus.PAUSED -> {
+                        status == Player2.PlaybackState.PAUSED -> {
                     // Missing lexemes take precedence over the initial summary.
                     if (lexemeToAddNumber > 0) {
                         NotEnoughLexemesState(
                             lexemeToAddNumber,
-                            isHintTextsVisible = !hintAppData.isPlayerNotEnoughLexemesHintClosed,
+                            isHintTextsVisible = !hintAppData.playerNotEnoughLexemesHintClosed,
                             isPlayButtonEnabled = isPlayButtonEnabled
                         )
                     } else {
@@ -94,14 +94,14 @@ sealed interface PlayerPanelState {
                             lexemesAmount = dailyLexemesCount,
                             newLexemesNum = newLexemesCount,
                             silenceDurationSec = silenceDurationSec,
-                            isHintTextsVisible = !hintAppData.isPlayerInitialDailyHintClosed,
+                            isHintTextsVisible = !hintAppData.playerInitialDailyHintClosed,
                             isPlayButtonEnabled = isPlayButtonEnabled,
                         )
                     }
                 }
 
                 // Ended needs tracks. With none, the else branch shows the player panel.
-                playerState == IPlaybackRemote.PlayerState.ENDED && tracks.isNotEmpty() -> {
+                playerState == Player2.PlayerStatus.ENDED && tracks.isNotEmpty() -> {
                     EndedState
                 }
 
@@ -110,7 +110,7 @@ sealed interface PlayerPanelState {
                         tracks = tracks,
                         currentTrackPageIdx = trackIndex,
                         isTranslationVisible = isTranslationVisible,
-                        isTranslationHintVisible = !hintAppData.isPlayerTranslationsHintClosed
+                        isTranslationHintVisible = !hintAppData.playerTranslationsHintClosed
                     )
                 }
             }
@@ -145,7 +145,7 @@ sealed interface PlayerPanelState {
      * Inside PlayerPanelState this name refers to this class, not to player.PlayerState.
      */
     data class PlayerState(
-        val tracks: e0_2<ExampleTrack>,
+        val tracks: e0_2<PlayerTrackVO>,
         val currentTrackPageIdx: Int,
         val isTranslationVisible: Boolean,
         val isTranslationHintVisible: Boolean

@@ -1,5 +1,6 @@
 package lexeme.example
 
+import androidx.compose.ui.text.AnnotatedString
 import com.google.common.collect.ImmutableList
 
 /**
@@ -9,8 +10,8 @@ data class PlayerTrackVO(
         val mediaId: String,
         val exampleId: String,
         val lexemeId: String,
-        val exampleText: f2.d_2,
-        val exampleTranslationText: f2.d_2,
+        val exampleText: AnnotatedString,
+        val exampleTranslationText: AnnotatedString,
         val lemma: String,
         val inflections: String,
         val isNew: Boolean,

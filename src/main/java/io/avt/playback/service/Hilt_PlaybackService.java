@@ -2,15 +2,15 @@ package io.avt.playback.service;
 
 import androidx.media3.session.MediaLibraryService;
 
-import gd.k_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import kd.b_2;
-import kd.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_PlaybackService extends MediaLibraryService implements b_2 {
+public abstract class Hilt_PlaybackService extends MediaLibraryService implements GeneratedComponentManager<Object> {
   private final Object componentManagerLock = new Object();
 
-  private volatile k_2 componentManager;
+  private volatile ServiceComponentManager componentManager;
 
   private boolean injected = false;
 
@@ -18,11 +18,11 @@ public abstract class Hilt_PlaybackService extends MediaLibraryService implement
   }
 
   @Override
-  public final Object c() {
-    return getComponentManager().c();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
-  public final k_2 getComponentManager() {
+  public final ServiceComponentManager getComponentManager() {
     // Double-checked locking; the volatile field makes a manager built under the lock visible to
     // threads that skip the lock.
     if (componentManager == null) {
@@ -35,15 +35,15 @@ public abstract class Hilt_PlaybackService extends MediaLibraryService implement
     return componentManager;
   }
 
-  protected k_2 createComponentManager() {
-    return new k_2(this);
+  protected ServiceComponentManager createComponentManager() {
+    return new ServiceComponentManager(this);
   }
 
   protected void injectIfNecessary() {
     if (!injected) {
       // Set before injecting, so later calls skip injection even if it threw.
       injected = true;
-      ((PlaybackService_GeneratedInjector) c()).injectPlaybackService((PlaybackService) d_2.a(this));
+      ((PlaybackService_GeneratedInjector) generatedComponent()).injectPlaybackService((PlaybackService) UnsafeCasts.unsafeCast(this));
     }
   }
 

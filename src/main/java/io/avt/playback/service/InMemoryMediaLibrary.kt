@@ -78,7 +78,7 @@ class InMemoryMediaLibrary : MediaItemTree {
         mediaId: String,
         isPlayable: Boolean,
         isBrowsable: Boolean,
-        @MediaMetadata.MediaType mediaType: Int,
+        mediaType: @MediaMetadata.MediaType Int,
         albumTitle: String? = null,
         artist: String? = null,
         genre: String? = null,

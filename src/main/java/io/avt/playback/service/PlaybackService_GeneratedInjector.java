@@ -2,9 +2,9 @@ package io.avt.playback.service;
 
 import dagger.hilt.InstallIn;
 
-import bd.c_2;
+import dagger.hilt.android.components.ServiceComponent;
 
-@InstallIn(c_2.class)
+@InstallIn(ServiceComponent.class)
 public interface PlaybackService_GeneratedInjector {
   /**
    * Hilt_PlaybackService casts its component to this interface before calling this.

@@ -2,13 +2,13 @@ package io.avt.playback.service;
 
 import dagger.MembersInjector;
 
-import ng.m0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.lexeme3.y_2;
+import app.lexeme3.LexemeStatusStore;
 
-import player.h_2;
+import player.SilenceService;
 
-import app.playback.b_2;
+import app.playback.PlaybackController;
 
 public final class PlaybackService_MembersInjector implements MembersInjector<PlaybackService> {
   // Fields are only set through the static inject methods below.
@@ -18,21 +18,21 @@ public final class PlaybackService_MembersInjector implements MembersInjector<Pl
     throw new UnsupportedOperationException();
   }
 
-  public static void injectCoroutineScope(PlaybackService instance, m0_2 coroutineScope) {
+  public static void injectCoroutineScope(PlaybackService instance, CoroutineScope coroutineScope) {
     // Writes the package-visible field directly; no null check is made on any injected value.
     instance.coroutineScope = coroutineScope;
   }
 
   public static void injectLearningService(PlaybackService instance,
-      y_2 learningService) {
+      LexemeStatusStore learningService) {
     instance.learningService = learningService;
   }
 
-  public static void injectRepository(PlaybackService instance, b_2 repository) {
+  public static void injectRepository(PlaybackService instance, PlaybackController repository) {
     instance.repository = repository;
   }
 
-  public static void injectSilenceService(PlaybackService instance, h_2 silenceService) {
+  public static void injectSilenceService(PlaybackService instance, SilenceService silenceService) {
     instance.silenceService = silenceService;
   }
 }
