@@ -55,7 +55,7 @@ data class PlayerContentVO(
             // primary tag are skipped.
             val learnedDailySolsaLinLexemes = lexemesToLearn
                 ?.mapNotNull { it.primaryTag?.index }
-                ?.count { it is CardState.NewState || it is CardState.XNewState } ?: 0
+                ?.count { it is CardState.New || it is CardState.XNew } ?: 0
 
             val tracks = e0_2.copyOf(playerState.toExamples(language))
 

@@ -123,12 +123,11 @@ sealed interface PlayerPanelState {
             isHintTextsVisible: Boolean,
             isPlayButtonEnabled: Boolean,
         ): InitialDailyState {
-            // Example: an estimate of 150 s gives 150 / 60 = 2 minutes. Integer division
-            // truncates, so 59 s gives 0, which is raised to 1.
+            // Rounded up to whole minutes: an estimate of 150 s gives 3 minutes.
             val totalSeconds =
-                CardScheduler.estimateDurationSec(lexemesAmount, silenceDurationSec)
+                CardScheduler.weightedSpan(lexemesAmount, silenceDurationSec)
             // At least one minute is shown
-            val durationMin = maxOf(1, totalSeconds / 60)
+            val durationMin = maxOf(1, (totalSeconds + 59) / 60)
             return InitialDailyState(
                 lexemesAmount,
                 durationMin,

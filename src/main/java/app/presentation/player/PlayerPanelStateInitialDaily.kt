@@ -21,7 +21,6 @@ import app.presentation.common.AppTextHeadlineSmall
 import app.presentation.common.AppTextTitleSmallInlineContent
 import app.theme.AppTheme
 import lexeme.example.PlayerPanelState
-import kotlin.math.ceil
 
 /**
  * With hint texts visible this shows one centered first-time message; otherwise it shows a
@@ -80,9 +79,9 @@ private fun buildMessageText(
             R.string.screen_player_initial_new_words_amount, vo.newLexemesNum
         ), ":"
     )
-    // Rounded up, so 2.1 minutes becomes 3. That value both picks the plural form and fills the
-    // number.
-    val intMinutes = ceil(vo.durationMinutes).toInt()
+    // Whole minutes, already rounded up (2.1 minutes becomes 3). That value both picks the plural
+    // form and fills the number.
+    val intMinutes = vo.durationMinutes
     val duration = buildColoredString(
         context.resources.getQuantityString(
             R.plurals.screen_player_initial_approximate_duration, intMinutes, intMinutes
