@@ -6,6 +6,7 @@ import app.data.Lexeme
 import app.data.LexemeTagKind
 import app.data.LexemeWithMeanings
 import app.data.toLexeme
+import domain.FavoritesService
 import solsalin.SolsaLinService
 import solsalin.LexemeSelection
 import kotlinx.coroutines.CoroutineScope

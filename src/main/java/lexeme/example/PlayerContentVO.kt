@@ -51,7 +51,7 @@ data class PlayerContentVO(
             // counts.
             val lexemesToLearn = (solsaLinState as? LexemeSelection.Ready)?.lexemes
             val amountOfLexemesForSolsaLin = lexemesToLearn?.size ?: 0
-            // Counts lexemes whose primary tag index is NewState or XNewState. Lexemes with no
+            // Counts lexemes whose primary tag index is New or XNew. Lexemes with no
             // primary tag are skipped.
             val learnedDailySolsaLinLexemes = lexemesToLearn
                 ?.mapNotNull { it.primaryTag?.index }
