@@ -35,9 +35,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -72,7 +72,8 @@ class PlaybackTestApplication : Application(), GeneratedComponentManager<Any> {
  */
 class PlaybackHarness(private val folder: File) {
     val context: PlaybackTestApplication = ApplicationProvider.getApplicationContext()
-    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    // One thread, so the service's saves and records run in the order it starts them.
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default.limitedParallelism(1))
     private val today = LocalDate.of(2026, 3, 10)
     private val clock = object : ClockSource {
         override fun getCurrentTimeMillis() = 0L
@@ -121,10 +122,18 @@ class PlaybackHarness(private val folder: File) {
         service = null
     }
 
+    lateinit var remote: PlaybackRemote
+
     /** A PlayerService whose PlaybackRemote connects to the service. */
-    fun playerService() = PlayerService(
-        appState, PlaybackRemote(context, scope), lexemes, TagRepository(db.tagDao()), DailyQueueBuilder(clock)
-    )
+    fun startPlayer(): PlayerService {
+        remote = PlaybackRemote(context, scope)
+        return PlayerService(appState, remote, lexemes, TagRepository(db.tagDao()), DailyQueueBuilder(clock))
+    }
+
+    /** Collects [flow] on the main looper until the harness closes. */
+    fun <T> collectOnMain(flow: Flow<T>, action: (T) -> Unit) {
+        scope.launch(Dispatchers.Main) { flow.collect { action(it) } }
+    }
 
     fun close() {
         stopService()
@@ -140,7 +149,8 @@ class PlaybackHarness(private val folder: File) {
  */
 class MemoryAppState : AppStateRepository2, SilenceSettings {
     val appState = MutableStateFlow(AppStateRepository2.AppState.empty)
-    val silence = MutableStateFlow(4)
+    // Unset, as in a new app state.
+    val silence = MutableStateFlow(0)
     override val state: Flow<AppStateRepository2.AppState> = appState
     override val silenceDurationSecFlow: Flow<Int> = silence
     override suspend fun saveSilenceDurationSec(seconds: Int) { silence.value = seconds }

@@ -1,40 +1,168 @@
 package player
 
 import app.data.LexemeTagKind
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.common.Timeline
+import androidx.media3.exoplayer.source.SilenceMediaSource
 import app.playback.PlaybackItem
+import app.playback.fromMediaItem
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import player.Player2.PlaybackSpeed
+import player.Player2.PlaybackState
+import player.Player2.PlayerStatus
 
+// The real PlaybackService, bound through PlaybackRemote's MediaBrowser, plays the sample examples'
+// placeholder clips (stubs/storage) through ExoPlayer.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PlaybackTestApplication::class)
 class PlayerServiceTest {
     @get:Rule
     val folder = TemporaryFolder()
-    private val harness by lazy { PlaybackHarness(folder.root) }
+    private val harness by lazy { PlaybackHarness(folder.root).apply { startService() } }
 
     @After
     fun close() = harness.close()
 
-    @Test
-    fun dailyQueuePlaysThroughWithSilences(): Unit {
-        harness.startService()
-        val player = harness.playerService()
-        runBlocking { harness.appState.saveSilenceDurationSec(1) }
-        val go = runBlocking { harness.lexemes.getLexemeById("go") }
-        runOnMain { player.uploadLexemes(listOf(go), LexemeTagKind.SolsaLinKind, false) }
-        println("tracks=" + player.currentTracksFlow.value.map { it.mediaId })
-        runOnMain { player.play() }
-        val seen = mutableListOf<String>()
-        runUntil {
-            player.playbackStateFlow.value == Player2.PlayerStatus.ENDED
+    private fun words(vararg ids: String) = runBlocking { ids.map { harness.lexemes.getLexemeById(it) } }
+
+    private fun PlayerService.upload(vararg ids: String, silenceSec: Int = 1): List<PlaybackItem.Lexeme> {
+        runOnMain {
+            harness.silenceService.setSilenceDurationSec(silenceSec)
+            uploadLexemes(words(*ids), LexemeTagKind.SolsaLinKind, false)
         }
-        println("heard=" + harness.heard)
+        return currentTracksFlow.value
+    }
+
+    private val current get() = harness.remote.currentTrackSt.value
+
+    private fun sessionPlayer() = harness.service!!.get().sessions.single().player
+
+    private fun silenceDurationsMs(): List<Long> {
+        val timeline = sessionPlayer().currentTimeline
+        return List(timeline.windowCount) { timeline.getWindow(it, Timeline.Window()) }
+            .filter { it.mediaItem.mediaId == SilenceMediaSource.MEDIA_ID }
+            .map { it.durationMs }
+    }
+
+    @Test
+    fun daysQueuePlaysToTheEndWithSilenceBetweenTracksAndReportsItFinishedOnce() {
+        val player = harness.startPlayer()
+        val finished = mutableListOf<Boolean>()
+        val favoritesFinished = mutableListOf<Boolean>()
+        harness.collectOnMain(player.getPlaylistFinishedFlow()) { finished += it }
+        harness.collectOnMain(player.getPlaylistFinishedFlow(LexemeTagKind.FavoritesKind)) { favoritesFinished += it }
+
+        val tracks = player.upload("go", "good")
+        val played = mutableListOf<PlaybackItem>()
+        sessionPlayer().addListener(object : Player.Listener {
+            override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+                played += mediaItem!!.fromMediaItem()
+            }
+        })
+        runOnMain { player.play() }
+        runUntil { player.playbackStateFlow.value == PlayerStatus.ENDED && harness.heard.size == tracks.size }
+
+        // 3 + 2 + 1 passes a word, the free examples only, the last without silence after it.
+        val (first, second) = tracks.map { it.lemma }.distinct()
+        assertEquals(
+            listOf(first, first, first, second, second, second, first, first, second, second, first, second),
+            tracks.map { it.lemma },
+        )
+        val freeExamples = words("go", "good").flatMap { it.meanings }.flatMap { it.examples }.filter { !it.isPremium }
+        assertTrue(freeExamples.map { it.id }.containsAll(tracks.map { it.exampleId }))
+        assertEquals(List(11) { true } + false, tracks.map { it.withSilenceAfter })
+        assertEquals(
+            tracks.flatMap { if (it.withSilenceAfter) listOf(it, PlaybackItem.Silence(it.mediaId)) else listOf(it) }.drop(1),
+            played,
+        )
+        // Progress: every example heard to its end is recorded.
+        assertEquals(tracks.map { it.exampleId }, harness.heard)
+        assertEquals(listOf(true), finished)
+        assertEquals(emptyList<Boolean>(), favoritesFinished)
+    }
+
+    @Test
+    fun pauseNextPreviousSpeedAndRepeatMoveAsTheButtonsSay() {
+        val player = harness.startPlayer()
+        val tracks = player.upload("go")
+        runOnMain { player.play() }
+        runUntil { player.playerStateFlow.value == PlaybackState.PLAYING && current == tracks[0] }
+
+        player.pause()
+        runUntil { player.playerStateFlow.value == PlaybackState.PAUSED }
+        player.skipToNext()
+        runUntil { current == tracks[1] }
+        runUntil { runBlocking { player.hasNextTrackFlow.first() } }
+        player.skipToNext()
+        runUntil { current == tracks[2] }
+        player.skipToPrevious()
+        runUntil { current == tracks[1] }
+        assertEquals(PlaybackState.PAUSED, player.playerStateFlow.value)
+
+        player.setSpeed(PlaybackSpeed.SPEED_0_7)
+        runUntil { player.speedFlow.value == PlaybackSpeed.SPEED_0_7 }
+
+        // Repeat: the word's examples again, 10 rounds of 2, on repeat from the first, playing.
+        runOnMain { player.playOnRepeatCurrentLexemes(false) }
+        runUntil { player.playerStateFlow.value == PlaybackState.PLAYING }
+        assertEquals(20, player.currentTracksFlow.value.size)
+        assertEquals(player.currentTracksFlow.value[0], current)
+        assertTrue(runBlocking { player.repeatAllFlow.first() })
+    }
+
+    @Test
+    fun queuePlaceRepeatAndSpeedAreSavedAndRestoredWhenTheServiceStartsAgain() {
+        val player = harness.startPlayer()
+        val tracks = player.upload("go")
+        player.skipToNext()
+        player.skipToNext()
+        player.setSpeed(PlaybackSpeed.SPEED_0_8)
+        runUntil { current == tracks[2] && player.speedFlow.value == PlaybackSpeed.SPEED_0_8 }
+        val saved = { runBlocking { harness.playbackState.playbackState.first() } }
+        // The saved index counts the silence after each track, as the player does.
+        runUntil { saved().currentTrackIndex == 4 && saved().speed == 0.8f }
+        assertEquals(tracks.map { it.mediaId }, saved().tracksList.map { it.id })
+
+        harness.stopService()
+        harness.startService()
+        val restarted = harness.startPlayer()
+        runUntil { harness.remote.playingSt.value }
+        assertEquals(tracks, restarted.currentTracksFlow.value)
+        assertEquals(tracks[2], current)
+        assertEquals(PlaybackSpeed.SPEED_0_8, restarted.speedFlow.value)
+    }
+
+    @Test
+    fun silenceSettingOfOneToEightSecondsDefaultsToFourAndReloadsTheQueue() {
+        val silence = harness.silenceService
+        assertEquals(4, runBlocking { silence.silenceDurationSecFlow.first() })
+        val player = harness.startPlayer()
+        val tracks = player.upload("go", silenceSec = 4)
+        player.skipToNext()
+        runUntil { current == tracks[1] }
+        assertEquals(List(5) { 4000L }, silenceDurationsMs())
+
+        runOnMain {
+            assertTrue(silence.setSilenceDurationSec(2))
+            player.reloadCurrentTracks()
+        }
+        assertFalse(runBlocking { silence.setSilenceDurationSec(2) })
+        assertEquals(List(5) { 2000L }, silenceDurationsMs())
+        assertEquals(tracks[1], current)
+
+        runBlocking { harness.appState.saveSilenceDurationSec(9) }
+        assertEquals(4, runBlocking { silence.silenceDurationSecFlow.first() })
     }
 }

@@ -17,6 +17,15 @@ object MediaBrowserCommands {
             browser.seekToPreviousMediaItem()
     }
 
+    /**
+     * Each track and the silence after it are two items: a step that lands on a silence takes one
+     * more step, so next and previous reach the neighbouring track.
+     */
+    fun skipTrack(browser: MediaBrowser, step: MediaBrowser.() -> Unit) {
+        browser.step()
+        if (browser.currentMediaItem?.isSilenceMediaItem() == true) browser.step()
+    }
+
     fun restartTrack(browser: MediaBrowser) {
         // Starts the first item at its default position; an empty playlist is left untouched.
         if (browser.mediaItemCount > 0) browser.seekTo(0, C.TIME_UNSET)

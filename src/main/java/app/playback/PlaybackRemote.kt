@@ -88,8 +88,8 @@ class PlaybackRemote(
                 // receive suspends while the queue is empty. Cancelling the scope ends the loop
                 // through the cancellation thrown here.
                 when (val command = commands.receive()) {
-                    PlaybackCommand.Play -> browser.seekToNextMediaItem()
-                    PlaybackCommand.Pause -> browser.seekToPreviousMediaItem()
+                    PlaybackCommand.Play -> MediaBrowserCommands.skipTrack(browser) { seekToNextMediaItem() }
+                    PlaybackCommand.Pause -> MediaBrowserCommands.skipTrack(browser) { seekToPreviousMediaItem() }
                     is PlaybackCommand.SetRepeatMode -> MediaBrowserCommands.setRepeatMode(browser, command.mode)
                     PlaybackCommand.SkipToPrevious -> browser.play()
                     PlaybackCommand.Stop -> browser.pause()
