@@ -17,6 +17,15 @@ object MediaBrowserCommands {
             browser.seekToPreviousMediaItem()
     }
 
+    /**
+     * Each track and the silence after it are two items: a step that lands on a silence takes one
+     * more step, so next and previous reach the neighbouring track.
+     */
+    fun skipTrack(browser: MediaBrowser, step: MediaBrowser.() -> Unit) {
+        browser.step()
+        if (browser.currentMediaItem?.isSilenceMediaItem() == true) browser.step()
+    }
+
     fun restartTrack(browser: MediaBrowser) {
         // Starts the first item at its default position; an empty playlist is left untouched.
         if (browser.mediaItemCount > 0) browser.seekTo(0, C.TIME_UNSET)
@@ -37,8 +46,8 @@ object MediaBrowserCommands {
      * Replaces the whole playlist and resets the position to its default.
      */
     @UnstableApi
-    fun setTrackItems(browser: MediaBrowser, tracks: List<PlaybackItem.LexemeItem>) =
-        browser.setMediaItems(tracks.map { PlaybackItemMapper.toMediaItem(it) })
+    fun setTrackItems(browser: MediaBrowser, tracks: List<PlaybackItem.Lexeme>) =
+        browser.setMediaItems(tracks.map { it.toMediaItem() })
 
     fun setRepeatMode(browser: MediaBrowser, mode: Player2.RepeatMode) =
         browser.setRepeatMode(mode.asInt)
@@ -53,5 +62,5 @@ object MediaBrowserCommands {
         }
 
     private val Float.asPlaybackSpeed: Player2.PlaybackSpeed
-        get() = Player2.PlaybackSpeed.fromFloat(this)
+        get() = Player2.PlaybackSpeed.fromSpeed(this)
 }
