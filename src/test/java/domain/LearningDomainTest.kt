@@ -1,8 +1,11 @@
 package domain
 
 import androidx.test.core.app.ApplicationProvider
+import app.activity.InMemoryAppState
+import app.auth2.AuthenticationManager
 import app.auth2.ClockSource
 import app.auth2.CurrentUserSource
+import app.auth2.GoogleAuthenticationManager
 import app.auth2.LocaleService
 import app.auth2.PurchasesService
 import app.auth2.User
@@ -10,6 +13,7 @@ import app.data.ChangeLogObjectEntry
 import app.data.Language
 import app.data.LearningProgress.LearningProgressStatus
 import app.data.LearningProgressTotal
+import app.launch.CheckLexemeUpdatesService
 import app.lexeme3.HiddenService
 import app.lexeme3.LearningReviewService
 import app.lexeme3.LearningService
@@ -27,6 +31,7 @@ import com.google.firebase.FirebaseApp
 import com.google.gson.Gson
 import io.avt.backend.BackendModule
 import io.avt.backend.FirebaseLexemeDataSourceLocalCache
+import io.avt.backend.runOnMainLooper
 import io.avt.db.AppDatabase
 import io.avt.db.AppSearchDatabase
 import io.avt.db.repositories.ChangeLogObjectRepository
@@ -282,5 +287,23 @@ class LearningDomainTest {
         } finally {
             locale.setLanguage(Language.ENGLISH)
         }
+    }
+
+    @Test
+    fun aContentUpdateBatchRefreshesItsWordsFromStorageOnceAUserIsSignedIn() {
+        val auth = AuthenticationManager(context, GoogleAuthenticationManager(), purchases, scope)
+        val state = InMemoryAppState()
+        CheckLexemeUpdatesService(BackendModule().provideLexemeChangeLogDataSource(), state, facade, auth, db, scope)
+            .start(skipBatches = false)
+        runOnMainLooper {
+            auth.userState.first { it != User.Guest }
+            auth.signInAnonymouslyAndWait()
+            state.state.first { it.lastReadLexemeChangeLogBatch == 1 }
+        }
+        val version = { id: String -> runBlocking { lexemes.getLexemeById(id)!!.version } }
+        // Batch 1 names river and go, and ranks 1000-2000; go and the words of those ranks are
+        // onboarding words, read from the copies shipped in the assets (version 1).
+        assertEquals(2, version("river"))
+        assertEquals(1, version("kitchen"))
     }
 }
