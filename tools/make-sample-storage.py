@@ -90,11 +90,11 @@ def main():
             write_json(f"src/main/assets/lexemes/{lexeme_id}.json", lexeme_dto(db, lexeme, lexeme["version"], True))
     for (example_id,) in db.execute("SELECT id FROM usage_examples"):
         write(f"{STORAGE}/{audio_path(example_id)}", tone())
-    # Batch 1 brings two words and the ranks 1000 to 2000 to version 2.
+    # Batch 1 brings two words and the ranks 2000 to 4000 to version 2.
     write_json(f"{STORAGE}/app/en/lexemes/change_log/1.json", {
         "model_version": 2,
-        "update_lexemes": [{"lexeme_id": "go", "version": 1}, {"lexeme_id": "river", "version": 1}],
-        "update_ranges": [{"from_rank": 1000, "to_rank": 2000, "version": 1}],
+        "update_lexemes": [{"lexeme_id": "travel", "version": 1}, {"lexeme_id": "river", "version": 1}],
+        "update_ranges": [{"from_rank": 2000, "to_rank": 4000, "version": 1}],
     })
 
 

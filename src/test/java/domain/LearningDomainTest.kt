@@ -301,9 +301,10 @@ class LearningDomainTest {
             state.state.first { it.lastReadLexemeChangeLogBatch == 1 }
         }
         val version = { id: String -> runBlocking { lexemes.getLexemeById(id)!!.version } }
-        // Batch 1 names river and go, and ranks 1000-2000; go and the words of those ranks are
-        // onboarding words, read from the copies shipped in the assets (version 1).
+        // Batch 1 names travel and river, and the ranks 2000-4000 (landscape 2450 … thrive 3900).
+        assertEquals(2, version("travel"))
         assertEquals(2, version("river"))
+        assertEquals(2, version("landscape"))
         assertEquals(1, version("kitchen"))
     }
 }

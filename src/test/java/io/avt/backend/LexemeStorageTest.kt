@@ -72,9 +72,9 @@ class LexemeStorageTest {
         assertEquals(
             LexemeChangeLog(
                 modelVersion = 2,
-                updateLexemes = listOf(LexemeChangeLog.UpdateLexeme("go", 1), LexemeChangeLog.UpdateLexeme("river", 1)),
+                updateLexemes = listOf(LexemeChangeLog.UpdateLexeme("travel", 1), LexemeChangeLog.UpdateLexeme("river", 1)),
                 updateAllLexemes = null,
-                updateRanges = listOf(LexemeChangeLog.UpdateRange(1000, 2000, 1)),
+                updateRanges = listOf(LexemeChangeLog.UpdateRange(2000, 4000, 1)),
             ),
             first
         )
