@@ -600,14 +600,12 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Unscoped, and it calls learningService() and learningReviewService() directly. Its
-         * LearningService and LearningReviewService are therefore new instances, separate from the
-         * ones held by learningServiceProvider and learningReviewServiceProvider. The other four
-         * arguments are the shared singletons.
+         * Unscoped; all six arguments are the shared singletons, the LearningService and
+         * LearningReviewService included, so it syncs the same services the screens use.
          */
         private DataSyncService dataSyncService() {
-            return new DataSyncService(favoritesServiceProvider.get(), hiddenLexemeServiceProvider.get(), learningService(),
-                    learningReviewService(), tagServiceProvider.get(), settingsSyncServiceProvider.get());
+            return new DataSyncService(favoritesServiceProvider.get(), hiddenLexemeServiceProvider.get(), learningServiceProvider.get(),
+                    learningReviewServiceProvider.get(), tagServiceProvider.get(), settingsSyncServiceProvider.get());
         }
 
         private HiddenChangeLogService hiddenChangeLogService() {
@@ -1178,8 +1176,7 @@ public final class DaggerAppComponent {
                                 appComponentImpl.hintServiceProvider.get(), appComponentImpl.searchSuggestionServiceProvider.get());
                     case 9:
                         // dataSyncService() is unscoped, so every SettingsViewModel builds a new
-                        // DataSyncService, together with new LearningService and
-                        // LearningReviewService instances inside it.
+                        // DataSyncService over the shared services.
                         return (T) new SettingsViewModel(appComponentImpl.lexemeServiceProvider.get(), appComponentImpl.networkMonitorProvider.get(),
                                 appComponentImpl.notificationSettingsServiceProvider.get(), appComponentImpl.userAccountManagerProvider.get(),
                                 appComponentImpl.dataSyncService(), appComponentImpl.playerControllerProvider.get(),
