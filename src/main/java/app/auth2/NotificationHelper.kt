@@ -13,7 +13,6 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import app.zalnetor.avt.R
 import app.textutil.hasPermission
-import io.avt.MainActivity
 
 class NotificationHelper(
     private val appContext: Context
@@ -53,7 +52,8 @@ class NotificationHelper(
     }
 
     private fun createContentIntent(): PendingIntent {
-        val intent = Intent(appContext, MainActivity::class.java)
+        // io.avt.MainActivity, named so while it is not in the build.
+        val intent = Intent().setClassName(appContext, "io.avt.MainActivity")
         // Opens MainActivity in a fresh task, clearing any activities already in it.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 

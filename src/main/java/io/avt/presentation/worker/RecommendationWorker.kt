@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import recommendation.RecommendationService
+import app.lexeme3.RecommendationService
 import org.slf4j.LoggerFactory
 
 internal class RecommendationWorker(
