@@ -1,10 +1,10 @@
 package transition
 
-import drawable.CrossfadeDrawable
-import request.ErrorResult
-import request.ImageResult
-import request.SuccessResult
-import source.DataSource
+import coil.decode.DataSource
+import coil.drawable.CrossfadeDrawable
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
 
 /**
  * Crossfade between the target's current drawable and the result's drawable.
@@ -34,7 +34,7 @@ class CrossfadeTransition(
             scale = result.request.scale,
             durationMillis = durationMillis,
             fadeStart = result !is SuccessResult || !result.isPlaceholderCached,
-            crossfadeEnabled = crossfadeEnabled,
+            preferExactIntrinsicSize = crossfadeEnabled,
         )
         // A result that is neither ErrorResult nor SuccessResult reaches no target callback.
         when (result) {

@@ -1,8 +1,8 @@
 package transition
 
-import request.ErrorResult
-import request.ImageResult
-import request.SuccessResult
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
 
 /**
  * Hands the result's drawable to the target as is, with no animation.
