@@ -1,7 +1,6 @@
 package domain
 
 import androidx.test.core.app.ApplicationProvider
-import app.activity.InMemoryAppState
 import app.auth2.AuthenticationManager
 import app.auth2.ClockSource
 import app.auth2.CurrentUserSource
@@ -21,7 +20,6 @@ import app.lexeme3.LexemeCollectionId
 import app.lexeme3.LexemeCollectionService
 import app.lexeme3.LexemeRepository2.ChangeType
 import app.lexeme3.LexemeSearchRepository.SearchResult
-import app.lexeme3.RecommendationDataStore
 import app.lexeme3.RecommendationDataStore.SkillLevel
 import app.lexeme3.RecommendationService
 import app.lexeme3.ReviewScheduler
@@ -34,6 +32,7 @@ import io.avt.backend.FirebaseLexemeDataSourceLocalCache
 import io.avt.backend.runOnMainLooper
 import io.avt.db.AppDatabase
 import io.avt.db.AppSearchDatabase
+import io.avt.db.newAppState
 import io.avt.db.repositories.ChangeLogObjectRepository
 import io.avt.db.repositories.LearningProgressRepository
 import io.avt.db.repositories.LexemeRepository
@@ -66,7 +65,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.threeten.bp.LocalDate
 import solsalin.CardState
-import solsalin.ISolsaLinRepository
 import solsalin.LexemeSelection
 import solsalin.SolsaLinService
 
@@ -92,18 +90,7 @@ class LearningDomainTest {
         override val userState = MutableStateFlow<User>(User.SignedOutUser)
     }
 
-    // The app state store's SolsaLin and recommendation records (its DataStore class is not in
-    // the build yet).
-    private val appState = object : ISolsaLinRepository, RecommendationDataStore {
-        override val solsaLinDataFlow = MutableStateFlow(ISolsaLinRepository.SolsaLinData(0, LocalDate.MIN, 8, LocalDate.MIN))
-        override suspend fun saveSolsaLinData(solsaLinData: ISolsaLinRepository.SolsaLinData) {
-            solsaLinDataFlow.value = solsaLinData
-        }
-        override val recommendationDataFlow = MutableStateFlow(RecommendationDataStore.RecommendationData(LocalDate.MIN, 0, SkillLevel.UNKNOWN))
-        override suspend fun saveRecommendationData(recommendationData: RecommendationDataStore.RecommendationData) {
-            recommendationDataFlow.value = recommendationData
-        }
-    }
+    private val appState = newAppState()
 
     private val entries = ChangeLogObjectRepository(Gson(), db.changeLogObjectDao())
     private val remote = BackendModule().provideFirebaseChangeLogObjectDataSource({ BackendModule().provideFirebaseDatabase() }, Gson())
@@ -292,13 +279,12 @@ class LearningDomainTest {
     @Test
     fun aContentUpdateBatchRefreshesItsWordsFromStorageOnceAUserIsSignedIn() {
         val auth = AuthenticationManager(context, GoogleAuthenticationManager(), purchases, scope)
-        val state = InMemoryAppState()
-        CheckLexemeUpdatesService(BackendModule().provideLexemeChangeLogDataSource(), state, facade, auth, db, scope)
+        CheckLexemeUpdatesService(BackendModule().provideLexemeChangeLogDataSource(), appState, facade, auth, db, scope)
             .start(skipBatches = false)
         runOnMainLooper {
             auth.userState.first { it != User.Guest }
             auth.signInAnonymouslyAndWait()
-            state.state.first { it.lastReadLexemeChangeLogBatch == 1 }
+            appState.state.first { it.lastReadLexemeChangeLogBatch == 1 }
         }
         val version = { id: String -> runBlocking { lexemes.getLexemeById(id)!!.version } }
         // Batch 1 names travel and river, and the ranks 2000-4000 (landscape 2450 … thrive 3900).

@@ -10,9 +10,7 @@ import androidx.media3.session.MediaLibraryService
 import androidx.test.core.app.ApplicationProvider
 import app.auth2.ClockSource
 import app.data.LearningProgress
-import app.data.LexemeTagKind
 import app.data.LearningProgressTotal
-import app.launch.AppStateRepository2
 import app.lexeme3.LexemeStatusStore
 import app.playback.PlaybackRemote
 import app.playback.PlaybackStateRepository
@@ -22,6 +20,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import io.avt.db.AppDatabase
+import io.avt.db.newAppState
 import io.avt.db.repositories.LexemeRepository
 import io.avt.db.repositories.TagRepository
 import io.avt.playback.service.PlaybackService
@@ -37,7 +36,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -67,8 +65,8 @@ class PlaybackTestApplication : Application(), GeneratedComponentManager<Any> {
 
 /**
  * The player's parts joined as the app joins them: PlayerService over PlaybackRemote, whose
- * MediaBrowser binds to the real PlaybackService; the asset database, the app state and the
- * playback state in files of [folder].
+ * MediaBrowser binds to the real PlaybackService; the asset database, the app's saved state as the
+ * app opens it, and the playback state in a file of [folder].
  */
 class PlaybackHarness(private val folder: File) {
     val context: PlaybackTestApplication = ApplicationProvider.getApplicationContext()
@@ -82,7 +80,7 @@ class PlaybackHarness(private val folder: File) {
     }
     private val db = AppDatabase.getDatabase(context)
     val lexemes = LexemeRepository(db.lexemeDao(), db.lexemeMeaningDao(), db.usageExampleDao(), db.lexemeTranslationDao(), clock)
-    val appState = MemoryAppState()
+    val appState = newAppState()
     val silenceService = SilenceService(appState)
     val playbackState = PlaybackStateRepository(
         DataStoreFactory.create(PlaybackStateSerializer, scope = scope, produceFile = { File(folder, "playback_state.pb") })
@@ -141,25 +139,6 @@ class PlaybackHarness(private val folder: File) {
         db.close()
         AppDatabase.INSTANCE = null
     }
-}
-
-/**
- * The app state's playlist type and silence setting in memory, while the app state store
- * (io.avt.db.AppStateRepository) waits on SchedulerService to join the build.
- */
-class MemoryAppState : AppStateRepository2, SilenceSettings {
-    val appState = MutableStateFlow(AppStateRepository2.AppState.empty)
-    // Unset, as in a new app state.
-    val silence = MutableStateFlow(0)
-    override val state: Flow<AppStateRepository2.AppState> = appState
-    override val silenceDurationSecFlow: Flow<Int> = silence
-    override suspend fun saveSilenceDurationSec(seconds: Int) { silence.value = seconds }
-    override suspend fun saveCurrentPlayingPlaylistType(playlistType: LexemeTagKind) {
-        appState.value = appState.value.copy(currentPlaylistType = playlistType)
-    }
-    override suspend fun saveOnboardingCompleted() = TODO()
-    override suspend fun saveDateProviderNowPlusDays(days: Int) = TODO()
-    override suspend fun saveLastReadLexemeChangeLogBatch(batch: Int) = TODO()
 }
 
 /**

@@ -73,6 +73,8 @@ class PlayerServiceTest {
         })
         runOnMain { player.play() }
         runUntil { player.playbackStateFlow.value == PlayerStatus.ENDED && harness.heard.size == tracks.size }
+        // The finished flow reads the saved playlist type from the app's DataStore first.
+        runUntil { finished.isNotEmpty() }
 
         // 3 + 2 + 1 passes a word, the free examples only, the last without silence after it.
         val (first, second) = tracks.map { it.lemma }.distinct()

@@ -8,6 +8,7 @@ import com.google.firebase.storage.FirebaseStorage
 import io.avt.backend.BackendModule
 import io.avt.backend.await
 import io.avt.backend.runOnMainLooper
+import io.avt.db.newAppState
 import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.flow.first
@@ -27,7 +28,7 @@ import org.threeten.bp.LocalDate
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ActivityServicesTest {
-    private val state = InMemoryAppState()
+    private val state = newAppState()
     private val clock = object : ClockSource {
         var today: LocalDate = LocalDate.of(2026, 3, 10)
         override fun getCurrentTimeMillis() = 0L

@@ -6,8 +6,8 @@ import android.net.NetworkCapabilities
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.test.core.app.ApplicationProvider
-import app.activity.InMemoryAppState
 import app.data.Language
+import io.avt.db.newAppState
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -57,7 +57,7 @@ class DeviceServicesTest {
 
     @Test
     fun developerDayOffsetMovesTheClock() = runBlocking {
-        val state = InMemoryAppState()
+        val state = newAppState()
         val clock: ClockSource = DefaultDateProvider(state)
         val today = LocalDate.now()
         assertEquals(today, clock.currentInstant())

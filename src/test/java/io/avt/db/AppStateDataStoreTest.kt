@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.threeten.bp.LocalDate
+import scheduler.SchedulerService
 
 // The app's own Application class is not in the build yet (see not-compiled.txt).
 @RunWith(RobolectricTestRunner::class)
@@ -38,29 +39,30 @@ class AppStateDataStoreTest {
     @After
     fun stop() = scope.cancel()
 
-    // The app state store as the app opens it: the proto serializer and the three migrations.
+    @Test
+    fun appStateSavedAndReadBack() = runBlocking {
+        val repository = newAppState()
+        val rateApp = RateAppData(LocalDate.of(2026, 3, 10), 2, true)
+        repository.saveOnboardingCompleted()
+        repository.saveRateAppData(rateApp)
+        repository.saveLastReadLexemeChangeLogBatch(7)
+
+        assertEquals(rateApp, repository.rateAppDataFlow.first())
+        val state = repository.state.first()
+        assertTrue(state.onboardingCompleted)
+        assertEquals(7, state.lastReadLexemeChangeLogBatch)
+        // An unset daily word number reads as 8.
+        assertEquals(8, repository.solsaLinDataFlow.first().solsaLinLexemeNumber)
+    }
+
+    // A file of its own, opened (and reopened) with the serializer and the three migrations of
+    // the app's DataStore, since that one stays open for the whole process.
     private fun openStore(file: File, scope: CoroutineScope = this.scope) = DataStoreFactory.create(
         serializer = AppStateSerializer,
         migrations = listOf(dataStoreMigration_1, dataStoreMigration_3, dataStoreMigration_4),
         scope = scope,
         produceFile = { file },
     )
-
-    @Test
-    fun appStateSavedAndReadBack() = runBlocking {
-        val store = openStore(folder.newFolder().resolve("app_state.pb"))
-        val rateApp = RateAppData(LocalDate.of(2026, 3, 10), 2, true)
-        store.updateData(onboardingCompletedUpdate())
-        store.updateData(rateAppDataUpdate(rateApp))
-        store.updateData(lastReadLexemeChangeLogBatchUpdate(7))
-
-        assertEquals(rateApp, RateAppFlow(store.data).first())
-        val state = store.data.first()
-        assertTrue(state.onboardingCompleted)
-        assertEquals(7, state.lastReadLexemeChangeLogBatch)
-        // An unset daily word number reads as 8.
-        assertEquals(8, SolsaLinFlow(store.data).first().solsaLinLexemeNumber)
-    }
 
     @Test
     fun migrationsRunOnceOnAnOlderFile() = runBlocking {
@@ -76,15 +78,15 @@ class AppStateDataStoreTest {
         }
         val firstScope = CoroutineScope(Dispatchers.IO + Job())
         val store = openStore(file, firstScope)
-        val migrated = store.data.first()
-        assertEquals(4, migrated.dataVersion)
-        assertEquals(1, migrated.lastReadLexemeChangeLogBatch)
-        assertEquals(0L, migrated.lastSolsaLinCalculationDays)
-        assertEquals(listOf(false, 8, 30), migrated.scheduler.let { listOf(it.notificationEnabled, it.notificationHours, it.notificationMinutes) })
+        val repository = AppStateRepository(store)
+        assertEquals(4, store.data.first().dataVersion)
+        assertEquals(1, repository.state.first().lastReadLexemeChangeLogBatch)
+        assertEquals(LocalDate.ofEpochDay(0), repository.solsaLinDataFlow.first().lastSolsaLinCalculationDate)
+        assertEquals(SchedulerService.Settings(8, 30, false), repository.getSettingsFlow().first())
 
         // At version 4 nothing runs again: saved values stay.
-        store.updateData(lastReadLexemeChangeLogBatchUpdate(5))
+        repository.saveLastReadLexemeChangeLogBatch(5)
         firstScope.coroutineContext.job.cancelAndJoin()
-        assertEquals(5, openStore(file).data.first().lastReadLexemeChangeLogBatch)
+        assertEquals(5, AppStateRepository(openStore(file)).state.first().lastReadLexemeChangeLogBatch)
     }
 }
