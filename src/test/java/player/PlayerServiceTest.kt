@@ -1,6 +1,10 @@
 package player
 
+import android.media.SoundPool
 import app.data.LexemeTagKind
+import app.launch.SoundEffectService
+import app.launch.initSoundEffectService
+import app.zalnetor.avt.R
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.common.Timeline
@@ -18,6 +22,7 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import player.Player2.PlaybackSpeed
 import player.Player2.PlaybackState
@@ -63,6 +68,11 @@ class PlayerServiceTest {
         val favoritesFinished = mutableListOf<Boolean>()
         harness.collectOnMain(player.getPlaylistFinishedFlow()) { finished += it }
         harness.collectOnMain(player.getPlaylistFinishedFlow(LexemeTagKind.FavoritesKind)) { favoritesFinished += it }
+        // The end-of-playlist sound, started as app launch starts it.
+        val sounds = SoundEffectService()
+        harness.scope.initSoundEffectService(sounds, player, harness.context)
+        val soundPool = SoundEffectService::class.java.getDeclaredField("soundPool").apply { isAccessible = true }.get(sounds) as SoundPool
+        val finishedSounds = { shadowOf(soundPool).getResourcePlaybacks(R.raw.playlist_finished) }
 
         val tracks = player.upload("go", "good")
         val played = mutableListOf<PlaybackItem>()
@@ -74,7 +84,7 @@ class PlayerServiceTest {
         runOnMain { player.play() }
         runUntil { player.playbackStateFlow.value == PlayerStatus.ENDED && harness.heard.size == tracks.size }
         // The finished flow reads the saved playlist type from the app's DataStore first.
-        runUntil { finished.isNotEmpty() }
+        runUntil { finished.isNotEmpty() && finishedSounds().isNotEmpty() }
 
         // 3 + 2 + 1 passes a word, the free examples only, the last without silence after it.
         val (first, second) = tracks.map { it.lemma }.distinct()
@@ -93,6 +103,7 @@ class PlayerServiceTest {
         assertEquals(tracks.map { it.exampleId }, harness.heard)
         assertEquals(listOf(true), finished)
         assertEquals(emptyList<Boolean>(), favoritesFinished)
+        assertEquals(1, finishedSounds().size)
     }
 
     @Test
