@@ -45,8 +45,6 @@ class HintService @Inject constructor(
     fun getWidgetHintVisibleFlow(): Flow<Boolean> =
         repository.hintAppDataFlow.map { !it.widgetHintClosed }.distinctUntilChanged()
 
-    fun getMDisabledFlow(): Flow<Boolean> = getWidgetHintVisibleFlow()
-
     fun getFavoritesLexemesPageHintVisibleFlow(): Flow<Boolean> =
         repository.hintAppDataFlow.map { !it.vocabFavoritesHintClosed }.distinctUntilChanged()
 
@@ -97,10 +95,6 @@ class HintService @Inject constructor(
     suspend fun closeWidgetHint() {
         tryUpdateSaveHintAppData { copy(widgetHintClosed = true) }
     }
-
-    suspend fun onWidgetPinned() = closeWidgetHint()
-
-    suspend fun enableFlag3() = closeWidgetHint()
 
     suspend fun closeFavoritesLexemesPageHint() {
         tryUpdateSaveHintAppData { copy(vocabFavoritesHintClosed = true) }

@@ -23,8 +23,6 @@ enum class Language(val code: String) {
                 else -> null
             }
         }
-
-        fun fromCode(code: String): Language? = fromTwoLetterCode(code)
     }
 
     /**

@@ -140,13 +140,7 @@ object AppColors {
 
     /** The filled accent button: dark content on amber, dimmed when disabled. */
     @Composable
-    fun buttonColors(): androidx.compose.material.ButtonColors =
-        androidx.compose.material.ButtonDefaults.buttonColors(
-            backgroundColor = accent.primary,
-            contentColor = background.primary,
-            disabledBackgroundColor = onboardingCardColors.disabled,
-            disabledContentColor = icon.inactive
-        )
+    fun buttonColors(): androidx.compose.material.ButtonColors = AppButtonColors.buttonPrimaryColors()
 
     /** Text buttons have no container; only the content color changes with the state. */
     @Composable

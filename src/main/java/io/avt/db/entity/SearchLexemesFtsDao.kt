@@ -32,6 +32,7 @@ interface SearchLexemesFtsDao {
     suspend fun findLexemes(lexemeIds: Collection<String>)
         : List<SearchLexemesResult>
 
+    // What runs is SearchLexemesFtsDao_Impl's query: rows ranked above afterRank, at most limit.
     @Query("""SELECT * FROM multi_language_search_lexemes
                    LIMIT :limit OFFSET :offset""")
     suspend fun getLexemes(afterRank: Int, limit: Int) : List<SearchLexemesResult>

@@ -71,7 +71,7 @@ fun LexemeWithMeanings.toEntity() = LexemeEntity(
 )
 
 /**
- * The language is stored as its code and read back through Language.fromCode.
+ * The language is stored as its code and read back through Language.fromTwoLetterCode.
  */
 private fun LexemeTranslation.toEntity(lexemeId: String): LexemeTranslationEntity =
     LexemeTranslationEntity(
@@ -103,7 +103,7 @@ private fun LexemeTranslationEntity.toDomain(): LexemeTranslation = LexemeTransl
     id = this.id,
     text = this.text,
     orderNumber = orderNumber,
-    language = Language.fromCode(languageCode) ?: Language.ENGLISH
+    language = Language.fromTwoLetterCode(languageCode) ?: Language.ENGLISH
 )
 
 private fun UsageExampleEntity.toDomain(): Example = Example(

@@ -209,7 +209,7 @@ class OnboardingViewModel @Inject constructor(
 
     fun setLocale(languageCode: String) = coroutineScope.launch {
         // An unrecognised code leaves the language unchanged but is still tracked.
-        Language.fromCode(languageCode)?.let { localeService.setLanguage(it) }
+        Language.fromTwoLetterCode(languageCode)?.let { localeService.setLanguage(it) }
         analytics.track(LocaleIsSelectedEvent(languageCode, ScreenName.ONBOARDING))
     }
 

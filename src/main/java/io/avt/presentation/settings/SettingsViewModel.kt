@@ -150,7 +150,7 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun setLocale(languageCode: String): Job = viewModelScope.launch {
-        val language: Language? = Language.fromCode(languageCode)
+        val language: Language? = Language.fromTwoLetterCode(languageCode)
         // An unknown code leaves the language unchanged, but the selection event is still tracked
         // with the raw code.
         if (language != null) localeService.setLanguage(language)

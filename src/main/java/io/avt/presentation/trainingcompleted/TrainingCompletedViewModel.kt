@@ -38,7 +38,7 @@ class TrainingCompletedViewModel @Inject constructor(
 
         // Each emitted value is stored as isWidgetHintVisible unchanged; upstream work runs on
         // Dispatchers.Default and collection stops with viewModelScope.
-        hintService.getMDisabledFlow()
+        hintService.getWidgetHintVisibleFlow()
             .onEach { isVisible ->
                 mutableState.value = mutableState.value.copy(isWidgetHintVisible = isVisible)
             }
@@ -53,7 +53,7 @@ class TrainingCompletedViewModel @Inject constructor(
      * Returns the launched Job.
      */
     fun closeWidgetHint() = viewModelScope.launch {
-        hintService.enableFlag3()
+        hintService.closeWidgetHint()
     }
 
     fun onBackClicked() {

@@ -37,7 +37,7 @@ class WidgetPinningReceiver : BroadcastReceiver() {
         // onReceive runs on the main thread, so the hint update moves to IO; the incoming intent
         // is not read.
         coroutineScope.launch(Dispatchers.IO) {
-            hintService.onWidgetPinned()
+            hintService.closeWidgetHint()
         }
     }
 }
