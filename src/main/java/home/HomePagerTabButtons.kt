@@ -20,13 +20,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.zalnetor.avt.R
-import homestate.HomeStateAfterInit
+import app.home.HomeVO
 import app.home.HomeTab
 import app.theme.AppTheme
 
 @Composable
 fun HomePagerTabButtons(
-    vo: HomeStateAfterInit,
+    vo: HomeVO,
     onTabClick: (HomeTab) -> Unit,
     modifier: Modifier = Modifier,
 ) {

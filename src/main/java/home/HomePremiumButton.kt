@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import app.zalnetor.avt.R
 import app.presentation.common.AppPremiumButton
 import app.auth2.PurchasesService
-import purchases.isFreeUser
+import app.auth2.isFreeUser
 
 private val defaultPurchasesServiceData = PurchasesService.PurchasesServiceData(false, false, false, null, true)
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.zalnetor.avt.R
 import app.auth2.PurchasesService
-import app.home.HomeState
+import app.home.HomeVO
 import app.home.HomeTab
 import app.presentation.common.AppPanelTop
 import app.theme.AppTheme
@@ -29,7 +29,7 @@ import app.theme.applyTextShadow
 
 @Composable
 fun HomeTopPanel(
-  vo: HomeState,
+  vo: HomeVO,
   onSettingsClick: () -> Unit,
   onPremiumClick: () -> Unit,
   modifier: Modifier = Modifier,
@@ -40,7 +40,7 @@ fun HomeTopPanel(
     Titles(vo.selectedTab, Modifier.weight(1f))
     Row(verticalAlignment = Alignment.CenterVertically) {
       HomePremiumButton(
-        vo = vo.purchasesServiceData,
+        purchasesServiceData = vo.purchasesServiceData,
         onClick = onPremiumClick,
         modifier = Modifier.padding(end = 4.dp)
       )
@@ -91,12 +91,12 @@ private fun Titles(tab: HomeTab, modifier: Modifier = Modifier) {
   ) {
     // Uses the Crossfade lambda's own state rather than tab, so the outgoing title keeps its old
     // text while it fades out.
-    Title(it.title)
+    HomeTopPanelSingletons.headerContent(it)
   }
 }
 
 @Composable
-private fun Title(text: String) = Text(
+internal fun Title(text: String) = Text(
   text = text,
   style = AppTheme.typography.titleLarge.applyTextShadow(
     AppTheme.getTextShadow(color = Color.Black.copy(.5f))
@@ -104,8 +104,8 @@ private fun Title(text: String) = Text(
   textAlign = TextAlign.Center,
 )
 
-private fun HomeTab.HomeState() = HomeState(
+internal fun HomeTab.HomeState() = HomeVO(
   selectedTab = this,
-  isSpeechEnabled = false,
-  purchasesServiceData = PurchasesService.PurchasesServiceData.undefined
+  isVocabularyEnabled = false,
+  purchasesServiceData = PurchasesService.PurchasesServiceData.undefinedState()
 )

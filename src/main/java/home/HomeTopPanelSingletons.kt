@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import app.zalnetor.avt.R
 import app.home.HomeTab
 
-private object HomeTopPanelSingletons {
+internal object HomeTopPanelSingletons {
 
     /**
      * Maps each tab to its header title; any other tab value draws nothing.
@@ -24,8 +24,8 @@ private object HomeTopPanelSingletons {
      * Draws one panel per tab in the same Box for a single preview.
      */
     val previewContent: @Composable BoxScope.() -> Unit = {
-        HomeTopPanel(vo = toUiState(HomeTab.Player), {}, {})
-        HomeTopPanel(vo = toUiState(HomeTab.Search), {}, {})
-        HomeTopPanel(vo = toUiState(HomeTab.Vocabulary), {}, {})
+        HomeTopPanel(vo = HomeTab.Player.HomeState(), {}, {})
+        HomeTopPanel(vo = HomeTab.Search.HomeState(), {}, {})
+        HomeTopPanel(vo = HomeTab.Vocabulary.HomeState(), {}, {})
     }
 }

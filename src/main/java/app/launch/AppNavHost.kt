@@ -23,7 +23,7 @@ import app.trainingcompleted.TrainingCompletedNavigation
 import dev.chrisbanes.haze.HazeState
 
 @Composable
-fun Content(
+fun AppNavHost(
     navController: NavHostController,
     modifier: Modifier = Modifier,
     startDestination: String,

@@ -12,31 +12,31 @@ import app.presentation.common.AppBackground
 import app.presentation.common.AppInsetsContent
 import app.theme.AppTheme
 import backstack.popBack
-import blur.HazeState
-import flow.collectAsState
+import dev.chrisbanes.haze.HazeState
+import androidx.compose.runtime.collectAsState
 import io.avt.presentation.infopanel.InfoPanelViewModel
 import io.avt.presentation.main.MainViewModel
 import layout.fitScreen
 import loading.MainLoadingScreen
 import navigate.navigateUp
-import navigation.currentPageAsState
-import navigation.rememberNavController
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
 import prompt.navigateToNotificationPrompt
 
 @Composable
 fun MainScreen(viewModel: MainViewModel, infoPanelViewModel: InfoPanelViewModel) {
     val navController = rememberNavController()
-    val pageState = currentPageAsState(navController)
+    val pageState = navController.currentBackStackEntryAsState()
     val isLoading by viewModel.loading.collectAsState()
     // This flag picks the start destination: true gives the main route and false gives onboarding.
     val onboardingCompleted by viewModel.notificationsEnabled.collectAsState()
     val showNotificationPrompt by viewModel.notificationPrompt.collectAsState()
-    val colors = viewModel.currentDate
+    val colors = viewModel.getCurrentDate()
     // Keyed on the flag, so the route is recomputed whenever the flag changes.
     val destination =
         remember(onboardingCompleted) { if (onboardingCompleted) "main/{page}/{query}" else "onboarding" }
 
-    // Starts at 0. AppNavHost updates it through the setter passed as onBackgroundBlurChange, and
+    // Starts at 0. AppNavHost updates it through the setter passed as onValueChange, and
     // AppBackground reads it.
     val (backgroundBlurDenominator, backgroundBlurDenominatorUpdated) = remember { mutableStateOf(0.0f) }
 
@@ -55,7 +55,7 @@ fun MainScreen(viewModel: MainViewModel, infoPanelViewModel: InfoPanelViewModel)
                         infoPanelViewModel.onNavigateToSettings()
                     },
                     { navigateUp(navController) },
-                    pageState.value?.destination?.label ?: "",
+                    pageState.value?.destination?.route ?: "",
                     Modifier.fitScreen(),
                 ) {
                     // The nav host is not composed while loading.
@@ -65,8 +65,8 @@ fun MainScreen(viewModel: MainViewModel, infoPanelViewModel: InfoPanelViewModel)
                         AppNavHost(
                             navController,
                             startDestination = destination,
-                            hazeState = hazeState,
-                            onBackgroundBlurChange = backgroundBlurDenominatorUpdated,
+                            appHazeState = hazeState,
+                            onValueChange = backgroundBlurDenominatorUpdated,
                         )
                     }
                 }

@@ -3,6 +3,7 @@ package app.presentation.common
 import androidx.annotation.DrawableRes
 import androidx.compose.ui.graphics.Color
 import app.zalnetor.avt.R
+import org.threeten.bp.LocalDate
 
 /**
  * Background image with a black gradient overlay. isDark is set by hand for each image and is not
@@ -86,6 +87,11 @@ data class BackgroundData(
                  * Cycles through the nine backgrounds, so any Int index gives a result. Index 9
                  * gives background1 and 10 gives background2.
                  */
+                /**
+                 * One background a day: the day number since the epoch picks it.
+                 */
+                fun fromDate(date: LocalDate): BackgroundData = getByIndex(date.toEpochDay().toInt())
+
                 fun getByIndex(index: Int): BackgroundData {
                         // Kotlin's % keeps the sign of the dividend. So -9 gives 0 and maps to
                         // background1, while every other negative index falls through to

@@ -68,7 +68,7 @@ class MainViewModel @Inject constructor(
     }
 
     fun getCurrentDate(): BackgroundData = BackgroundData.fromDate(
-        dateProvider.currentInstant.toLocalDate()
+        dateProvider.currentInstant()
     )
 
     /**

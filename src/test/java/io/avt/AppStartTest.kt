@@ -1,0 +1,34 @@
+package io.avt
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import io.avt.db.newAppState
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+// The app as the start command starts it: AvtApplication with its graph, then MainActivity.
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class AppStartTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun firstRunShowsOnboarding() {
+        newAppState()
+        val texts = AppDriver(compose).launch().texts()
+        assertTrue(texts.toString(), "Learn new words every day" in texts)
+    }
+
+    @Test
+    fun completedOnboardingOpensThePlayerTabOfHome() {
+        runBlocking { newAppState().saveOnboardingCompleted() }
+        val texts = AppDriver(compose).launch().texts()
+        assertTrue(texts.toString(), "Training" in texts)
+    }
+}

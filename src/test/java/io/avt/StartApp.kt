@@ -1,0 +1,61 @@
+package io.avt
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import java.io.File
+import kotlin.system.exitProcess
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start command (see README): starts AvtApplication and MainActivity under Robolectric, writes
+ * target/start/00.png and 00.txt (the visible texts), then taps each argument in order ("BACK" is
+ * the system Back), writing NN.png and NN.txt after each.
+ */
+object StartApp {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        StartAppRun.taps = args.toList()
+        val result = JUnitCore.runClasses(StartAppRun::class.java)
+        result.failures.forEach { println(it.trace) }
+        exitProcess(if (result.wasSuccessful()) 0 else 1)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class StartAppRun {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun walk() {
+        val out = File("target/start").apply { deleteRecursively(); mkdirs() }
+        val app = AppDriver(compose).launch()
+        fun record(step: Int, label: String) {
+            val name = "%02d".format(step)
+            app.screenshot(File(out, "$name.png"))
+            val texts = app.texts()
+            File(out, "$name.txt").writeText(texts.joinToString("\n", postfix = "\n"))
+            println("[$name] $label\n  " + texts.joinToString(" | "))
+        }
+        record(0, "start")
+        taps.forEachIndexed { index, text ->
+            app.tap(text)
+            record(index + 1, "after tapping \"$text\"")
+        }
+    }
+
+    companion object {
+        // Robolectric loads this class again in its sandbox, so StartApp.main hands the taps over
+        // through a system property.
+        var taps: List<String>
+            get() = System.getProperty("start.taps").orEmpty().split('\u0001').filter { it.isNotEmpty() }
+            set(value) { System.setProperty("start.taps", value.joinToString("\u0001")) }
+    }
+}
