@@ -21,31 +21,31 @@ import app.presentation.common.AppDialog
 import app.presentation.common.AppTextTitleSmallInlineContent
 import app.presentation.common.highlightFirst
 import solsalin.CardScheduler
-import io.avt.presentation.settings.PlayerSettings
+import io.avt.presentation.settings.PlayerSettingsVO
 import slider.SliderStyle
 import app.theme.AppTheme
 
 @Composable
 fun SettingsSilenceDurationDialog(
   visible: Boolean,
-  vo: PlayerSettings,
+  vo: PlayerSettingsVO,
   onDurationSecChange: (Int) -> Unit,
   onClose: () -> Unit
 ) {
 
   // Returning before remember drops the draft when the dialog is hidden, so each reopening starts
-  // again from vo.silenceDurationSec.
+  // again from vo.currentSilenceDurationSec.
   if (!visible) return
 
   // Draft value the slider edits. It reaches onDurationSecChange only on Save; Cancel discards it.
   // Without a key, changes to vo while open don't reset it.
-  val (silenceDurationSec, updateSilenceDurationFunc) = remember { mutableStateOf(vo.silenceDurationSec) }
+  val (silenceDurationSec, updateSilenceDurationFunc) = remember { mutableStateOf(vo.currentSilenceDurationSec) }
 
   // Recomputed on every draft change, so the estimate follows the slider live.
   val solsaLinDurationMinutes = run {
 
     val trainingDurationSec = CardScheduler.weightedSpan(
-      vo.solsaLinLexemesNumber,
+      vo.currentSolsaLinLexemesNumber,
       silenceDurationSec
     )
 
@@ -67,8 +67,8 @@ fun SettingsSilenceDurationDialog(
         modifier = Modifier.padding(horizontal = AppDialog.contentPadding)
       )
     },
-    confirmButtonText = stringResource(R.string.button_save),
-    dismissButtonText = stringResource(R.string.button_cancel),
+    confirmText = stringResource(R.string.button_save),
+    dismissText = stringResource(R.string.button_cancel),
     onConfirm = {
       onDurationSecChange(silenceDurationSec)
       onClose()
@@ -139,7 +139,7 @@ private fun Description(
 
       Text(
         text = stringResource(R.string.screen_settings_silence_dialog_title),
-        style = AppTheme.typography.titleSmall.toTextStyle(),
+        style = AppTheme.typography.titleSmall,
         modifier = Modifier
           .wrapContentHeight()
           .fillMaxWidth()

@@ -4,22 +4,22 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.zalnetor.avt.R
-import io.avt.presentation.settings.PlayerSettings
+import io.avt.presentation.settings.PlayerSettingsVO
 
 @Composable
 fun SettingsSilenceDurationRow(
-  vo: PlayerSettings,
+  vo: PlayerSettingsVO,
   modifier: Modifier = Modifier
 ) {
 
-  // Shows the saved vo.silenceDurationSec, not the dialog draft. The description string appears as
-  // the label button's hint.
-  settings.composable.SettingsRow.showRow(
+  // Shows the saved vo.currentSilenceDurationSec, not the dialog draft. The description string appears as
+  // the chevron's content description.
+  settings.composable.SettingsRow(
     title = stringResource(R.string.screen_settings_silence),
-    value = stringResource(R.string.screen_settings_silence_val, vo.silenceDurationSec),
-    showLabelButton = true,
-    labelButtonIconRes = R.drawable.dot,
-    labelButtonHintText = stringResource(R.string.screen_settings_silence_description),
+    value = stringResource(R.string.screen_settings_silence_val, vo.currentSilenceDurationSec),
+    selected = true,
+    iconRes = R.drawable.dot,
+    description = stringResource(R.string.screen_settings_silence_description),
     modifier = modifier
   )
 }
