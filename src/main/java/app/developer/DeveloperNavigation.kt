@@ -16,7 +16,7 @@ fun NavGraphBuilder.addDeveloperDestination() {
             val developerViewModel = hiltViewModel<DeveloperViewModel>()
 
             DeveloperScreen(
-                developerViewModel = developerViewModel,
+                viewModel = developerViewModel,
             )
         }
     )

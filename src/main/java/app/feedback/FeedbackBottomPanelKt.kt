@@ -6,11 +6,11 @@ import app.presentation.common.AppButton
 import app.presentation.common.AppButtonBack
 import app.presentation.common.AppLoadingImage
 import app.presentation.common.AppPanelBottom
-import c2.painterResource
-import c2.stringResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import io.avt.presentation.feedback.FeedbackViewModel
-import m2.TextFieldValue
-import x.Image
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.foundation.Image
 
 /**
  * Any state other than Idle, Sending or Success shows no icon inside the send button.

@@ -1,38 +1,38 @@
 package app.feedback
 
-import a0.MutableInteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
-import androidx.compose.ui.platform.m1_2
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import app.theme.AppTheme
-import b0.Arrangement
-import b0.Column
-import e1.Alignment
-import f2.TextStyle
-import h1.clip
-import i0.RoundedCornerShape
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.shape.RoundedCornerShape
 import io.avt.presentation.feedback.FeedbackViewModel
-import j0.BasicTextField
-import j0.KeyboardOptions
-import k1.SolidColor
-import k2.FontWeight
-import m0.TextFieldDefaults
-import m2.ImeAction
-import m2.KeyboardType
-import m2.TextFieldValue
-import m2.VisualTransformation
-import s0.LaunchedEffect
-import s0.getValue
-import s0.mutableStateOf
-import s0.remember
-import s0.setValue
-import t2.dp
-import x.border
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.material.TextFieldDefaults
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.border
 
 @Composable
 fun FeedbackContent(
@@ -44,12 +44,12 @@ fun FeedbackContent(
     val focusRequester = remember { FocusRequester() }
     // The text lives only in this composable; the caller sees it only when send passes it out.
     var feedbackText by remember { mutableStateOf(TextFieldValue()) }
-    val localFocusManager = m1_2.l().current
+    val localFocusManager = LocalSoftwareKeyboardController.current
 
     Column(
-        modifier = modifier.f(),
-        verticalArrangement = Arrangement.h,
-        horizontalAlignment = Alignment.k
+        modifier = modifier.fillMaxSize(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
     ) {
         // Editing is blocked in every state except Idle, so text cannot change while it is being
         // sent.
@@ -64,7 +64,7 @@ fun FeedbackContent(
             },
             modifier = Modifier
                 .focusRequester(focusRequester)
-                .h()
+                .fillMaxWidth()
                 .clip(RoundedCornerShape(10.dp))
                 .border(
                     width = 1.dp,
@@ -77,11 +77,11 @@ fun FeedbackContent(
             textStyle = TextStyle(
                 color = AppTheme.colors.input.content,
                 fontSize = AppTheme.typography.body.style().fontSize,
-                fontWeight = FontWeight.d
+                fontWeight = FontWeight.Normal
             ),
             keyboardOptions = KeyboardOptions.Default.copy(
-                keyboardType = KeyboardType.h,
-                imeAction = ImeAction.e
+                keyboardType = KeyboardType.Text,
+                imeAction = ImeAction.Default
             ),
             cursorBrush = SolidColor(AppTheme.colors.input.content),
             decorationBox = { innerTextField ->
@@ -110,7 +110,7 @@ fun FeedbackContent(
     LaunchedEffect(Unit) {
         // Runs after composition, when the requester is already attached through the
         // focusRequester modifier above.
-        focusRequester.e()
-        localFocusManager?.a()
+        focusRequester.requestFocus()
+        localFocusManager?.show()
     }
 }

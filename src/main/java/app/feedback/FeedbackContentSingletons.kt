@@ -1,13 +1,13 @@
 package app.feedback
 
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.zalnetor.avt.R
-import b0.ColumnScope
-import c2.stringResource
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.res.stringResource
 import io.avt.presentation.feedback.FeedbackViewModel
-import m0.Text
+import androidx.compose.material.Text
 
 /**
  * Holds composable lambdas created once, so every use gets the same instance instead of a new
@@ -26,7 +26,7 @@ internal object FeedbackContentSingletons {
             state = FeedbackViewModel.FeedbackState.Sending,
             onBackClick = {},
             onSendClick = {},
-            modifier = Modifier.f()
+            modifier = Modifier.fillMaxSize()
         )
     }
 }

@@ -1,6 +1,7 @@
 package app.feedback
 
 import android.widget.Toast
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -46,14 +47,14 @@ fun FeedbackScreen(
     }
 
     FeedbackContent(
-        modifier = b0.u0_2.a(AppTheme.screenModifier),
+        modifier = AppTheme.screenModifier.imePadding(),
         state = state,
         onBackClick = onBack,
         onSendClick = { feedback ->
             scope.launch {
-                // submitFeedback suspends, so the toast appears only once a result arrives; the
+                // sendFeedback suspends, so the toast appears only once a result arrives; the
                 // rate-limit message stays up longer.
-                when (viewModel.submitFeedback(feedback)) {
+                when (viewModel.sendFeedback(feedback)) {
                     FeedbackService.FeedbackResult.Success -> {
                         Toast.makeText(context, successMessage, Toast.LENGTH_SHORT).show()
                     }

@@ -72,5 +72,5 @@ private fun String.buildColoredString(): AnnotatedString {
     // With no colon, indexOf gives -1 and the whole string is highlighted. "Words: 7" highlights "
     // 7", including the leading space.
     val number = substring(indexOf(":") + 1)
-    return this.highlightFirst(highlightedString = number, highlightColor = AppTheme.colors.highlight)
+    return highlightFirst(this, number, AppTheme.colors.highlight)
 }

@@ -11,12 +11,12 @@ import androidx.compose.ui.res.stringResource
 import app.zalnetor.avt.R
 import app.presentation.common.AppDialog
 import solsalin.CardScheduler
-import io.avt.presentation.settings.PlayerSettings
+import io.avt.presentation.settings.PlayerSettingsVO
 
 @Composable
 fun SettingsSolsaLinLexemeNumberDialog(
 	visible: Boolean,
-	vo: PlayerSettings,
+	vo: PlayerSettingsVO,
 
 	onLexemeNumberChange: (lexemeNumber: Int) -> Unit,
 	onUpgradeSubscriptionClick: () -> Unit,
@@ -26,9 +26,9 @@ fun SettingsSolsaLinLexemeNumberDialog(
 	// saved value.
 	if (!visible) return
 
-	var lexemeNumber by remember { mutableStateOf(vo.solsaLinLexemesNumber) }
+	var lexemeNumber by remember { mutableStateOf(vo.currentSolsaLinLexemesNumber) }
 	// Recomputed on every draft change; dividing by 60 turns the estimate into the minutes shown.
-	val minutes = CardScheduler.weightedSpan(lexemeNumber, vo.silenceDurationSec) / 60
+	val minutes = CardScheduler.weightedSpan(lexemeNumber, vo.currentSilenceDurationSec) / 60
 
 	// Only Save passes the draft on; Cancel and dismiss drop it.
 	AppDialog.showDialog(
@@ -42,10 +42,10 @@ fun SettingsSolsaLinLexemeNumberDialog(
 		dismissText = stringResource(R.string.button_cancel),
 	) {
 		SettingsSolsaLinLexemeNumberDialogContent(
-			lexemeNumber = lexemeNumber,
+			selectedLexemeNumber = lexemeNumber,
 			availableLexemeNumbers = vo.availableLexemeNumbers,
 			isUpgradeSubscriptionButtonVisible = vo.isUpgradeSubscriptionButtonVisible,
-			minutes = minutes,
+			durationMinutes = minutes,
 			onLexemeNumberChange = { lexemeNumber = it },
 			onUpgradeSubscriptionClick = onUpgradeSubscriptionClick,
 

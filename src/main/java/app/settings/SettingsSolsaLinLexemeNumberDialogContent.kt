@@ -22,7 +22,7 @@ private val lexemeNumbers = listOf(5, 6, 7, 8, 9, 10)
 fun SettingsSolsaLinLexemeNumberDialogContent(
     selectedLexemeNumber: Int,
     availableLexemeNumbers: List<Int>,
-    isPremium: Boolean,
+    isUpgradeSubscriptionButtonVisible: Boolean,
     durationMinutes: Int,
     onLexemeNumberChange: (Int) -> Unit,
     onUpgradeSubscriptionClick: () -> Unit,
@@ -43,13 +43,13 @@ fun SettingsSolsaLinLexemeNumberDialogContent(
 
         // Always enabled; its choices come only from availableLexemeNumbers.
         SettingsSolsaLinLexemeNumberSlider(
-            lexemeNumber = selectedLexemeNumber,
-            onValueChange = onLexemeNumberChange,
+            selectedLexemeNumber = selectedLexemeNumber,
+            onLexemeNumberChange = onLexemeNumberChange,
             availableLexemeNumbers = availableLexemeNumbers,
-            isEnabled = true
+            enabled = true
         )
 
-        if (isPremium){
+        if (isUpgradeSubscriptionButtonVisible){
             AppPremiumButton(
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)

@@ -4,14 +4,15 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.presentation.common.AppDivider
 import app.presentation.common.LocaleVO
 import app.theme.AppTheme
-import io.avt.presentation.settings.NotificationSettings
-import io.avt.presentation.settings.PlayerSettings
-import io.avt.presentation.settings.ProfileCounters
-import io.avt.presentation.settings.SettingsAccountState
-import io.avt.presentation.settings.SettingsProfileState
-import io.avt.presentation.settings.SubscriptionState
+import io.avt.presentation.settings.NotificationVO
+import io.avt.presentation.settings.PlayerSettingsVO
+import io.avt.presentation.settings.ProfileCountersVO
+import io.avt.presentation.settings.SettingsAccountStateVO
+import io.avt.presentation.settings.SettingsProfileStateVO
+import io.avt.presentation.settings.SubscriptionStateVO
 
 /**
  * Each lambda is created once and reused, so recomposition gets the same instances.
@@ -22,30 +23,30 @@ object SettingsComposableSingletons {
     }
 
     val sectionLambda: @Composable (LazyItemScope.() -> Unit) = {
-        SettingsSection(modifier = Modifier)
+        AppDivider(modifier = Modifier)
     }
 
     /**
      * Fixed sample data with every callback a no-op. Arguments are positional, so their order must
-     * match SettingsContent's parameters. Progress is full: 10 of 10.
+     * match SettingsContent's parameters. The reminder is on at 10:10.
      */
     val previewLambda: @Composable (BoxScope.() -> Unit) = {
         SettingsContent(
-            LocaleVO.Companion.getDefault(),
+            LocaleVO.ENGLISH,
             {},
-            PlayerSettings.Companion.getDefault(),
+            PlayerSettingsVO.DEFAULT,
             {},
             {},
-            NotificationSettings(
-                dailyMaxProgress = 10,
-                dailyProgress = 10,
-                isNotificationAccess = true,
-                isNotificationShowProgress = false
+            NotificationVO(
+                hours = 10,
+                minutes = 10,
+                enabled = true,
+                isLoading = false
             ),
-            SettingsProfileState(
-                state = SettingsAccountState.Companion.fromEmail(email = "test@test.com"),
-                counters = ProfileCounters(newCardsCount = 10),
-                subscriptionState = SubscriptionState.Companion.getDefault()
+            SettingsProfileStateVO(
+                accountState = SettingsAccountStateVO.loggedInWithGoogle(email = "test@test.com"),
+                profileCounters = ProfileCountersVO(wordsInVocabulary = 10),
+                subscriptionState = SubscriptionStateVO.DEFAULT
             ),
             {},
             {},

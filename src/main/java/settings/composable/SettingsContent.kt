@@ -16,21 +16,21 @@ import androidx.compose.ui.unit.dp
 import app.presentation.common.AppDivider
 import app.presentation.common.LocaleVO
 import app.settings.SettingsSolsaLinLexemeNumberRow
-import io.avt.presentation.settings.NotificationSettings
-import io.avt.presentation.settings.PlayerSettings
-import io.avt.presentation.settings.SettingsProfileState
+import io.avt.presentation.settings.NotificationVO
+import io.avt.presentation.settings.PlayerSettingsVO
+import io.avt.presentation.settings.SettingsProfileStateVO
 import silenceduration.SettingsSilenceDurationRow
 
 @Composable
 internal fun SettingsContent(
-    localeVO: LocaleVO,
+    localeVO: LocaleVO?,
     onLocaleClick: () -> Unit,
-    playerSettings: io.avt.presentation.settings.PlayerSettings,
+    playerSettings: PlayerSettingsVO,
     onSolsaLinLexemeNumberClick: () -> Unit,
     onSilenceDurationClick: () -> Unit,
-    notificationVO: NotificationSettings,
-    profileState: SettingsProfileState,
-    onNotificationChange: (NotificationSettings) -> Unit,
+    notificationVO: NotificationVO,
+    profileState: SettingsProfileStateVO,
+    onNotificationChange: (NotificationVO) -> Unit,
     onFeedbackClick: () -> Unit,
     onBackClick: () -> Unit,
     onSignInWithGoogleClick: () -> Unit,
@@ -97,6 +97,8 @@ internal fun SettingsContent(
                     modifier = Modifier.clickable(onClick = onFeedbackClick)
                 )
             }
+            // Opens the policy page itself, so it needs no callback.
+            item { SettingsPrivacyPolicyRow() }
             item { AppDivider() }
             // spacedBy also adds a gap before this spacer, so the list ends with twice
             // RowSpacing.large above the bottom panel.

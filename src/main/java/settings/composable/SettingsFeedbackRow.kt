@@ -11,7 +11,7 @@ fun SettingsFeedbackRow(
 ) {
     // Tap handling arrives through modifier; SettingsContent attaches a clickable that calls
     // onFeedbackClick.
-    ShowRow(
+    SettingsRow(
         stringResource(R.string.screen_settings_feedback),
         "",
         true,

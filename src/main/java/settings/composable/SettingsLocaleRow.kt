@@ -13,11 +13,11 @@ import app.presentation.common.LocaleVO
 fun SettingsLocaleRow(
     locale: LocaleVO?,
     modifier: Modifier = Modifier
-) = showRow(
+) = SettingsRow(
     title = stringResource(R.string.screen_settings_language),
-    text = if(locale == null) "" else "${locale.nameNative} ${locale.flag}",
-    enabled = true,
+    value = if(locale == null) "" else "${locale.nameNative} ${locale.flag}",
+    selected = true,
     iconRes = R.drawable.settings_language,
-    iconDescription = "Edit locale",
+    description = "Edit locale",
     modifier = modifier
 )

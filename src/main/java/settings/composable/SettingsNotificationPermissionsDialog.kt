@@ -21,7 +21,7 @@ fun SettingsNotificationPermissionsDialog(
         onDismissClick = onDismissClick,
         title = stringResource(R.string.screen_settings_notification_permission_title),
         text = stringResource(R.string.screen_settings_notification_permission_text),
-        confirmButtonText = stringResource(R.string.screen_settings_notification_permission_confirm),
-        dismissButtonText = stringResource(R.string.screen_settings_notification_permission_dismiss)
+        confirmText = stringResource(R.string.screen_settings_notification_permission_confirm),
+        dismissText = stringResource(R.string.screen_settings_notification_permission_dismiss)
     )
 }

@@ -28,12 +28,12 @@ import app.theme.AppTheme
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
-import io.avt.presentation.settings.NotificationSettings
+import io.avt.presentation.settings.NotificationVO
 
 @Composable
 fun SettingsNotificationRow(
-    vo: NotificationSettings,
-    onChange: (NotificationSettings) -> Unit,
+    vo: NotificationVO,
+    onChange: (NotificationVO) -> Unit,
     modifier: Modifier = Modifier
 ) {
     val context = LocalContext.current
@@ -50,7 +50,7 @@ fun SettingsNotificationRow(
     val timePickerDialog = TimePickerDialog(
         context, R.style.CustomDatePickerDialog,
         { _: TimePicker, hours: Int, minutes: Int ->
-            onChange(NotificationSettings(enabled = true, hours = hours, minutes = minutes, isLoading = false))
+            onChange(NotificationVO(enabled = true, hours = hours, minutes = minutes, isLoading = false))
             // Asked after the settings are updated, so the chosen time is kept even if permission
             // is later refused.
             showNotificationPermissionsDialog = true
@@ -71,7 +71,7 @@ fun SettingsNotificationRow(
             textAlign = TextAlign.Start
         )
         Text(
-            text = vo.formattedTime,
+            text = vo.getFormattedTime(),
             modifier = Modifier.align(Alignment.CenterVertically).wrapContentHeight().fillMaxWidth().weight(1f).padding(start = 8.dp),
             style = AppTheme.typography.body.medium,
             color = AppTheme.colors.content.secondary,
@@ -99,8 +99,8 @@ fun SettingsNotificationRow(
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
 private fun NotificationPermissionsDialog(
-    vo: NotificationSettings,
-    onChange: (NotificationSettings) -> Unit,
+    vo: NotificationVO,
+    onChange: (NotificationVO) -> Unit,
     enabled: Boolean,
     onEnabledChange: (Boolean) -> Unit,
 ) {

@@ -19,12 +19,12 @@ fun SettingsPrivacyPolicyRow(
     val context = LocalContext.current
     // The result is ignored; the launcher only opens the policy page outside the app.
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult(), onResult = {})
-    showRow(
+    SettingsRow(
         title = stringResource(R.string.screen_settings_privacy_label),
-        text = "",
-        enabled = true,
+        value = "",
+        selected = true,
         iconRes = R.drawable.dot,
-        iconDescription = stringResource(R.string.screen_settings_privacy_description),
+        description = stringResource(R.string.screen_settings_privacy_description),
         modifier = modifier.clickable {
             // Launching throws when no installed app can handle the VIEW intent; a toast is shown
             // instead of crashing.

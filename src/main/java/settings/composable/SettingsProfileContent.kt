@@ -19,13 +19,15 @@ import androidx.compose.material3.Text
 import app.zalnetor.avt.R
 import app.presentation.common.AppPremiumButton
 import app.theme.AppTheme
-import io.avt.presentation.settings.SettingsAccountState
-import io.avt.presentation.settings.SettingsProfileState
-import io.avt.presentation.settings.SubscriptionState
+import app.presentation.common.AppButtonLogout
+import app.presentation.common.AppButtonSigninWithGoogle
+import io.avt.presentation.settings.SettingsAccountStateVO
+import io.avt.presentation.settings.SettingsProfileStateVO
+import io.avt.presentation.settings.SubscriptionStateVO
 
 @Composable
 fun SettingsProfileContent(
-    vo: SettingsProfileState,
+    vo: SettingsProfileStateVO,
     onSignInWithGoogleClick: () -> Unit,
     onSignOutClick: () -> Unit,
     onUpgradeSubscriptionClick: () -> Unit,
@@ -100,7 +102,7 @@ private fun SettingsProfileContentRow(
 
 @Composable
 private fun SubscriptionRow(
-    state: SubscriptionState,
+    state: SubscriptionStateVO,
     onUpgradeSubscriptionClick: () -> Unit,
 ) {
     // While loading, nothing is emitted, so the parent Column adds no 8dp gap for this row.
@@ -160,7 +162,7 @@ private fun Title() {
 
 @Composable
 private fun UserNameRow(
-    accountState: SettingsAccountState,
+    accountState: SettingsAccountStateVO,
     onSignInWithGoogleClick: () -> Unit,
     onSignOutClick: () -> Unit,
     modifier: Modifier = Modifier
@@ -170,9 +172,9 @@ private fun UserNameRow(
 
     // LoggedOut and any unmatched status add no row of their own, so only the ProgressSnapshot
     // below is shown for them.
-    when (accountState.status) {
-        is SettingsAccountState.Status.LoggedOut -> {}
-        is SettingsAccountState.Status.GoogleLoggedIn -> {
+    when (accountState.accountType) {
+        is SettingsAccountStateVO.AccountType.LoggedOut -> {}
+        is SettingsAccountStateVO.AccountType.GoogleLoggedIn -> {
             Row(
                 modifier = modifier,
                 horizontalArrangement = Arrangement.Start,
@@ -182,7 +184,7 @@ private fun UserNameRow(
                 // is left, ellipsized to one line.
                 SettingsProfileContentRow(
                     title = signedAs,
-                    value = accountState.status.email,
+                    value = accountState.accountType.email,
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f)
@@ -196,7 +198,7 @@ private fun UserNameRow(
                 )
             }
         }
-        is SettingsAccountState.Status.Error -> {
+        is SettingsAccountStateVO.AccountType.Error -> {
             // The empty value hides the second line, so the Error row shows only its title.
             SettingsProfileContentRow(
                 title = stringResource(R.string.screen_settings_profile_user_signout),
@@ -204,7 +206,7 @@ private fun UserNameRow(
                 modifier = modifier
             )
         }
-        is SettingsAccountState.Status.Guest -> {
+        is SettingsAccountStateVO.AccountType.Guest -> {
             // The "..." value is non-blank, so Guest always shows a second line under the
             // signed-in title.
             SettingsProfileContentRow(
@@ -219,7 +221,7 @@ private fun UserNameRow(
     // ProgressSnapshot appears exactly once per status. It goes inside the Google row above and
     // here, full width, below the row for every other status, including LoggedOut, where the when
     // draws nothing.
-    if (accountState.status !is SettingsAccountState.Status.GoogleLoggedIn) {
+    if (accountState.accountType !is SettingsAccountStateVO.AccountType.GoogleLoggedIn) {
         ProgressSnapshot(
             accountState = accountState,
             onSignInWithGoogleClick = onSignInWithGoogleClick,
@@ -245,12 +247,39 @@ private fun WarningMessage() {
 }
 
 @Composable
-private fun WordsInVocabRow(vo: SettingsProfileState) {
+private fun WordsInVocabRow(vo: SettingsProfileStateVO) {
     // Words in vocabulary
-    showRow(
+    SettingsRow(
         title = stringResource(R.string.screen_settings_profile_words_count_total),
-        value = vo.profileCounters.totalCount.toString(),
+        value = vo.profileCounters.wordsInVocabulary.toString(),
         false,
         null,
     )
+}
+
+// The account action: sign out for a Google account, otherwise sign in with Google; both show the
+// account's loading state.
+@Composable
+private fun ProgressSnapshot(
+    accountState: SettingsAccountStateVO,
+    onSignInWithGoogleClick: () -> Unit,
+    onSignOutClick: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    if (accountState.accountType is SettingsAccountStateVO.AccountType.GoogleLoggedIn) {
+        AppButtonLogout(
+            signingOut = accountState.isLoading,
+            enabled = true,
+            modifier = modifier,
+            onClick = onSignOutClick,
+        )
+    } else {
+        AppButtonSigninWithGoogle(
+            label = stringResource(R.string.screen_settings_profile_signin_google),
+            loading = accountState.isLoading,
+            enabled = true,
+            modifier = modifier,
+            onClick = onSignInWithGoogleClick,
+        )
+    }
 }

@@ -8,10 +8,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.presentation.common.showLocaleDialog
 import app.settings.SettingsSolsaLinLexemeNumberDialog
 import io.avt.presentation.settings.SettingsViewModel
-import locale.LocaleDialog
-import silenceduration.settingsSilenceDurationDialog
+import silenceduration.SettingsSilenceDurationDialog
 import app.theme.AppTheme
 
 @Composable
@@ -21,12 +21,13 @@ fun SettingsScreen(
     navigateToPaywall: () -> Unit,
     navigateBack: () -> Unit,
 ) {
-    // Collection pauses while the lifecycle is below STARTED.
+    // Collection pauses while the lifecycle is below STARTED. The view model's subscriptionState is
+    // the current locale.
     val paywallState by viewModel.subscriptionState.collectAsStateWithLifecycle()
-    val locales by viewModel.locales.collectAsStateWithLifecycle()
-    val notificationSettings by viewModel.notificationSettings.collectAsStateWithLifecycle()
-    val accountState by viewModel.accountState.collectAsStateWithLifecycle()
-    val settingsVoState by viewModel.settingsVoState.collectAsStateWithLifecycle()
+    val locales by viewModel.languagesState.collectAsStateWithLifecycle()
+    val notificationSettings by viewModel.settingsVoState.collectAsStateWithLifecycle()
+    val accountState by viewModel.profileState.collectAsStateWithLifecycle()
+    val settingsVoState by viewModel.settingsState.collectAsStateWithLifecycle()
     // Plain remember is used, so dialog visibility resets after a configuration change.
     val showLocaleDialog = remember { mutableStateOf(false) }
     val showSolsaLinLexemeNumberDialog = remember { mutableStateOf(false) }
@@ -65,7 +66,7 @@ fun SettingsScreen(
             AppTheme.screenModifier,
         )
         // Always composed. The flag is passed in, so the dialog itself decides whether to appear.
-        LocaleDialog(
+        showLocaleDialog(
             showLocaleDialog.value,
             locales,
             { viewModel.setLocale(it) },
@@ -82,7 +83,7 @@ fun SettingsScreen(
             { showSolsaLinLexemeNumberDialog.value = false }
         )
 
-        settingsSilenceDurationDialog(
+        SettingsSilenceDurationDialog(
             showSilenceDurationDialog.value,
             settingsVoState,
             { viewModel.setSilenceDurationSec(it) },

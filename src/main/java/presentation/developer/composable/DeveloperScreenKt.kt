@@ -42,10 +42,10 @@ fun DeveloperScreen(
     viewModel: DeveloperViewModel
 ) {
     // Setup states
-    val state = viewModel.getState().collectAsStateWithLifecycle()
+    val state = viewModel.state.collectAsStateWithLifecycle()
     // Collection pauses while the lifecycle is below STARTED, and the last value is kept.
-    val currentDate = viewModel.getCurrentDate().collectAsStateWithLifecycle()
-    val skillLevel = viewModel.getRecommendations().collectAsStateWithLifecycle()
+    val currentDate = viewModel.currentDate.collectAsStateWithLifecycle()
+    val skillLevel = viewModel.recommendations.collectAsStateWithLifecycle()
 
     // Coroutine scope
     val scope = rememberCoroutineScope()
@@ -93,7 +93,7 @@ fun DeveloperScreen(
                 } },
                 addDay = { scope.launch {
                     // This action shows no toast.
-                    viewModel.addDay()
+                    viewModel.addDayToCurrentDate()
                 } }
             )
 
@@ -138,7 +138,7 @@ fun DeveloperScreen(
             // The handler receives only digit strings from IntegerField, so toInt() never sees an
             // empty or signed value.
             IntegerField(
-                value = state.getDateProviderNowPlusDays().toString(),
+                value = state.dateProviderNowPlusDays.toString(),
                 onValueChange = { setDateProviderNowPlusDays(it.toInt()) },
                 label = stringResource(R.string.screen_developer_dateprovider_label),
                 modifier = Modifier.fillMaxWidth(0.5f).weight(1f)

@@ -5,13 +5,13 @@ import androidx.lifecycle.viewModelScope
 import app.activity.RateAppRepository
 import app.auth2.AuthenticationManager
 import app.auth2.ClockSource
-import calendar.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 import app.launch.AppStateRepository2
 import app.data.lexeme.SearchDao
 import app.lexeme3.LexemeRepository2
 import app.lexeme3.PlayerFacade
 import app.lexeme3.RecommendationDataStore
-import lexeme3.RecommendationService
+import app.lexeme3.RecommendationService
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.SharingStarted
@@ -37,7 +37,7 @@ class DeveloperViewModel @Inject constructor(
     val recommendations = recommendationService.getSkillLevelFlow()
         .stateIn(viewModelScope, SharingStarted.Eagerly, RecommendationDataStore.SkillLevel.UNKNOWN)
 
-    val state = stateRepository.getState()
+    val state = stateRepository.state
         .stateIn(viewModelScope, started = SharingStarted.Eagerly, initialValue = AppStateRepository2.AppState.empty)
 
     // Emits the provider's current time once per second
@@ -54,18 +54,18 @@ class DeveloperViewModel @Inject constructor(
      * Reads the stored offset once and saves it plus one, e.g. 3 becomes 4.
      */
     suspend fun addDayToCurrentDate() {
-        val appState = stateRepository.getState().first()
-        val days = appState.getDateProviderNowPlusDays()
+        val appState = stateRepository.state.first()
+        val days = appState.dateProviderNowPlusDays
         stateRepository.saveDateProviderNowPlusDays(days + 1)
     }
 
     suspend fun addTwentyLexemes() {
         val changes = lexemeFacade.getChanges().first()
         // With no changes the rank falls back to 0.
-        val mostRecentRank = changes.maxOfOrNull { it.getRank() } ?: 0
+        val mostRecentRank = changes.maxOfOrNull { it.rank } ?: 0
         val lexemes = searchRepository.getLexemes(mostRecentRank, 40)
         for (lexeme in lexemes) {
-            lexemeFacade.addToVocabulary(lexeme.getLexemeId())
+            lexemeFacade.addToVocabulary(lexeme.lexemeId)
         }
     }
 
@@ -76,9 +76,9 @@ class DeveloperViewModel @Inject constructor(
     suspend fun resetRateAppData() {
         rateAppRepository.saveRateAppData(
             RateAppRepository.RateAppData(
-                promptedAt = CalendarDate.MIN,
-                viewCount = 0,
-                promptedInPreviousVersion = false
+                lastTimeShowed = CalendarDate.MIN,
+                timesShown = 0,
+                isFinished = false
             )
         )
     }

@@ -41,7 +41,8 @@ import notifications.toSchedulerSettings
 import scheduler.SchedulerService
 import javax.inject.Inject
 
-class SettingsViewModel @Inject constructor(
+// The constructor is internal because SyncedDataFacade is; the generated component still calls it.
+class SettingsViewModel @Inject internal constructor(
     private val lexemeFacade: LexemeRepository2,
     private val localeService: LocaleService,
     private val schedulerService: SchedulerService,
@@ -62,11 +63,11 @@ class SettingsViewModel @Inject constructor(
         purchaseService.stateFlow,
     ) { solsaLinLexemes, silenceDurationSec, purchases ->
         val isPremium = purchases.premium
-        PlayerSettings(
-            solsaLinLexemes = solsaLinLexemes,
-            silenceDurationSec = silenceDurationSec,
-            reviewInterval = ReviewIntervals.instance.stepsFor(isPremium),
-            needToSubscribe = purchases.isFreeUser,
+        PlayerSettingsVO(
+            currentSolsaLinLexemesNumber = solsaLinLexemes,
+            currentSilenceDurationSec = silenceDurationSec,
+            availableLexemeNumbers = ReviewIntervals.stepsFor(isPremium),
+            isUpgradeSubscriptionButtonVisible = purchases.isFreeUser(),
             isPremium = isPremium,
         )
     }
@@ -76,7 +77,7 @@ class SettingsViewModel @Inject constructor(
      * is cancelled; until the first value arrives, subscribers see the default.
      */
     val settingsState =
-        playerSettingsFlow.stateIn(viewModelScope, SharingStarted.Lazily, PlayerSettings.Companion.default)
+        playerSettingsFlow.stateIn(viewModelScope, SharingStarted.Lazily, PlayerSettingsVO.DEFAULT)
 
     private val localeItemsFlow = localeService.getLocaleItemsFlow()
 
@@ -87,7 +88,7 @@ class SettingsViewModel @Inject constructor(
 
     val settingsVoState = schedulerService.settingsFlow2
         .map { it.toNotificationSettings() }
-        .stateIn(viewModelScope, SharingStarted.Lazily, NotificationSettings.default)
+        .stateIn(viewModelScope, SharingStarted.Lazily, NotificationVO.DEFAULT)
 
     private val localeVOFlow: Flow<LocaleVO?> = localeService.getCurrentLocaleItemFlow()
     /**
@@ -97,32 +98,32 @@ class SettingsViewModel @Inject constructor(
         localeVOFlow.stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     /**
-     * The count is the size of each emitted collection, so 12 items give lexemeNumber 12.
+     * The count is the size of each emitted collection, so 12 items give wordsInVocabulary 12.
      */
     private val lexemeNumberFlow =
-        lexemeFacade.getChanges().map { ProfileCounters(lexemeNumber = it.size) }
+        lexemeFacade.getChanges().map { ProfileCountersVO(wordsInVocabulary = it.size) }
 
     private val mutableAuthLoading = MutableStateFlow(false)
     private val accountStateFlow = combine(
         authenticationManager.userState,
         mutableAuthLoading
-    ) { user, authLoading -> SettingsAccountState(user.toAccountType(), authLoading) }
+    ) { user, authLoading -> SettingsAccountStateVO(user.toAccountType(), authLoading) }
 
     val profileState = combine(
         accountStateFlow,
         lexemeNumberFlow,
         purchaseService.stateFlow,
-    ) { account, profile, purchases -> SettingsProfileState(account, profile, purchases.toProfileState()) }
-        .stateIn(viewModelScope, SharingStarted.Lazily, SettingsProfileState.Companion.default)
+    ) { account, profile, purchases -> SettingsProfileStateVO(account, profile, purchases.toProfileState()) }
+        .stateIn(viewModelScope, SharingStarted.Lazily, SettingsProfileStateVO.DEFAULT)
 
-    private fun PurchasesService.PurchasesServiceData.toProfileState(): SubscriptionState {
+    private fun PurchasesService.PurchasesServiceData.toProfileState(): SubscriptionStateVO {
         val isPremium = this.premium
-        return SubscriptionState(
+        return SubscriptionStateVO(
             isPremium = isPremium,
-            loading = this.undefined,
-            title = if (isPremium) context.getString(R.string.screen_settings_subscriptionname_premium) else context.getString(R.string.screen_settings_subscriptionname_free),
-            expirationDate = this.premiumExpirationDate?.let { dateFormatter.format(it) } ?: "",
-            hasFreeTrial = this.isFreeUser,
+            isLoading = this.isUndefined,
+            subscriptionName = if (isPremium) context.getString(R.string.screen_settings_subscriptionname_premium) else context.getString(R.string.screen_settings_subscriptionname_free),
+            premiumExpirationDate = this.premiumExpirationDate?.let { dateFormatter.format(it) } ?: "",
+            isUpgradeToPremiumButtonVisible = this.isFreeUser(),
         )
     }
 
@@ -157,14 +158,14 @@ class SettingsViewModel @Inject constructor(
         analytics.track(LocaleIsSelectedEvent(languageCode, ScreenName.SETTINGS_SCREEN))
     }
 
-    fun setNotificationSettings(settingsVO: NotificationSettings): Job =
+    fun setNotificationSettings(settingsVO: NotificationVO): Job =
         viewModelScope.launch {
             // A value still marked as loading is never written to the scheduler and is not
             // tracked.
             if (settingsVO.isLoading) return@launch
             val schedulerSettings = settingsVO.toSchedulerSettings()
             schedulerService.setSettings(schedulerSettings)
-            analytics.track(SetSchedulerSettings(settingsVO.isEnabled, ScreenName.SETTINGS_SCREEN))
+            analytics.track(SetSchedulerSettings(settingsVO.enabled, ScreenName.SETTINGS_SCREEN))
         }
 
     fun setSilenceDurationSec(value: Int) = coroutineScope.launch {
@@ -186,7 +187,7 @@ class SettingsViewModel @Inject constructor(
         // event.
         if (oldUser is User.GoogleUser) return@launch
 
-        mutableAuthLoading.runWithLoading {
+        mutableAuthLoading.withLoading {
             authenticationManager.signInWithGoogleAndWait()
             updateSolsaLinAndPlaylist()
             analytics.track(SignInWithGoogleClickEvent(ScreenName.SETTINGS_SCREEN))

@@ -1,0 +1,21 @@
+package app.navigation
+
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import io.avt.presentation.paywall.PaywallScreen
+
+// Registers and opens the paywall route: home's premium button, the word card's upgrade and
+// settings' upgrade reach it through navigateBack.
+object BackNavigation {
+    fun addBackRouting(builder: NavGraphBuilder, onBack: () -> Unit) {
+        builder.composable("paywall") {
+            PaywallScreen(hiltViewModel(), onBack)
+        }
+    }
+
+    fun navigateBack(navController: NavController) {
+        navController.navigate("paywall")
+    }
+}
