@@ -57,14 +57,6 @@ fun NavGraphBuilder.addPlayerRouting(
     }
 }
 
-// The unfilled "{query}" placeholder means that no query was passed.
-fun SavedStateHandle.getSearchQuery(): String =
-    get<String>("query")
-        ?.takeIf { query -> query != "{query}" }
-        .orEmpty()
-        .replace("_", " ")
-        .trim()
-
 fun NavController.navigateToSearch(query: String) {
     // Pops the existing main entry inclusively, so the back stack keeps one main screen, not one
     // per search.

@@ -14,7 +14,7 @@ data class LexemeVO(
     val rank: Int,
 ) : LexemeItem {
     val rankLevel: LearningLevel
-        get() = LearningLevel.fromRank(rank)
+        get() = LearningLevel.fromScore(rank)
     val displayText: String
         get() = when {
             // Equal token and translation are shown once, e.g. "hola".

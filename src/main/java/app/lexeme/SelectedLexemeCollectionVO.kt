@@ -1,14 +1,14 @@
 package app.lexeme
 
 import app.lexeme3.LexemeCollectionId
-import com.google.common.collect.e0_2
+import com.google.common.collect.ImmutableList
 
 data class SelectedLexemeCollectionVO(
     val lexemeCollectionId: LexemeCollectionId,
     val isRecommended: Boolean,
     val title: String,
-    val lexemes: e0_2<LexemeItem>,
-    val hiddenLexemes: e0_2<LexemeVO>,
+    val lexemes: ImmutableList<LexemeItem>,
+    val hiddenLexemes: ImmutableList<LexemeVO>,
 ) {
     /**
      * Also true when lexemes is empty or holds no LexemeVO at all.

@@ -3,10 +3,25 @@ package app.lexeme2
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
-import app.lexeme.ui.lexemeScreen
+import app.lexeme.ui.LexemeScreen
 import app.navigation.safeNavigate
 import app.presentation.common.addScreen
-import app.presentation.common.withLocalDarkBackground
+import app.presentation.common.WithLocalDarkBackground
+
+/**
+ * The entry points the navigation host calls; each passes its callbacks on to the functions below.
+ */
+internal object LexemeNavigation {
+    fun addLexemeRouting(
+        builder: NavGraphBuilder,
+        onBack: () -> Unit,
+        onNavigateToLinkedLexemeSearch: (searchQuery: String) -> Unit,
+        onNavigateBack: () -> Unit,
+    ) = builder.addLexemeRouting(onBack, onNavigateToLinkedLexemeSearch, onNavigateBack)
+
+    fun navigateToLexeme(navController: NavController, lexemeId: String) =
+        navController.navigateToLexeme(lexemeId)
+}
 
 internal fun NavGraphBuilder.addLexemeRouting(
     navigateBack: () -> Unit,
@@ -17,15 +32,15 @@ internal fun NavGraphBuilder.addLexemeRouting(
     // routes exactly.
     addScreen(
         route = "lexeme/{lexemeId}",
-        enterAnimationShouldAppearOn = setOf("main/{page}/{query}", "lexeme/{lexemeId}", "settings"),
-        exitAnimationShouldAppearOn = setOf("trainingcompleted", "paywall"),
+        incomingDestinations = setOf("main/{page}/{query}", "lexeme/{lexemeId}", "settings"),
+        outgoingDestinations = setOf("trainingcompleted", "paywall"),
     ) {
-        withLocalDarkBackground(true) {
-            lexemeScreen(
-                lexemeViewModel = hiltViewModel(),
+        WithLocalDarkBackground(true) {
+            LexemeScreen(
+                viewModel = hiltViewModel(),
                 navigateToSearch = navigateToSearch,
                 navigateToPaywall = navigateToPaywall,
-                navigateBack = navigateBack
+                onBackClick = navigateBack
             )
         }
     }

@@ -3,7 +3,7 @@ package app.lexeme2
 import app.zalnetor.learningprogress.LearningProgressVO
 import app.data.LearningProgress
 import app.data.LearningProgress.LearningProgressStatus
-import app.date.CalendarDate
+import org.threeten.bp.LocalDate as CalendarDate
 import io.avt.presentation.lexeme.Lexeme
 
 internal fun createState(
@@ -21,12 +21,12 @@ private fun buildState(
     currentDate: CalendarDate,
     isExpanded: Boolean,
 ) = LearningProgressVO(
-    selectedDate = learningProgress.nextReviewDate,
+    nextReviewDate = learningProgress.nextReviewDate,
     currentDate = currentDate,
     reviewIntervalDays = learningProgress.reviewIntervalDays,
-    isEditingAllowed = !isReviewDisabled && !lexeme.isLoading(),
+    resetIsEnabled = !isReviewDisabled && !lexeme.isLoading,
     isExpanded = isExpanded,
-    doShowEditButton = learningProgress.status == LearningProgressStatus.FOR_LEARNING ||
+    isLearningProgressVisible = learningProgress.status == LearningProgressStatus.FOR_LEARNING ||
             learningProgress.status == LearningProgressStatus.LEARNING ||
             learningProgress.status == LearningProgressStatus.KNEW,
 )

@@ -16,7 +16,7 @@ internal object SearchBarLeadingIconLambda1 : @Composable () -> Unit {
     Icon(
         imageVector = Icons.Default.Clear,
         contentDescription = stringResource(R.string.textfield_icon_clear_description),
-        tint = AppTheme.instance.colors.icon,
+        tint = AppTheme.instance.colors.icon.regular,
     )
   }
 }

@@ -3,29 +3,29 @@ package search.composable
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 
-internal object SearchBarPreviewLambda3 : @Composable (scope: BoxScope) -> Unit {
+internal object SearchBarPreviewLambda3 : @Composable (BoxScope) -> Unit {
   @Composable
   override fun invoke(p1: BoxScope) {
     // Short query gives the baseline rendering.
-    searchTopPanelSearchBar(
+    SearchTopPanelSearchBar(
         searchQuery = "search query",
-        onQueryChange = OnQueryChangeShort,
-        onLeadingIconClick = OnLeadingIconClickShort,
-        onTrailingIconClick = OnTrailingIconClickShort,
+        onSearchQueryChange = OnQueryChangeShort,
+        onClearClick = OnLeadingIconClickShort,
+        onPasteClick = OnTrailingIconClickShort,
     )
     // Long query shows how the bar lays out text that may exceed its width.
-    searchTopPanelSearchBar(
+    SearchTopPanelSearchBar(
         searchQuery = "search query long long long long long",
-        onQueryChange = OnQueryChangeLong,
-        onLeadingIconClick = OnLeadingIconClickLong,
-        onTrailingIconClick = OnTrailingIconClickLong,
+        onSearchQueryChange = OnQueryChangeLong,
+        onClearClick = OnLeadingIconClickLong,
+        onPasteClick = OnTrailingIconClickLong,
     )
     // Empty query shows the bar with no text entered.
-    searchTopPanelSearchBar(
+    SearchTopPanelSearchBar(
         searchQuery = "",
-        onQueryChange = OnQueryChangeEmpty,
-        onLeadingIconClick = OnLeadingIconClickEmpty,
-        onTrailingIconClick = OnTrailingIconClickEmpty,
+        onSearchQueryChange = OnQueryChangeEmpty,
+        onClearClick = OnLeadingIconClickEmpty,
+        onPasteClick = OnTrailingIconClickEmpty,
     )
   }
 }

@@ -15,7 +15,7 @@ internal object SearchBarTrailingIconLambda2 : @Composable () -> Unit {
     Icon(
         painter = painterResource(id = R.drawable.paste),
         contentDescription = stringResource(R.string.screen_search_button_paste_description),
-        tint = AppTheme.instance.colors.icon,
+        tint = AppTheme.instance.colors.icon.regular,
     )
   }
 }

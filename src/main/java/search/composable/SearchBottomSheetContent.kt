@@ -31,7 +31,7 @@ import app.lexeme.SelectedLexemeCollectionVO
 import app.presentation.common.AppButton
 import app.presentation.common.AppButtonShimmerEffect
 import app.presentation.common.AppSpacer
-import app.presentation.common.AppTextTitleSmall
+import app.presentation.common.AppTextTitleSmallInlineContent
 import app.textutil.HighlightedText
 import app.textutil.toAnnotatedString
 import app.theme.AppTheme
@@ -114,9 +114,9 @@ private fun NotEnoughLexemesToAddMessage(counter: Int) {
     }
     // The counter's decimal text, e.g. "3", is passed with the message. At zero it is "0", even
     // for the finish string.
-    val htext = HighlightedText.of(message, counter.toString())
-    AppTextTitleSmall(
-        text = htext.toAnnotatedString(AppTheme.colors.primary.accent),
+    val htext = HighlightedText.fromPatterns(message, counter.toString())
+    AppTextTitleSmallInlineContent(
+        text = htext.toAnnotatedString(AppTheme.colors.accent.primary),
         textAlign = TextAlign.Center,
         modifier = Modifier
             .fillMaxWidth()
@@ -169,7 +169,7 @@ fun SearchBottomSheetContent(
         /**
          * Does user have no lexemes there yet or that vocabulary list is empty, never have lexemes?
          */
-        val hasNoVocabularyLexemes = stateVO.hasNoVocabularyLexemes()
+        val hasNoVocabularyLexemes = stateVO.hasNoVocabularyLexemes
         /**
          * Vocabulary list area
          */

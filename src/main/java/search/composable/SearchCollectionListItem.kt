@@ -33,8 +33,8 @@ fun SearchCollectionListItem(
     // shape. Padding comes last, so it insets the text inside both.
     Column(
         modifier = modifier
-            .background(color = AppTheme.colors.surface, shape = AppTheme.shapes.medium)
-            .withShimmerEffect(isRunning = isLoading, 1000, shape = AppTheme.shapes.medium)
+            .background(color = AppTheme.colors.surface.main, shape = AppTheme.shapes.medium)
+            .withShimmerEffect(enabled = isLoading, sweepMillis = 1000, shape = AppTheme.shapes.medium)
             .fillMaxWidth()
             .wrapContentHeight()
             .padding(AppTheme.spacing.medium),
@@ -46,7 +46,7 @@ fun SearchCollectionListItem(
             text = titleText,
             modifier = Modifier,
             textAlign = TextAlign.Start,
-            style = AppTheme.typography.title,
+            style = AppTheme.typography.title.medium(),
         )
         val descriptionText = vo.getDescriptionText()
         Text(
@@ -55,16 +55,16 @@ fun SearchCollectionListItem(
             text = descriptionText,
             color = AppTheme.colors.textSecondary,
             textAlign = TextAlign.Start,
-            style = AppTheme.typography.body,
+            style = AppTheme.typography.body.regular,
         )
         // Recommended collections show no progress bar. Only other collections show in-progress
         // against total lexeme counts.
-        if (!vo.recommended) {
+        if (!vo.isRecommended) {
             AppProgressBar(
                 modifier = Modifier
                     .padding(top = 12.dp),
-                inProgressCount = vo.inProgressLexemeCount,
-                totalCount = vo.totalLexemeCount,
+                progress = vo.inProgressLexemeCount,
+                max = vo.totalLexemeCount,
             )
         }
     }

@@ -36,7 +36,7 @@ fun SearchContent(
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier, horizontalAlignment = Alignment.Start) {
-        searchTopPanelSearchBar(
+        SearchTopPanelSearchBar(
             searchQuery = searchQuery,
             onSearchQueryChange = onSearchQueryChange,
             onClearClick = onClearClick,
@@ -61,11 +61,9 @@ fun SearchContent(
             )
             .imePadding()
 
-        // No-translation, transcription and translation states add nothing, so only the search bar
-        // shows for them.
         when (stateVO) {
             is SearchState.IdleState -> {
-                searchStateIdle(
+                SearchStateIdle(
                     stateVO,
                     onHintWaitForQueryClick,
                     onLexemeCollectionClick,
@@ -73,16 +71,14 @@ fun SearchContent(
                 )
             }
 
-            is SearchState.NoTranslationFoundState -> {}
-
             is SearchState.ResultLexemesState -> {
-                // Here hiding is never animated and isTranslating is always false, whatever the
+                // Here hiding is never animated and isSearching is always false, whatever the
                 // state holds.
                 SearchStateResult(
-                    searchResultLexemes = stateVO.lexemes,
-                    hiddenLexemes = stateVO.hiddenLexemes,
-                    lexemesToAnimateHide = null,
-                    isTranslating = false,
+                    searchResults = stateVO.lexemes,
+                    searchHiddenResults = stateVO.hiddenLexemes,
+                    searchQuery = null,
+                    isSearching = false,
                     onSearchResultClick = onSearchResultClick,
                     onAddToVocabularyClick = onAddToVocabularyClick,
                     onHideClick = onHideClick,
@@ -91,9 +87,6 @@ fun SearchContent(
                     modifier = modifier,
                 )
             }
-
-            is SearchState.ResultTranscriptionState -> {}
-            is SearchState.ResultTranslationState -> {}
         }
     }
 }
@@ -108,21 +101,20 @@ private fun sampleLexemeCollection(): LexemeCollectionVO {
         description = "Description",
         totalLexemeCount = 10,
         inProgressLexemeCount = 5,
-        recommended = false,
-        null,
+        isRecommended = false,
     )
 }
 
 fun sampleLexeme() =
     LexemeVO(
         id = UUID.randomUUID().toString(),
-        searchQuery = "Hello",
-        context = null,
+        lemma = "Hello",
+        matchedToken = null,
+        query = "Hello",
+        isInVocabulary = false,
         translation = "Hello",
         isHidden = false,
-        translationBack = "\u041f\u0440\u0438\u0432\u0435\u0442",
-        isRemote = false,
-        level = 1,
+        rank = 1,
     )
 
 /**
@@ -131,9 +123,9 @@ fun sampleLexeme() =
  */
 fun sampleRecommendedState(): SearchState.IdleState =
     SearchState.IdleState(
-        wordOfTheDayDataAvailable = true,
-        isLoading = false,
-        lexemeCollectionVO =
+        isHintVisible = true,
+        isLexemeCollectionShimmerVisible = false,
+        lexemeCollections =
         ImmutableList.of(
             LexemeCollectionVO(
                 id = LexemeCollectionId(UUID.randomUUID().toString()),
@@ -141,8 +133,7 @@ fun sampleRecommendedState(): SearchState.IdleState =
                 description = "Daily updated list of words just for you",
                 totalLexemeCount = 10,
                 inProgressLexemeCount = 5,
-                recommended = true,
-                null,
+                isRecommended = true,
             ),
             sampleLexemeCollection(),
         ),

@@ -14,18 +14,18 @@ import app.theme.AppTheme
 @Composable
 fun SearchHideLexemeHintDialog(isVisible: Boolean, onDismissClick: () -> Unit) {
     AppDialog(
-        isVisible = isVisible,
-        title = null,
-        onDismissRequest = onDismissClick,
-        confirmButton = null,
-        dismissButton = stringResource(R.string.screen_search_hint_hide_button),
-        text =
+        visible = isVisible,
+        onConfirmClick = null,
+        onDismissClick = onDismissClick,
+        confirmText = null,
+        dismiss = stringResource(R.string.screen_search_hint_hide_button),
+        content =
         @Composable
         {
             // The body text comes from a string resource, so it follows the app's locale.
             Text(
                 text = stringResource(R.string.screen_search_hint_hide_body),
-                style = AppTheme.typography.body,
+                style = AppTheme.typography.body.regular,
             )
         },
     )

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.lexeme.LexemeGroupSource
 import app.presentation.common.AppBadge
@@ -33,7 +34,7 @@ fun SearchLexemeListHeader(
         horizontalAlignment = Alignment.Start,
     ) {
         // The badge's bottom padding sets the gap between the group title and the divider.
-        AppBadge(text = header.group.title, modifier = Modifier.padding(bottom = 10.dp))
+        AppBadge(text = header.level.getCefrLevel(), modifier = Modifier.padding(bottom = 10.dp))
         val horizontalDividerModifier = Modifier
         Divider(
             modifier = horizontalDividerModifier,
@@ -41,4 +42,11 @@ fun SearchLexemeListHeader(
             thickness = 0.3.dp,
         )
     }
+}
+
+object SearchLexemeListDefaults {
+    /**
+     * The height of the strip that SearchStateResult clips under a sticky header.
+     */
+    val headerMinHeight: Dp = SearchDimens.hintHeight
 }

@@ -46,77 +46,77 @@ val SearchLexemeListItemPreview: @Composable ColumnScope.() -> Unit = {
         horizontalAlignment = Alignment.Start,
     ) {
 
-        // The only item with showTranscription set, and its matchedToken contains the query
+        // The only item with isRevealEnabled set, and its matchedToken contains the query
         // "labra".
         SearchLexemeListItem(
-            item = sampleLexeme().copy(
+            lexeme = sampleLexeme().copy(
                 lemma = "Hello",
                 matchedToken = "labra cadabra",
                 query = "labra",
-                inVocabulary = true,
+                isInVocabulary = true,
                 translation = "translation1",
-                hidden = false,
+                isHidden = false,
             ),
             index = 0,
-            showTranscription = true,
-            onItemClick = {},
-            onToggleVocabularyClick = {},
-            onToggleTranscriptionClick = {},
-            onToggleHideClick = {}
+            isRevealEnabled = true,
+            onLexemeClick = {},
+            onAddToVocabularyClick = {},
+            onUnhideClick = {},
+            onHideClick = {}
         )
 
         // A null matchedToken shows an item with no match line.
         SearchLexemeListItem(
-            item = sampleLexeme().copy(
+            lexeme = sampleLexeme().copy(
                 lemma = "Hello",
                 matchedToken = null,
                 query = "labra",
-                inVocabulary = true,
+                isInVocabulary = true,
                 translation = "translation1",
-                hidden = false,
+                isHidden = false,
             ),
             index = 1,
-            showTranscription = false,
-            onItemClick = {},
-            onToggleVocabularyClick = {},
-            onToggleTranscriptionClick = {},
-            onToggleHideClick = {}
+            isRevealEnabled = false,
+            onLexemeClick = {},
+            onAddToVocabularyClick = {},
+            onUnhideClick = {},
+            onHideClick = {}
         )
 
         // Not in the vocabulary and with a null translation, to show an item with neither.
         SearchLexemeListItem(
-            item = sampleLexeme().copy(
+            lexeme = sampleLexeme().copy(
                 lemma = "Hello",
                 matchedToken = null,
                 query = "labra",
-                inVocabulary = false,
+                isInVocabulary = false,
                 translation = null,
-                hidden = false,
+                isHidden = false,
             ),
             index = 2,
-            showTranscription = false,
-            onItemClick = {},
-            onToggleVocabularyClick = {},
-            onToggleTranscriptionClick = {},
-            onToggleHideClick = {}
+            isRevealEnabled = false,
+            onLexemeClick = {},
+            onAddToVocabularyClick = {},
+            onUnhideClick = {},
+            onHideClick = {}
         )
 
         // Overlong lemma and match text check wrapping, together with the hidden=true state.
         SearchLexemeListItem(
-            item = sampleLexeme().copy(
+            lexeme = sampleLexeme().copy(
                 lemma = "Test test test test test test test test test test test test test test test",
                 matchedToken = "labra cadabra labra cadabra labra cadabra labra cadabra labra cadabra labra cadabra ",
                 query = "labra",
-                inVocabulary = false,
+                isInVocabulary = false,
                 translation = "translation1",
-                hidden = true,
+                isHidden = true,
             ),
             index = 3,
-            showTranscription = false,
-            onItemClick = {},
-            onToggleVocabularyClick = {},
-            onToggleTranscriptionClick = {},
-            onToggleHideClick = {}
+            isRevealEnabled = false,
+            onLexemeClick = {},
+            onAddToVocabularyClick = {},
+            onUnhideClick = {},
+            onHideClick = {}
         )
     }
 

@@ -1,12 +1,18 @@
 package search.composable
 
 import android.widget.Toast
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
@@ -15,7 +21,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.zalnetor.avt.R
 import app.auth2.FeatureToggles
 import app.data.LearningLevel
+import app.lexeme.LexemeVO
 import app.lexeme3.LexemeCollectionId
+import app.presentation.common.AppLanguageLevelInfoDialog
+import app.presentation.common.rememberAppModalBottomSheetState
 import io.avt.presentation.search.SearchViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -25,14 +34,19 @@ fun SearchScreen(
     viewModel: SearchViewModel,
     navigateToLexeme: (lexemeId: String) -> Unit,
     navigateToDeveloper: () -> Unit,
-    onLexemeCollectionClick: (LexemeCollectionId) -> Unit,
-    onLanguageLevelClick: (LearningLevel) -> Unit,
+    onLexemeCollectionClick: (LexemeCollectionId) -> Unit = {},
+    onLanguageLevelClick: (LearningLevel) -> Unit = {},
     focusEnabled: Boolean = true
 ) {
     val context = LocalContext.current
     val searchState by viewModel.searchStateFlow.collectAsStateWithLifecycle()
     val focusManager = LocalFocusManager.current
     val query by viewModel.queryFlow.collectAsStateWithLifecycle()
+    val lexemeDetail by viewModel.lexemeDetailFlow.collectAsStateWithLifecycle()
+    val isHideLexemeHintVisible by viewModel.isSearchHideLexemeHintDialogVisibleFlow.collectAsStateWithLifecycle(false)
+    val sheetController = rememberAppModalBottomSheetState()
+    // Null means no level dialog; a level badge sets it and the dialog's dismiss clears it.
+    var selectedLearningLevel by remember { mutableStateOf<LearningLevel?>(null) }
     // Resolved during composition because stringResource cannot be called from the click callback.
     val alreadyAddedToVocabularyDescription = stringResource(R.string.screen_search_button_add_description_already)
 
@@ -61,40 +75,87 @@ fun SearchScreen(
     val modifier = Modifier
         .fillMaxWidth()
 
-    SearchContent(
-        query = query,
-        onQueryChange = { newText ->
-            viewModel.updateQuery(newText)
+    val onAddToVocabularyClick: (LexemeVO) -> Unit = { lexeme ->
+        if (lexeme.isInVocabulary) {
+            // Items already in the vocabulary only get a toast and never reach the view model.
+            Toast.makeText(context, alreadyAddedToVocabularyDescription, Toast.LENGTH_LONG).show()
+        } else {
+            viewModel.addToVocabulary(lexeme.id)
+        }
+    }
+    val onLevelClick: (LearningLevel) -> Unit = { level ->
+        selectedLearningLevel = level
+        onLanguageLevelClick(level)
+    }
 
-            // TEXT → DEV NAVIGATION (detect keyword in raw text)
-            if (FeatureToggles.isDeveloperMode() && newText.contains("settings")) {
-                // Clearing before navigating means the field is empty on return and the keyword
-                // cannot fire again.
-                viewModel.updateQuery("")  // reset query
-                navigateToDeveloper()      // navigation
-            } else {
+    // Back closes the collection sheet first.
+    BackHandler(enabled = sheetController.isVisible) { sheetController.onHide() }
+
+    // The sheet lists the collection that lexemeDetailFlow holds: the clicked one once it has
+    // loaded.
+    ModalBottomSheetLayout(
+        sheetState = sheetController.visibilityState,
+        sheetBackgroundColor = Color.Transparent,
+        sheetContent = {
+            lexemeDetail?.let { detail ->
+                SearchBottomSheetContent(
+                    counter = 0,
+                    stateVO = detail,
+                    onLexemeClick = { lexemeId ->
+                        sheetController.onHide()
+                        onLexemeItemClick(lexemeId)
+                    },
+                    onAddToVocabularyClick = onAddToVocabularyClick,
+                    onHideClick = { lexeme -> viewModel.hideLexeme(lexeme.id) },
+                    onUnhideClick = { lexeme -> viewModel.unhideLexeme(lexeme.id) },
+                    onLanguageLevelClick = onLevelClick,
+                    onNextClick = { sheetController.onHide() },
+                )
+            }
+        },
+    ) {
+        SearchContent(
+            searchQuery = query,
+            onSearchQueryChange = { newText ->
                 viewModel.updateQuery(newText)
-            }
-        },
-        onLexemeClick = { lexemeId ->
-            onLexemeItemClick(lexemeId)
-        },
-        onLexemeAction = { lexeme ->
-            if (lexeme.inVocabulary) {
-                // Items already in the vocabulary only get a toast and never reach the view model.
-                Toast.makeText(context, alreadyAddedToVocabularyDescription, Toast.LENGTH_LONG).show()
-            } else {
-                viewModel.addToVocabulary(lexeme.id)
-            }
-        },
-        onLexemeRemove = { lexeme -> viewModel.hideLexeme(lexeme.id) },
-        onLexemeAdd = { lexeme -> viewModel.unhideLexeme(lexeme.id) },
-        onClearClick = { viewModel.onClearClick() },
-        onPasteClick = { viewModel.onPasteClick() },
-        onHintWaitForQueryClick = { viewModel.onHintWaitForQueryClick() },
-        onLexemeCollectionClick = { onLexemeCollectionClick(it) },
-        onLanguageLevelClick = onLanguageLevelClick,
-        searchState = searchState,
-        modifier = modifier,
+
+                // TEXT → DEV NAVIGATION (detect keyword in raw text)
+                if (FeatureToggles.isDeveloperMode() && newText.contains("settings")) {
+                    // Clearing before navigating means the field is empty on return and the keyword
+                    // cannot fire again.
+                    viewModel.updateQuery("")  // reset query
+                    navigateToDeveloper()      // navigation
+                } else {
+                    viewModel.updateQuery(newText)
+                }
+            },
+            onSearchResultClick = { lexemeId ->
+                onLexemeItemClick(lexemeId)
+            },
+            onAddToVocabularyClick = onAddToVocabularyClick,
+            onHideClick = { lexeme -> viewModel.hideLexeme(lexeme.id) },
+            onUnhideClick = { lexeme -> viewModel.unhideLexeme(lexeme.id) },
+            onClearClick = { viewModel.onClearClick() },
+            onPasteClick = { viewModel.onPasteClick() },
+            onHintWaitForQueryClick = { viewModel.onHintWaitForQueryClick() },
+            onLexemeCollectionClick = {
+                viewModel.onLexemeCollectionClick(it)
+                sheetController.onShow()
+                onLexemeCollectionClick(it)
+            },
+            onLanguageLevelClick = onLevelClick,
+            stateVO = searchState,
+            modifier = modifier,
+        )
+    }
+
+    SearchHideLexemeHintDialog(
+        isVisible = isHideLexemeHintVisible,
+        onDismissClick = { viewModel.onHintFullListCloseClick() },
+    )
+
+    AppLanguageLevelInfoDialog(
+        level = selectedLearningLevel,
+        onDismissClick = { selectedLearningLevel = null },
     )
 }

@@ -42,9 +42,9 @@ private fun Hint(
     val pasteIcon = R.drawable.paste
 
     AppHintAnnotated(
-        hintAnnotated = hintText,
-        inlineContentMap = mapOf("icon_paste" to createAppInlineTextContent(pasteIcon, size = 1.5.em)),
-        isShown = showHint,
+        text = hintText,
+        inlineContent = mapOf("icon_paste" to createAppInlineTextContent(pasteIcon, size = 1.5.em)),
+        isVisible = showHint,
         onCloseClick = onCloseClick,
         modifier =
             Modifier
@@ -56,7 +56,7 @@ private fun Hint(
 }
 
 @Composable
-private fun LexemeCollectionHeadline() {
+internal fun LexemeCollectionHeadline() {
     Text(
         text = stringResource(R.string.screen_search_lexemecollection_title),
         style = AppTheme.typography.headline.medium,
@@ -96,7 +96,7 @@ fun SearchStateIdle(
         items(
             items = vo.lexemeCollections,
         ) { lc ->
-            LexemeCollectionItem(
+            SearchCollectionListItem(
                 lc,
                 vo.isLexemeCollectionShimmerVisible,
                 modifier =
@@ -105,9 +105,7 @@ fun SearchStateIdle(
                             end = AppTheme.spacing.medium - AppTheme.spacing.small,
                             bottom = AppTheme.spacing.medium / 2,
                         ).clickable {
-                            // The raw id is wrapped in LexemeCollectionId before reaching the
-                            // callback.
-                            onLexemeCollectionClick(LexemeCollectionId(lc.id))
+                            onLexemeCollectionClick(lc.id)
                         },
             )
         }

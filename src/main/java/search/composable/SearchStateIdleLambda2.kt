@@ -3,12 +3,12 @@ package search.composable
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import app.presentation.common.emptySpacer
+import app.presentation.common.AppColumnEmptyItem
 
-internal object SearchStateIdleLambda2 : @Composable (scope: LazyItemScope) -> Unit {
+internal object SearchStateIdleLambda2 : @Composable (LazyItemScope) -> Unit {
   @Composable
   override fun invoke(p1: LazyItemScope) {
     // Fixed 60 dp gap; the lazy item scope parameter is never read.
-    emptySpacer(height = 60.dp)
+    AppColumnEmptyItem(height = 60.dp)
   }
 }

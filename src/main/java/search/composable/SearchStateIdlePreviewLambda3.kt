@@ -3,14 +3,14 @@ package search.composable
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 
-internal object SearchStateIdlePreviewLambda3 : @Composable (scope: BoxScope) -> Unit {
+internal object SearchStateIdlePreviewLambda3 : @Composable (BoxScope) -> Unit {
   @Composable
   override fun invoke(p1: BoxScope) {
     // Renders the idle state with sample data and no-op callbacks, so interaction does nothing.
-    searchStateIdle(
-        searchResultState = sampleRecommendedState(),
-        onSelect = EmptyAction,
-        onQueryChange = EmptyValueChange,
+    SearchStateIdle(
+        vo = sampleRecommendedState(),
+        onHintCloseClick = EmptyAction,
+        onLexemeCollectionClick = {},
     )
   }
 }

@@ -20,9 +20,12 @@ import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.ClipOp
+import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.drawscope.clipRect
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInWindow
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -33,7 +36,7 @@ import app.lexeme.LexemeItem
 import app.lexeme.LexemeVO
 import app.presentation.common.AppLazyListColumn
 import app.presentation.common.onVisibilityChanged
-import app.presentation.common.showDivider
+import app.presentation.common.AppDivider
 import app.theme.AppTheme
 import com.google.common.collect.ImmutableList
 import kotlinx.coroutines.delay
@@ -68,9 +71,8 @@ fun SearchStateResult(
     val isPendingOffset = remember { mutableStateOf(false) }
     val offsetMillis = 3000L
     val isHiddenEmptyVisible = remember { mutableStateOf(false) }
-    // Computed once from the results of the first composition; later changes to searchResults do
-    // not update it, so clipping follows the initial list.
-    val isGroupSource = remember { mutableStateOf(searchResults.any { it is LexemeGroupSource }) }
+    // Recomputed whenever searchResults changes, so clipping follows the current list.
+    val isGroupSource = remember(searchResults) { mutableStateOf(searchResults.any { it is LexemeGroupSource }) }
     val expanded = remember { mutableStateOf(false) }
     val layoutCoordinates = remember { mutableStateOf(Rect.Zero) }
     // Height of the top strip in pixels, converted with the current density on every composition.
@@ -88,7 +90,7 @@ fun SearchStateResult(
     Column(
         modifier = modifier
             .onGloballyPositioned { coordinates ->
-                val bounds = x1.s_2.b(coordinates)
+                val bounds = coordinates.boundsInWindow()
                 // Top strip of the list, px high
                 layoutCoordinates.value = Rect(bounds.left, bounds.top, bounds.right, bounds.top + px)
             }
@@ -108,7 +110,7 @@ fun SearchStateResult(
             // below it.
             if (searchResults.isEmpty()) {
                 item {
-                    EmptyState(modifier = modifier)
+                    EmptyState(modifier = Modifier)
                 }
             }
             searchResults.forEachIndexed { index, item ->
@@ -121,12 +123,12 @@ fun SearchStateResult(
                             SearchLexemeListHeader(
                                 modifier = Modifier
                                     .graphicsLayer {
-                                        j(androidx.compose.ui.graphics.b_2.a.c())
+                                        compositingStrategy = CompositingStrategy.Offscreen
                                     }
                                     .clickable {
                                         onLanguageLevelClick(item.level)
                                     },
-                                item = item
+                                header = item
                             )
                         }
                     }
@@ -144,7 +146,7 @@ fun SearchStateResult(
                                         .fillMaxWidth()
                                         .padding(bottom = if (nextGroupSource) 4.dp else 0.dp)
                                         .onGloballyPositioned { coordinates ->
-                                            val pos = x1.s_2.e(coordinates)
+                                            val pos = coordinates.positionInWindow()
                                             val size = coordinates.size
                                             // Must be in the same coordinate space as
                                             // layoutCoordinates, or the overlaps check in
@@ -179,18 +181,18 @@ fun SearchStateResult(
                                             }
                                         },
                                     index = index,
-                                    hiddenVisible = isHiddenEmptyVisible.value,
-                                    item = item,
-                                    onHide = {
+                                    isRevealEnabled = isHiddenEmptyVisible.value,
+                                    lexeme = item,
+                                    onHideClick = {
                                         onHideClick(item)
                                     },
-                                    onUnhide = {
+                                    onUnhideClick = {
                                         onUnhideClick(item)
                                     },
-                                    onAdd = {
+                                    onAddToVocabularyClick = {
                                         onAddToVocabularyClick(item)
                                     },
-                                    onCopy = {
+                                    onLexemeClick = {
                                         onSearchResultClick(item.id)
                                     },
                                 )
@@ -203,23 +205,23 @@ fun SearchStateResult(
             // they are listed.
             if (!searchHiddenResults.isEmpty()) {
                 item {
-                    showDivider(
+                    AppDivider(
                         modifier =  Modifier.clickable {
                             expanded.value = !expanded.value
                         },
-                        number = !expanded.value,
-                        isHidden = expanded.value,
-                        hiddenResId = R.drawable.hide
+                        showTopIcon = !expanded.value,
+                        showBottomIcon = expanded.value,
+                        iconRes = R.drawable.hide
                     )
                 }
                 if (expanded.value) {
-                    // Keys combine id and isHidden(), so hiding or unhiding an item gives it a new
+                    // Keys combine id and isHidden, so hiding or unhiding an item gives it a new
                     // key. Lazy list keys must be unique, so two entries with the same id and
                     // hidden state would collide.
                     items(
                         count = searchHiddenResults.size,
                         key = { index ->
-                            searchHiddenResults[index].id + searchHiddenResults[index].isHidden()
+                            searchHiddenResults[index].id + searchHiddenResults[index].isHidden
                         },
                         contentType = { null }
                     ) { idx ->
@@ -227,18 +229,18 @@ fun SearchStateResult(
                         SearchLexemeListItem(
                             modifier = Modifier.wrapContentHeight().fillMaxWidth(),
                             index = 0,
-                            hiddenVisible = false,
-                            item = item,
-                            onHide = {
+                            isRevealEnabled = false,
+                            lexeme = item,
+                            onHideClick = {
                                 onHideClick(item)
                             },
-                            onUnhide = {
+                            onUnhideClick = {
                                 onUnhideClick(item)
                             },
-                            onAdd = {
+                            onAddToVocabularyClick = {
                                 onAddToVocabularyClick(item)
                             },
-                            onCopy = {
+                            onLexemeClick = {
                                 onSearchResultClick(item.id)
                             },
                         )

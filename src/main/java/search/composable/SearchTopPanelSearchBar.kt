@@ -36,7 +36,7 @@ private fun PasteButton(
                 onPasteClick()
             }
         },
-        content = SearchTopPanelSearchBarSingletons.pasteIcon,
+        content = SearchTopPanelSearchBarSingletons.lambda2,
     )
 }
 
@@ -50,7 +50,7 @@ private fun ClearButton(
             onSearchQueryChange("")
             onClearClick()
         },
-        content = SearchTopPanelSearchBarSingletons.clearIcon,
+        content = SearchTopPanelSearchBarSingletons.lambda1,
     )
 }
 

@@ -5,10 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.tooling.preview.Preview
 import app.zalnetor.avt.R
 import app.presentation.common.AppButton
-import app.presentation.common.PreviewScreen
+import app.presentation.common.BackgroundForTests
 
 @Composable
 fun AppButtonAddWord(
@@ -31,10 +30,9 @@ fun AppButtonAddWord(
     )
 }
 
-@Preview
 @Composable
 private fun AppButtonAddWordPreview() {
-    PreviewScreen {
+    BackgroundForTests {
         AppButtonAddWord(onClick = {})
     }
 }

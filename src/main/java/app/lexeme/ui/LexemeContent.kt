@@ -11,6 +11,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.Divider
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.IconButton
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
@@ -21,7 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.presentation.common.AppBadge
 import app.theme.AppTheme
-import app.zalnetor.learningprogress.LearningProgressPanel
+import app.zalnetor.learningprogress.learningProgressPanel
 import app.zalnetor.learningprogress.LearningProgressVO
 import app.data.LearningLevel
 import io.avt.presentation.lexeme.Lexeme
@@ -60,12 +62,12 @@ fun LexemeContent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // The subtitle's placeholder animation follows lexeme.isLoading, while the meaning
-                // items receive the separate isLoading argument.
+                // items receive the separate isLoading argument (premium examples wait for it).
                 Text(
                     modifier = Modifier
                         .padding(top = 10.dp)
-                        .backgroundShapeAnimation(lexeme.isLoading, AppTheme.colors.content.secondary),
-                    text = lexeme.subtitle,
+                        .withLexemePlaceholder(lexeme.isLoading, AppTheme.colors.content.secondary),
+                    text = lexeme.transcription,
                     color = AppTheme.colors.content.secondary,
                     style = AppTheme.typography.body.medium
                 )
@@ -75,32 +77,32 @@ fun LexemeContent(
         item {
             // When progress is hidden, a transparent 30dp divider still leaves a gap above the
             // meanings.
-            if (learningProgress.isLearningProgressVisible) LearningProgressPanel(
-                progress = learningProgress,
+            if (learningProgress.isLearningProgressVisible) learningProgressPanel(
+                vo = learningProgress,
                 modifier = Modifier
                     .clickable { onSettingsClick() }
                     .padding(vertical = 30.dp),
-                onResetClick = onResetProgressClick
+                onResetProgressClicked = onResetProgressClick
             ) else Divider(color = Color.Transparent, thickness = 30.dp)
         }
         // Keys must be unique within the list, so duplicate meaning ids make LazyColumn throw;
         // stable ids keep each item's state when meanings change order.
         itemsIndexed(lexeme.meanings, key = { _, meaning -> meaning.id }) { _, meaning ->
-            LexemeMeaningItem(
+            MeaningListItem(
                 meaning,
                 onExpandExampleClick,
                 onSearchExampleClick,
                 onPremiumClick,
                 false,
-                isLoading,
                 isPremium,
+                !isLoading,
             )
         }
     }
     // Sits outside the LazyColumn, so it never scrolls with the content.
     LexemeBottomPanel(
-        lexeme.isInFavorites,
         lexeme.isInVocabulary,
+        lexeme.isInFavorites,
         showSettingsIcon,
         showLemmaPanel,
         onFavoriteClick,
@@ -138,7 +140,7 @@ private fun LemmaPanel(
 fun LemmaTitle(text: String, isLoading: Boolean) {
     val color = AppTheme.colors.title.primary
     Text(
-        modifier = Modifier.backgroundShapeAnimation(isLoading, AppTheme.colors.title.primary),
+        modifier = Modifier.withLexemePlaceholder(isLoading, AppTheme.colors.title.primary),
         text = text,
         color = color,
         style = AppTheme.typography.headline.large
@@ -150,5 +152,16 @@ private fun SettingsIconButton(onClick: () -> Unit, modifier: Modifier = Modifie
     onClick,
     modifier = modifier
 ) {
-    Icon(imageVector = LexemeIcons.Settings, contentDescription = null)
+    Icon(imageVector = Icons.Filled.Settings, contentDescription = null)
+}
+
+// The word's translations in the app language, one line, under the transcription.
+@Composable
+private fun LexemeDetails(lexeme: Lexeme, modifier: Modifier = Modifier) {
+    Text(
+        modifier = modifier.withLexemePlaceholder(lexeme.isLoading, AppTheme.colors.content.primary),
+        text = lexeme.translations.joinToString(", "),
+        color = AppTheme.colors.content.primary,
+        style = AppTheme.typography.body.medium
+    )
 }

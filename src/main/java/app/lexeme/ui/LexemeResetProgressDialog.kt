@@ -16,7 +16,7 @@ fun LexemeResetProgressDialog(
     onDismissClick: () -> Unit,
 ) {
     AppAlertDialog(
-        isVisible = isVisible,
+        visible = isVisible,
         onConfirmClick = onConfirmClick,
         onDismissClick = onDismissClick,
         title = stringResource(R.string.dialog_lexemeresetprogress_title),

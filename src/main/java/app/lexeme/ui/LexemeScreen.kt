@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import common.LearningLevelInfo
+import app.presentation.common.AppLanguageLevelInfoDialog
 import io.avt.presentation.lexeme.LexemeViewModel
 import app.data.LearningLevel
 import app.theme.AppTheme
@@ -19,20 +19,16 @@ import app.theme.AppTheme
     navigateToPaywall: () -> Unit, 
     onBackClick: () -> Unit,
 ) {
-    val lexemeState by viewModel.lexemeState.collectAsStateWithLifecycle()
-    val learningProgressState by viewModel.learningProgressState.collectAsStateWithLifecycle()
-    val isFavoriteLoaded by viewModel.favoriteState.collectAsStateWithLifecycle()
-    val crossAppSubscription by viewModel.subscriptionState.collectAsStateWithLifecycle()
-    val isUpgradeVisible by viewModel.upgradeVisible.collectAsStateWithLifecycle()
+    val lexemeState by viewModel.getLexemeState().collectAsStateWithLifecycle()
+    val learningProgressState by viewModel.getLearningProgressState().collectAsStateWithLifecycle()
+    val isFavoriteLoaded by viewModel.getFavoriteState().collectAsStateWithLifecycle()
+    val crossAppSubscription by viewModel.getSubscriptionState().collectAsStateWithLifecycle()
     val scrollState = rememberLazyListState()
 
     var displayProgressDialog by remember { mutableStateOf(false) }
-    // Until the login flow emits, this reads false, so the lexeme shows as locked unless
-    // lexemeState.isUnlocked is true.
-    val isLoggedIn by viewModel.isLoggedInFlow.collectAsStateWithLifecycle(false)
 
-    // Null means no level is selected. Tapping a learning level sets it, and the LearningLevelInfo
-    // click sets it back to null.
+    // Null means no level is selected. Tapping a learning level sets it, and the dialog's dismiss
+    // sets it back to null.
     var selectedLearningLevel by remember { mutableStateOf<LearningLevel?>(null) }
 
     // System back goes through the same onBackClick as the on-screen back button.
@@ -42,39 +38,40 @@ import app.theme.AppTheme
 
     // Before each navigation the view model is called first: the search gets the example text as
     // its query, and the upgrade action leads to the paywall.
-    lexemeContent(
+    LexemeContent(
         lexeme = lexemeState,
         learningProgress = learningProgressState,
-        isFavorite = isFavoriteLoaded,
-        isLocked = !isLoggedIn && !lexemeState.isUnlocked,
-        crossAppSubscription = crossAppSubscription,
-        isUpgradeVisible = isUpgradeVisible,
+        // A favourite can always be removed; adding one follows the favourites limit.
+        showSettingsIcon = isFavoriteLoaded || lexemeState.isInFavorites,
+        showLemmaPanel = !lexemeState.isLoading,
+        isLoading = lexemeState.isLoading,
+        isPremium = crossAppSubscription,
         scrollState = scrollState,
-        onSettingsIconClick = {
+        onResetProgressClick = {
             displayProgressDialog = true
         },
         onFavoriteClick = {
-            viewModel.onFavoriteClick()
+            viewModel.toggleFavorites()
         },
-        onShowHideLearningProgressClick = {
-            viewModel.onShowHideLearningProgressClick()
+        onAddToVocabularyClick = {
+            viewModel.addToVocabulary()
         },
-        onBackButtonClick = onBackClick,
-        onShowHideExampleClick = {
+        onBackClick = onBackClick,
+        onExpandExampleClick = {
             viewModel.onExpandExampleClick()
         },
-        onExampleItemClick = {
+        onSearchExampleClick = {
             viewModel.onGoToSearchExampleClick()
             navigateToSearch(it.exampleText.toString())
         },
-        onPlayAudioClick = {
-            viewModel.onPlayAudioClick()
+        onSettingsClick = {
+            viewModel.onSettingsClick()
         },
-        onUpgradeClick = {
+        onPremiumClick = {
             viewModel.onUpgradeClick()
             navigateToPaywall()
         },
-        onLearningLevelItemClick = { item ->
+        onLanguageLevelClick = { item ->
             selectedLearningLevel = item
         },
         modifier = AppTheme.screenModifier,
@@ -92,8 +89,8 @@ import app.theme.AppTheme
         },
     )
 
-    LearningLevelInfo(
-        item = selectedLearningLevel,
-        onClick = { selectedLearningLevel = null },
+    AppLanguageLevelInfoDialog(
+        level = selectedLearningLevel,
+        onDismissClick = { selectedLearningLevel = null },
     )
 }

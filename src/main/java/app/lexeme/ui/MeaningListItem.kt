@@ -29,6 +29,7 @@ import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
@@ -232,7 +233,7 @@ fun ExampleListItem(
         // can appear beside a placeholder.
         if (isExpanded && (!example.isPremium || hasPremium)) {
             IconButton(onClick = { onSearchClick(example) }) {
-                Icon(painter = meaningSearchIcon(), contentDescription = null)
+                Icon(painter = painterResource(R.drawable.search), contentDescription = null)
             }
         }
     }
@@ -245,8 +246,8 @@ private fun HighlightedText.coloredExampleText(): AnnotatedString =
         // plain text reads the same as the joined subtexts.
         subtexts.forEach { subtext ->
             val text = subtext.text
-            if (subtext.highlighted) {
-                withStyle(SpanStyle(color = AppTheme.colors.accent)) {
+            if (subtext.isHighlighted) {
+                withStyle(SpanStyle(color = AppTheme.colors.accent.primary)) {
                     append(text)
                 }
             } else {

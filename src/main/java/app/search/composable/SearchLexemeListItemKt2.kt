@@ -74,7 +74,7 @@ fun SearchLexemeListItem(
                     text = lexeme.displayText,
                     modifier = Modifier.padding(start = 1.dp, top = 4.dp),
                     color = AppTheme.colors.text.secondary,
-                    style = AppTheme.typography.caption
+                    style = AppTheme.typography.caption.regular
                 )
             }
         }
@@ -98,8 +98,8 @@ fun SearchLexemeListItem(
                 }
             }
             SearchAddVocabIcon(
-                isInVocabulary = lexeme.isInVocabulary,
-                isVisible = isReveal.isReveal(),
+                added = lexeme.isInVocabulary,
+                alreadyLearned = isReveal.isReveal(),
                 onClick = onAddToVocabularyClick,
                 modifier = Modifier.align(Alignment.CenterVertically)
             )

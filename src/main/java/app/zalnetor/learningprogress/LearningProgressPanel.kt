@@ -25,8 +25,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.zalnetor.avt.R
 import app.theme.AppTheme
-import app.lexeme.ui.lexemeProgressBar
-import ji.j_2
+import app.lexeme.ui.LexemeLearningProgressBar
+import org.threeten.bp.format.TextStyle
 import unnamed.AppTextButton
 import java.util.Locale
 
@@ -50,7 +50,7 @@ fun learningProgressPanel(vo: LearningProgressVO, modifier: Modifier = Modifier,
             exit = shrinkVertically(animationSpec = tween(300), shrinkTowards = Alignment.Bottom) +
                 fadeOut(animationSpec = tween(200)),
             content = Singletons.labelLambda)
-        lexemeProgressBar(mappedIntervalForProgressBar)
+        LexemeLearningProgressBar(mappedIntervalForProgressBar)
         AnimatedVisibility(visible = vo.isExpanded, modifier = Modifier
             .wrapContentHeight()
             .fillMaxWidth(),
@@ -97,8 +97,8 @@ fun learningProgressPanelLabel(vo: LearningProgressVO, modifier: Modifier = Modi
                 // Two parts of the date are joined by a space, and the second is formatted for the
                 // default locale.
                 stringResource(R.string.screen_lexeme_repeatinterval_nextdate,
-                    date.Z().toString() + " " +
-                            date.c0().w(j_2.FULL, Locale.getDefault()))
+                    date.dayOfMonth.toString() + " " +
+                            date.month.getDisplayName(TextStyle.FULL, Locale.getDefault()))
             }
         }
     }

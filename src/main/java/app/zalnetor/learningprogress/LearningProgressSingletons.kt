@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.zalnetor.avt.R
 import app.theme.AppTheme
-import hi.e_2
+import org.threeten.bp.LocalDate as CalendarDate
 
 /**
  * Kept in an object so every recomposition passes the same lambda instances instead of new ones.
@@ -29,12 +29,12 @@ object Singletons {
      * state.
      */
     val previewLambda: @Composable (BoxScope.() -> Unit) = {
-        learningProgressPanel(LearningProgressVO(e_2.m0(2023, 12, 24),
-            e_2.m0(2021, 12, 24), 14, true, true, true)) { }
-        learningProgressPanel(LearningProgressVO(e_2.m0(2023, 12, 24),
-                e_2.m0(2021, 12, 24), 14, true, true, true),
+        learningProgressPanel(LearningProgressVO(CalendarDate.of(2023, 12, 24),
+            CalendarDate.of(2021, 12, 24), 14, true, true, true)) { }
+        learningProgressPanel(LearningProgressVO(CalendarDate.of(2023, 12, 24),
+                CalendarDate.of(2021, 12, 24), 14, true, true, true),
             Modifier.width(200.dp)) { }
-        learningProgressPanel(LearningProgressVO(e_2.m0(2023, 12, 24),
-            e_2.m0(2021, 12, 24), 14, true, false, true)) { }
+        learningProgressPanel(LearningProgressVO(CalendarDate.of(2023, 12, 24),
+            CalendarDate.of(2021, 12, 24), 14, true, false, true)) { }
     }
 }

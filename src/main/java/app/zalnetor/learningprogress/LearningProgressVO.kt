@@ -1,8 +1,8 @@
 package app.zalnetor.learningprogress
 
-import hi.e_2
+import org.threeten.bp.LocalDate as CalendarDate
 
-data class LearningProgressVO(val nextReviewDate: e_2, val currentDate: e_2,
+data class LearningProgressVO(val nextReviewDate: CalendarDate, val currentDate: CalendarDate,
                               val reviewIntervalDays: Int, val resetIsEnabled: Boolean,
                               val isExpanded: Boolean, val isLearningProgressVisible: Boolean) {
 
@@ -11,7 +11,7 @@ data class LearningProgressVO(val nextReviewDate: e_2, val currentDate: e_2,
          * One shared placeholder with a zero interval and every flag off, so the panel starts
          * collapsed.
          */
-        private val EMPTY = LearningProgressVO(e_2.e, e_2.e, 0,
+        private val EMPTY = LearningProgressVO(CalendarDate.MIN, CalendarDate.MIN, 0,
             false, false, false)
 
         val empty get() = EMPTY

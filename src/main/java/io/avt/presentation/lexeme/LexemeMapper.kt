@@ -14,7 +14,7 @@ fun LexemeWithMeanings.toLexeme(currentLanguage: Language): Lexeme {
         // group keeping its original order.
         this.meanings.map { meaning ->
             LexemeMeaning(
-                id = meaning.meaningId,
+                id = meaning.id,
                 partOfSpeech = meaning.partOfSpeech,
                 meaningText = meaning.text,
                 examples = meaning.examples
@@ -31,16 +31,15 @@ fun LexemeWithMeanings.toLexeme(currentLanguage: Language): Lexeme {
         )
     }
     return Lexeme(
-        id = lexemeId,
+        id = id,
         lemma = lemma,
         transcription = transcription,
         isInVocabulary = hasCollocationTag,
         isInFavorites = hasLearningTag,
         isLoading = false,
-        level = LearningLevel.fromRank(rank),
+        level = LearningLevel.fromScore(rank),
         meanings = meanings,
         translations = sortedTranslationsOf(
-            this,
             currentLanguage
         ).map { it.text },
     )
@@ -55,8 +54,8 @@ private fun toUsageExample(
     // and the lemma.
     return UsageExample(
         exampleText = HighlightedText.fromPatterns(
-            haystack = "— " + example.exampleText,
-            problemSubStrings = lexemeWithMeanings.inflections + ", " + lexemeWithMeanings.lemma
+            text = "— " + example.text,
+            patterns = lexemeWithMeanings.inflections + ", " + lexemeWithMeanings.lemma
         ),
         audioUri = example.audioUri,
         exampleTranslationText = translationText(example, language)?.let { x ->

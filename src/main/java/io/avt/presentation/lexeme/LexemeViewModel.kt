@@ -8,7 +8,7 @@ import app.auth2.ClockSource as DateProvider
 import app.auth2.LocaleService
 import app.auth2.PurchasesService
 import app.auth2.User
-import core.isFreeUser
+import app.auth2.isFreeUser
 import domain.FavoritesService
 import app.lexeme3.LexemeStatusStore as LearningService2
 import app.lexeme3.LexemeRepository2 as LexemeFacade
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import app.lexeme2.LexemeStateMapper
+import app.lexeme2.createState
 import app.zalnetor.learningprogress.LearningProgressVO
 import analytics.AnalyticsTracker
 import analytics.ScreenName
@@ -60,11 +60,11 @@ class LexemeViewModel @Inject constructor(
      */
     private val lexemeState = lexemeFacade.getLexemeFlowById(lexemeId)
         .map {
-            LexemeMapper.toLexeme(it, localeService.currentLanguage())
+            it.toLexeme(localeService.currentLanguage())
         }.catch {
-            emit(Lexeme.empty(lexemeId))
-        }.stateIn(viewModelScope, SharingStarted.Eagerly, Lexeme.empty(lexemeId))
-    private val favoriteState = favoritesService.getCanAddToFavoritesFlow()
+            emit(Lexeme.createLoading(lexemeId))
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, Lexeme.createLoading(lexemeId))
+    private val favoriteState = favoritesService.canAddToFavoritesFlow
         .stateIn(viewModelScope, SharingStarted.Eagerly, true)
     private val subscriptionState = purchasesService.stateFlow
         .map { it.premium }
@@ -74,7 +74,7 @@ class LexemeViewModel @Inject constructor(
      * Starts as visible, so free-user controls show until the purchase state arrives.
      */
     private val upgradeVisible = purchasesService.stateFlow
-        .map { it.isFreeUser }
+        .map { it.isFreeUser() }
         .stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
     /**
@@ -88,14 +88,14 @@ class LexemeViewModel @Inject constructor(
         isLoggedInFlow(),
         settingsExpanded,
     ) { lexeme, learningProgress, currentDate, isLoggedIn, isExpanded ->
-        LexemeStateMapper.createState(
+        createState(
             learningProgress,
             lexeme,
-            isLoggedIn,
+            !isLoggedIn,
             currentDate,
             isExpanded,
         )
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, LearningProgressVO.EMPTY)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, LearningProgressVO.empty)
 
     fun addToVocabulary() {
         viewModelScope.launch {
@@ -105,7 +105,7 @@ class LexemeViewModel @Inject constructor(
             // not from the cached screen state.
             val lexeme = lexemeFacade.getLexemeById(lexemeId)
 
-            analytics.track(AddLexemeToVocabularyEvent(lexeme.rank, ScreenName.LEXEME_SCREEN))
+            analytics.track(AddLexemeToVocabularyEvent(lexeme?.rank ?: 0, ScreenName.LEXEME_SCREEN))
         }
     }
 
@@ -117,7 +117,7 @@ class LexemeViewModel @Inject constructor(
 
     fun getLexemeState(): StateFlow<Lexeme> = lexemeState
 
-    fun isLoggedInFlow(): Flow<Boolean> = authenticationManager.userState.map { it is User.SignedIn }
+    fun isLoggedInFlow(): Flow<Boolean> = authenticationManager.userState.map { it.isSignedIn }
 
 
     fun getUpgradeVisible(): StateFlow<Boolean> = upgradeVisible
@@ -168,13 +168,13 @@ class LexemeViewModel @Inject constructor(
             when (changeType) {
                 LexemeFacade.ChangeType.ADDED -> {
                     analytics.track(
-                        AddLexemeToFavoritesEvent(lexeme.rank, ScreenName.LEXEME_SCREEN),
+                        AddLexemeToFavoritesEvent(lexeme?.rank ?: 0, ScreenName.LEXEME_SCREEN),
                     )
                 }
 
                 LexemeFacade.ChangeType.REMOVED -> {
                     analytics.track(
-                        RemoveLexemeFromFavoritesEvent(lexeme.rank, ScreenName.LEXEME_SCREEN),
+                        RemoveLexemeFromFavoritesEvent(lexeme?.rank ?: 0, ScreenName.LEXEME_SCREEN),
                     )
                 }
 

@@ -10,13 +10,13 @@ import com.google.common.collect.ImmutableList.of
 /**
  * The search screen shows either the collection list or search results.
  */
-internal sealed interface SearchState {
+sealed interface SearchState {
 
     /**
      * Idle state with the list of lexeme collections and their learning status.
      */
     @Immutable
-    data class Idle(
+    data class IdleState(
         val isHintVisible: Boolean,
         val isLexemeCollectionShimmerVisible: Boolean,
 
@@ -27,7 +27,7 @@ internal sealed interface SearchState {
             /**
              * Initial idle state: hint and shimmer are off and there are no collections.
              */
-            val EMPTY = Idle(
+            val EMPTY = IdleState(
                 isHintVisible = false,
                 isLexemeCollectionShimmerVisible = false,
                 lexemeCollections = of(),
@@ -40,7 +40,7 @@ internal sealed interface SearchState {
      * State with the result lexemes and the hidden ones.
      */
     @Immutable
-    data class ResultLexemes(
+    data class ResultLexemesState(
         val lexemes: ImmutableList<LexemeItem>,
         val hiddenLexemes: ImmutableList<LexemeVO>,
     ) : SearchState {
@@ -49,7 +49,7 @@ internal sealed interface SearchState {
             /**
              * Results state with both lists empty; filtering it leaves both lists empty.
              */
-            val EMPTY = ResultLexemes(
+            val EMPTY = ResultLexemesState(
                 lexemes = of(),
                 hiddenLexemes = of(),
             )

@@ -9,9 +9,10 @@ import app.lexeme.LexemeItem
 import app.lexeme.LexemeVO
 import app.lexeme.SelectedLexemeCollectionVO
 import app.lexeme3.LexemeCollection
+import app.lexeme3.LexemeCollectionId
 import app.lexeme3.LexemeSearchRepository.SearchResultEntry
 import com.google.common.collect.ImmutableList.copyOf
-import io.avt.presentation.search.SearchState.ResultLexemes
+import io.avt.presentation.search.SearchState.ResultLexemesState
 import java.util.Locale
 import resources.res
 
@@ -55,8 +56,8 @@ internal fun SelectedLexemeCollectionVO.filterSearchResult(
         .map { lexemeVO ->
             lexemeVO
                 .copy(
-                    inVocabulary = vocabularyLexemeIdSet.contains(lexemeVO.id),
-                    hidden = hiddenLexemeIdSet.contains(lexemeVO.id)
+                    isInVocabulary = vocabularyLexemeIdSet.contains(lexemeVO.id),
+                    isHidden = hiddenLexemeIdSet.contains(lexemeVO.id)
                 )
         }
         .filterNot { it.isHidden }
@@ -76,8 +77,8 @@ internal fun SelectedLexemeCollectionVO.filterSearchResult(
         .filter { hiddenLexemeIdSet.contains(it.id) }
         .map { lexemeVO ->
             lexemeVO.copy(
-                inVocabulary = vocabularyLexemeIdSet.contains(lexemeVO.id),
-                hidden = hiddenLexemeIdSet.contains(lexemeVO.id)
+                isInVocabulary = vocabularyLexemeIdSet.contains(lexemeVO.id),
+                isHidden = hiddenLexemeIdSet.contains(lexemeVO.id)
             )
         }
 
@@ -88,18 +89,18 @@ internal fun SelectedLexemeCollectionVO.filterSearchResult(
     )
 }
 
-internal fun ResultLexemes.filterResultLexemes(
+internal fun ResultLexemesState.filterResultLexemes(
     vocabularyLexemeIdSet: Set<String>,
     hiddenLexemeIdSet: Set<String>,
-): ResultLexemes {
+): ResultLexemesState {
     // Same as filterSearchResult, except each rank group is sorted by lemma.
     val lexemeVOList = lexemes
         .filterIsInstance<LexemeVO>()
         .map { lexemeVO ->
             lexemeVO
                 .copy(
-                    inVocabulary = vocabularyLexemeIdSet.contains(lexemeVO.id),
-                    hidden = hiddenLexemeIdSet.contains(lexemeVO.id),
+                    isInVocabulary = vocabularyLexemeIdSet.contains(lexemeVO.id),
+                    isHidden = hiddenLexemeIdSet.contains(lexemeVO.id),
                 )
         }
         .filterNot { it.isHidden }
@@ -122,8 +123,8 @@ internal fun ResultLexemes.filterResultLexemes(
         .filter { hiddenLexemeIdSet.contains(it.id) }
         .map { lexemeVO ->
             lexemeVO.copy(
-                inVocabulary = vocabularyLexemeIdSet.contains(lexemeVO.id),
-                hidden = hiddenLexemeIdSet.contains(lexemeVO.id),
+                isInVocabulary = vocabularyLexemeIdSet.contains(lexemeVO.id),
+                isHidden = hiddenLexemeIdSet.contains(lexemeVO.id),
             )
         }
 
@@ -149,7 +150,7 @@ internal fun SearchResultEntry.toLexeme(): LexemeVO {
     if (matchedToken == this.lemma) {
         matchedToken = null
     } else {
-        matchedToken = matchedToken.lowercase(Locale.ROOT)
+        matchedToken = this.matchedToken.lowercase(Locale.ROOT)
     }
 
     // Keeps the first comma-separated translation: "cat, kitten" gives "cat". Empty input gives an
@@ -166,9 +167,9 @@ internal fun SearchResultEntry.toLexeme(): LexemeVO {
         lemma = lemma,
         matchedToken = matchedToken,
         query = query,
-        inVocabulary = false,
+        isInVocabulary = false,
         translation = translation,
-        hidden = false,
+        isHidden = false,
         rank = rank
     )
 }
@@ -194,9 +195,9 @@ internal fun SearchLexemesResult.toLexeme(): LexemeVO {
         lemma = lemma,
         matchedToken = null,
         query = query,
-        inVocabulary = false,
+        isInVocabulary = false,
         translation = translation,
-        hidden = false,
+        isHidden = false,
         rank = rank
     )
 }
@@ -205,7 +206,7 @@ internal fun LexemeCollection.toSearchState(
     vocabularyLexemeIdSet: Set<String>,
     hiddenLexemeIdSet: Set<String>,
 ): LexemeCollectionVO {
-    val id: String = this.id
+    val id: LexemeCollectionId = this.id
     val title: String = this.title
     val description: String = this.description
     val totalCount: Int = this.lexemeIds.size
@@ -219,8 +220,8 @@ internal fun LexemeCollection.toSearchState(
         id = id,
         title = title,
         description = description,
-        totalCount = totalCount,
-        learningCount = learningCount,
+        totalLexemeCount = totalCount,
+        inProgressLexemeCount = learningCount,
         isRecommended = isRecommended,
     )
 }

@@ -25,8 +25,8 @@ import io.avt.analytics.SearchClearClickEvent
 import io.avt.analytics.SearchEmptyResultEvent
 import io.avt.analytics.SearchPasteClickEvent
 import io.avt.analytics.UnhideLexemeEvent
-import io.avt.presentation.search.SearchStateVO.IdleState
-import io.avt.presentation.search.SearchStateVO.ResultLexemesState
+import io.avt.presentation.search.SearchState.IdleState
+import io.avt.presentation.search.SearchState.ResultLexemesState
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -71,7 +71,7 @@ class SearchViewModel @Inject constructor(
     private val queryState = MutableStateFlow(query)
     val queryFlow: StateFlow<String> = queryState
 
-    private val searchState = MutableStateFlow<SearchStateVO>(IdleState.empty)
+    private val searchState = MutableStateFlow<SearchState>(IdleState.EMPTY)
     private val lexemeDetailState = MutableStateFlow<SelectedLexemeCollectionVO?>(null)
 
     private val _lexemeCollectionsFlow: StateFlow<List<LexemeCollectionVO>> = combine(
@@ -81,8 +81,8 @@ class SearchViewModel @Inject constructor(
     ) { collections, collectionExpanded, lexemeHidden ->
         collections.map { lexemeCollection ->
             lexemeCollection.toSearchState(
-                collectionExpanded = collectionExpanded,
-                lexemeHidden = lexemeHidden
+                vocabularyLexemeIdSet = collectionExpanded,
+                hiddenLexemeIdSet = lexemeHidden
             )
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
@@ -91,7 +91,7 @@ class SearchViewModel @Inject constructor(
      * combine over six flows only offers the array form, so each value is cast by position and
      * must follow the argument order above.
      */
-    val searchStateFlow: StateFlow<SearchStateVO> = combine(
+    val searchStateFlow: StateFlow<SearchState> = combine(
         searchState,
         expandedCollectionIds,
         hiddenLexemeIds,
@@ -99,7 +99,7 @@ class SearchViewModel @Inject constructor(
         hintService.lexemeCollectionHintVisibleFlow,
         _lexemeCollectionsFlow
     ) { args ->
-        val searchState = args[0] as SearchStateVO
+        val searchState = args[0] as SearchState
         val collectionExpanded = args[1] as Set<String>
         val lexemeHidden = args[2] as Set<String>
         val searchHintVisible = args[3] as Boolean
@@ -115,7 +115,7 @@ class SearchViewModel @Inject constructor(
                 lexemeCollections = ImmutableList.copyOf(lexemeCollections)
             )
         }
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, IdleState.empty)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, IdleState.EMPTY)
 
     val lexemeDetailFlow: StateFlow<SelectedLexemeCollectionVO?> = combine(
         lexemeDetailState,
@@ -153,7 +153,7 @@ class SearchViewModel @Inject constructor(
         // A separate coroutine is needed because collecting the query StateFlow above never
         // completes.
         viewModelScope.launch {
-            showLexemeCollection(LexemeCollectionId.recommended)
+            showLexemeCollection(LexemeCollectionId.RECOMMENDED)
         }
     }
 
@@ -167,7 +167,7 @@ class SearchViewModel @Inject constructor(
             val lexeme = lexemeFacade.getLexemeById(lexemeId)
 
             // The event is tracked only after marking and the lookup have both finished.
-            analytics.track(AddLexemeToVocabularyEvent(lexeme.rank, ScreenName.SEARCH_SCREEN))
+            analytics.track(AddLexemeToVocabularyEvent(lexeme?.rank ?: 0, ScreenName.SEARCH_SCREEN))
 
         }
     }
@@ -190,8 +190,10 @@ class SearchViewModel @Inject constructor(
         hintService.closeWaitForQueryHint()
     }
 
-    fun onLexemeCollectionClick() = viewModelScope.launch {
+    fun onLexemeCollectionClick(lexemeCollectionId: LexemeCollectionId) = viewModelScope.launch {
         hintService.closeLexemeCollectionHint()
+        // The clicked collection becomes the detail that lexemeDetailFlow shows.
+        showLexemeCollection(lexemeCollectionId)
     }
 
     fun onNavigateToLexemeClick() = analytics.track(NavigateToLexemeEvent(ScreenName.SEARCH_SCREEN))
@@ -211,7 +213,7 @@ class SearchViewModel @Inject constructor(
         .sorted()
         .toList()
 
-    private suspend fun searchInternal(tokens: List<String>): SearchStateVO {
+    private suspend fun searchInternal(tokens: List<String>): SearchState {
         // With no tokens the single search runs on an empty string. Zero or one token uses search,
         // two or more use searchMultiple.
         val firstToken = tokens.firstOrNull() ?: ""
@@ -222,16 +224,16 @@ class SearchViewModel @Inject constructor(
                 // Only the first token is logged, which after sorting is the alphabetically first
                 // word, not the first one typed.
                 analytics.track(SearchEmptyResultEvent(firstToken))
-                ResultLexemesState.empty
+                ResultLexemesState.EMPTY
             }
             is ResultWithLexemes -> {
-                ResultLexemesState.empty.copy(
+                ResultLexemesState.EMPTY.copy(
                     lexemes = filterResult.entries.map { lexeme ->
                         lexeme.toLexeme()
                     }.toImmutableList()
                 )
             }
-            is EmptySearchResult -> IdleState.empty
+            is EmptySearchResult -> IdleState.EMPTY
         }
         return searchState
     }
@@ -248,7 +250,7 @@ class SearchViewModel @Inject constructor(
         }.map { it.toLexeme() }
         lexemeDetailState.value = SelectedLexemeCollectionVO(
             lexemeCollectionId = collectionVo.id,
-            recommended = collectionVo.isRecommended,
+            isRecommended = collectionVo.isRecommended,
             title = collectionVo.title,
             lexemes = lexemes.toImmutableList(),
             hiddenLexemes = ImmutableList.of()
