@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.zalnetor.avt.R
-import app.presentation.common.showDialog
+import app.presentation.common.AppDialog
 import io.avt.presentation.widget.WidgetPinningReceiver
 import io.avt.presentation.widget.WidgetProvider
 
@@ -18,7 +18,7 @@ fun WidgetDialog(isDarkTheme: Boolean, onDismissClick: () -> Unit) {
   val context = LocalContext.current
 
   // Asks the launcher to pin the app widget
-  val pinWidget = remember {
+  val pinWidget = remember<() -> Unit> {
     {
       // No extras Bundle is passed, and the PendingIntent is sent to the receiver only after the
       // launcher has pinned the widget.
@@ -33,12 +33,12 @@ fun WidgetDialog(isDarkTheme: Boolean, onDismissClick: () -> Unit) {
     { pinWidget() }
   }
 
-  showDialog(
-    isDarkTheme = isDarkTheme,
-    onConfirm = onConfirm,
-    onCloseClick = onDismissClick,
-    textConfirm = stringResource(R.string.widget_hint_confirm),
-    textDismiss = stringResource(R.string.widget_hint_cancel),
-    contentLambda = WidgetDialogLambdas.dialogContentLambda,
+  AppDialog(
+    visible = true,
+    onConfirmClick = onConfirm,
+    onDismissClick = onDismissClick,
+    confirmText = stringResource(R.string.widget_hint_confirm),
+    dismiss = stringResource(R.string.widget_hint_cancel),
+    content = WidgetDialogLambdas.dialogContentLambda,
   )
 }

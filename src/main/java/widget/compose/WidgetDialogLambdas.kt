@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.zalnetor.avt.R
-import app.presentation.common.dialogHorizontalPadding
+import app.presentation.common.contentPadding
 import app.theme.AppTheme
 
 /**
@@ -35,7 +35,7 @@ internal object WidgetDialogLambdas {
 
   val dialogContentLambda = @Composable {
     Column(
-      modifier = Modifier.wrapContentHeight().fillMaxWidth().padding(horizontal = dialogHorizontalPadding),
+      modifier = Modifier.wrapContentHeight().fillMaxWidth().padding(horizontal = contentPadding),
       verticalArrangement = Arrangement.Top,
       horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -43,7 +43,7 @@ internal object WidgetDialogLambdas {
         modifier = Modifier.padding(bottom = 20.dp),
         text = stringResource(R.string.widget_hint_message),
         color = AppTheme.colors.hint.text,
-        style = AppTheme.typography.body.medium.regular(),
+        style = AppTheme.typography.body.medium,
         textAlign = TextAlign.Center
       )
 

@@ -23,6 +23,7 @@ import app.presentation.common.AppHintContainer
 import app.theme.AppTheme
 import io.avt.presentation.widget.WidgetPinningReceiver
 import io.avt.presentation.widget.WidgetProvider
+import unnamed.AppTextButton
 
 /**
  * isEnabled and onCloseClick go only to AppHintContainer; the content never reads them.
@@ -51,7 +52,7 @@ fun WidgetHintContent(wordExample: String) {
   val context = LocalContext.current
 
   // Asks the launcher to pin the app widget
-  val pinWidget = remember {
+  val pinWidget = remember<() -> Unit> {
     {
       // No extras are passed; the receiver's PendingIntent fires only once the launcher has pinned
       // the widget.
@@ -85,7 +86,7 @@ fun WidgetHintContent(wordExample: String) {
       modifier = Modifier.padding(bottom = 20.dp),
       text = stringResource(R.string.widget_hint_message),
       color = AppTheme.colors.hint.text,
-      style = AppTheme.typography.body.medium.regular(),
+      style = AppTheme.typography.body.medium,
       textAlign = TextAlign.Center
     )
 

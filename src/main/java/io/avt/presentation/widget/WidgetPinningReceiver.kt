@@ -1,7 +1,6 @@
 package io.avt.presentation.widget
 
 import android.app.PendingIntent
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import dagger.hilt.android.AndroidEntryPoint
@@ -12,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class WidgetPinningReceiver : BroadcastReceiver() {
+class WidgetPinningReceiver : Hilt_WidgetPinningReceiver() {
     @Inject
     lateinit var hintService: HintService
 
@@ -34,6 +33,7 @@ class WidgetPinningReceiver : BroadcastReceiver() {
     }
 
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         // onReceive runs on the main thread, so the hint update moves to IO; the incoming intent
         // is not read.
         coroutineScope.launch(Dispatchers.IO) {

@@ -2,7 +2,6 @@ package io.avt.presentation.widget
 
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
-import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -19,14 +18,13 @@ import app.auth2.ClockSource
 import dagger.hilt.android.AndroidEntryPoint
 import solsalin.SolsaLinService
 import solsalin.getLexemes
-import io.avt.MainActivity
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import app.lexeme3.LexemeStatusStore as LearningService2
 
 @AndroidEntryPoint
-class WidgetProvider : AppWidgetProvider() {
+class WidgetProvider : Hilt_WidgetProvider() {
 
     @Inject
     lateinit var solsaLinService: SolsaLinService
@@ -219,7 +217,8 @@ class WidgetProvider : AppWidgetProvider() {
     }
 
     private fun createOpenAppIntent(context: Context): PendingIntent {
-        val intent = Intent(context, MainActivity::class.java)
+        // io.avt.MainActivity, named so while it is not in the build.
+        val intent = Intent().setClassName(context, "io.avt.MainActivity")
         // The fixed request code 0 with FLAG_UPDATE_CURRENT means every widget instance shares one
         // PendingIntent. FLAG_IMMUTABLE satisfies the mutability flag that newer Android versions
         // require.
