@@ -11,7 +11,7 @@ import app.zalnetor.avt.R
 import app.onboarding.AuthProvider
 import app.presentation.common.AppTextHeadlineSmall
 import app.presentation.common.AppTextTitleSmall
-import r2.j_2
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Lambdas are kept as object properties, so each content is one shared instance rather than a new
@@ -22,14 +22,14 @@ object ComposableSingletons {
      * Fixed preview state: no welcome animation, no chosen provider and no-op callbacks.
      */
     val previewLambda: @Composable (BoxScope.() -> Unit) = {
-        onboardingWelcomeContent(
-            isWelcomeScreenAnimation = false,
-            providerType = AuthProvider.UNDEFINED,
-            onLoginTypeChosen = {},
-            onEmailChange = {},
-            onClickNext = {},
+        OnboardingWelcomeContent(
+            isBusy = false,
+            accountState = AuthProvider.UNDEFINED,
+            onNextClick = {},
+            onLocaleClick = {},
+            onSignInWithGoogleClick = {},
             modifier = Modifier.fillMaxSize(),
-            reversed = true,
+            startVisible = true,
         )
     }
 
@@ -39,14 +39,14 @@ object ComposableSingletons {
     val welcomeTitleLambda: @Composable (AnimatedVisibilityScope.() -> Unit) = {
         AppTextTitleSmall(
             text = stringResource(R.string.screen_onboarding_welcome_title_1),
-            style =  j_2.b.a(),
+            textAlign = TextAlign.Center,
         )
     }
 
     val welcomeHeadlineLambda: @Composable (AnimatedVisibilityScope.() -> Unit) = {
         AppTextHeadlineSmall(
             text = stringResource(R.string.screen_onboarding_welcome_headline),
-            style =  j_2.b.a(),
+            textAlign = TextAlign.Center,
             modifier = Modifier.fillMaxWidth(),
         )
     }

@@ -19,7 +19,7 @@ import app.presentation.common.AppLoadingImage
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.rememberPermissionState
-import io.avt.presentation.settings.NotificationSettings
+import io.avt.presentation.settings.NotificationVO as NotificationSettings
 
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
@@ -92,7 +92,7 @@ fun OnboardingFinishButton(
 
     AppButton(
         text = stringResource(R.string.screen_onboarding_notification_button),
-        isLoading = isLoading,
+        loading = isLoading,
         modifier = modifier,
         enabled = !isLoading,
         onClick = { timePickerDialog.show() },

@@ -19,7 +19,6 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
@@ -79,11 +78,11 @@ fun OnboardingWelcomeContent(
 		AppIconButton(
 			onClick = onLocaleClick,
 			icon = R.drawable.settings_language,
-			contentDescription = stringResource(R.string.screen_onboarding_localeselection_headline),
+			description = stringResource(R.string.screen_onboarding_localeselection_headline),
 			modifier = Modifier.align(alignment = Alignment.TopStart),
 			enabled = !isBusy,
-			iconAlignment = IconAlignment.START,
-			tint = Color(AppTheme.instance.getColors().getIcon().getTint()),
+			alignment = IconAlignment.START,
+			tint = AppTheme.instance.colors.icon.regular,
 		)
 		// rememberSaveable keeps these flags across recreation, so once they are true the sections
 		// stay shown and do not animate in again. With startVisible true, AnimatedVisibility
@@ -109,16 +108,14 @@ fun OnboardingWelcomeContent(
 				enter = fadeIn(animationSpec = tween(durationMillis = 1000, delayMillis = 500, easing = LinearEasing))
 					+ scaleIn(animationSpec = tween(durationMillis = 1000, delayMillis = 500, easing = LinearEasing))
 			) {
-				OnboardingWelcomeTitle()
+				ComposableSingletons.welcomeTitleLambda(this)
 			}
 			// The headline fades in from 1500 to 3500 ms.
 			AnimatedVisibility(
 				visible = headlineVisible,
 				enter = fadeIn(animationSpec = tween(durationMillis = 2000, delayMillis = 1500, easing = LinearEasing))
 			) {
-				OnboardingWelcomeHeadline(
-					modifier = Modifier
-				)
+				ComposableSingletons.welcomeHeadlineLambda(this)
 			}
 		}
 		AppPanelBottom(

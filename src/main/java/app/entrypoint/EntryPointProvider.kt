@@ -1,7 +1,7 @@
 package app.entrypoint
 
 import android.content.Context
-import app.context.ApplicationContexts
+import dagger.hilt.android.internal.Contexts as ApplicationContexts
 import dagger.hilt.EntryPoints
 
 object EntryPointProvider {

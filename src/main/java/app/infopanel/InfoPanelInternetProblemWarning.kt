@@ -24,7 +24,7 @@ fun InfoPanelInternetProblemWarning(modifier: Modifier) {
     Column(
         modifier = Modifier
             .background(
-                AppTheme.instance.colors.surface.copy(
+                AppTheme.instance.colors.surface.main.copy(
                     alpha = 0.9f
                 )
             )

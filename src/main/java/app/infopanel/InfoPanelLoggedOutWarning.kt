@@ -31,7 +31,7 @@ fun InfoPanelLoggedOutWarning(
     Column(
         modifier = Modifier
             .background(
-                AppTheme.instance.colors.surface.copy(
+                AppTheme.instance.colors.surface.main.copy(
                     alpha = 0.9f
                 )
             )

@@ -49,7 +49,7 @@ object InfoPanelLoggedOutWarningSingletons {
      */
     val previewScreenLambda: @Composable BoxScope.() -> Unit = {
         BackgroundForTests(
-            widget = previewWarningLambda
+            content = previewWarningLambda
         )
     }
 

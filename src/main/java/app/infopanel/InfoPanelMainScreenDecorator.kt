@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.rateapp.composable.RateAppDialogContent
+import app.rateapp.composable.RateAppDialog
 import io.avt.presentation.infopanel.InfoPanelViewModel
 import ui.dialog.DialogState
 import ui.dialog.isActive
@@ -31,17 +31,17 @@ fun InfoPanelMainScreenDecorator(
             // back to false.
             val rateDialogState = (state as? InfoPanelState.RateApp)?.state
             InfoPanelTopExpandableDialog(visible = rateDialogState?.isActive() ?: false) { modifier ->
-                RateAppDialogContent(
-                    state = (state as? InfoPanelState.RateApp)?.state ?: DialogState.HIDDEN,
-                    onInitPositiveClick = viewModel::onInitPositiveClick,
-                    onInitNegativeClick = viewModel::onInitNegativeClick,
-                    onShowError = { viewModel.onPositiveRateNowClick(context) },
-                    onPositiveMaybeLater = viewModel::onPositiveMaybeLaterClick,
-                    onSkip = {
+                RateAppDialog(
+                    vo = (state as? InfoPanelState.RateApp)?.state ?: DialogState.HIDDEN,
+                    onInitPositiveClick = viewModel::onRateAppPositiveClick,
+                    onInitNegativeClick = viewModel::onRateAppNegativeClick,
+                    onPositiveRateNowClick = { viewModel.onPositiveRateNowClick(context) },
+                    onPositiveMaybeLaterClick = { viewModel.onPositiveMaybeLaterClick() },
+                    onNegativeProvideFeedbackClick = {
                         viewModel.onNegativeProvideFeedbackClick()
                         navigateToFeedback()
                     },
-                    onNegativeSkip = viewModel::onNegativeSkipClick,
+                    onNegativeSkipClick = { viewModel.onNegativeSkipClick() },
                     modifier = modifier
                 )
             }
@@ -50,10 +50,11 @@ fun InfoPanelMainScreenDecorator(
             InfoPanelTopExpandableDialog(visible = state is InfoPanelState.Settings && currentRoute != "settings") { modifier ->
                 InfoPanelLoggedOutWarning(onSettingsClick = onSettingsClick, modifier = modifier)
             }
-            // This content ignores its modifier and draws nothing.
-            InfoPanelTopExpandableDialog(visible = state is InfoPanelState.Loading) {
-                //no op
-            }
+            // The offline state shows the internet-problem warning.
+            InfoPanelTopExpandableDialog(
+                visible = state is InfoPanelState.Loading,
+                content = InfoPanelMainScreenDecoratorSingletons.decoratorLambda
+            )
         }
     }
 }

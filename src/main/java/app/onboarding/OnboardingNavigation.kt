@@ -15,12 +15,12 @@ fun NavGraphBuilder.addOnboardingRouting(
     setBackgroundHorizontalOffsetFraction: (Float) -> Unit
 ) {
 
-    // slideRoutes lists the main route pattern, which composableSlide pairs with this route.
-    composableSlide<String>(
+    // Moving on to the main route slides onboarding out to the left.
+    composableSlide(
         "onboarding",
-        slideRoutes = setOf("main/{page}/{query}")
+        fromRight = setOf("main/{page}/{query}")
     ) {
-        WithLocalDarkBackground(enableClouds = true) {
+        WithLocalDarkBackground(dark = true) {
 
             // hiltViewModel scopes the ViewModel to this back-stack entry, so it survives
             // recomposition and configuration changes.
@@ -28,9 +28,20 @@ fun NavGraphBuilder.addOnboardingRouting(
 
             OnboardingScreen(
                 viewModel = viewModel,
-                onGoMain = onGoToMainScreen,
+                onGoToMainScreen = onGoToMainScreen,
                 setBackgroundHorizontalOffsetFraction = setBackgroundHorizontalOffsetFraction
             )
         }
     }
+}
+
+/**
+ * The onboarding route under the names AppNavHost calls.
+ */
+object OnboardingNavigation {
+    fun addOnboardingRouting(
+        builder: NavGraphBuilder,
+        onNavigateToMain: () -> Unit,
+        onNavigationProgressChange: (Float) -> Unit
+    ) = builder.addOnboardingRouting(onNavigateToMain, onNavigationProgressChange)
 }

@@ -21,7 +21,7 @@ import app.presentation.common.AppPanelBottom
 import app.presentation.common.AppTextHeadlineSmall
 import app.presentation.common.AppTextTitleSmall
 import app.presentation.common.IconAlignment
-import io.avt.presentation.settings.NotificationSettings
+import io.avt.presentation.settings.NotificationVO as NotificationSettings
 import onboarding.OnboardingFinishButton
 
 /**
@@ -53,8 +53,8 @@ fun OnboardingNotificationContent(
         // Disabled while finishing so the user cannot leave the screen mid-request.
         AppIconButton(
             onClick = onBackClick,
-            iconRes = R.drawable.arrow_left,
-            contentDescription = stringResource(R.string.button_back_description),
+            icon = R.drawable.arrow_left,
+            description = stringResource(R.string.button_back_description),
             modifier = Modifier.align(Alignment.TopStart),
             enabled = !isLoading,
             alignment = IconAlignment.START
@@ -63,8 +63,8 @@ fun OnboardingNotificationContent(
         // locked by the same loading state.
         AppIconButton(
             onClick = onFinishClick,
-            iconRes = R.drawable.close,
-            contentDescription = stringResource(R.string.textfield_icon_close_description),
+            icon = R.drawable.close,
+            description = stringResource(R.string.textfield_icon_close_description),
             modifier = Modifier.align(Alignment.TopEnd),
             enabled = !isLoading,
             alignment = IconAlignment.END
@@ -93,10 +93,10 @@ fun OnboardingNotificationContent(
                 // Takes the combined isLoading instead of screenState, so a load not started from
                 // this screen leaves the button usable.
                 OnboardingFinishButton(
-                    notificationVO = notificationVO,
+                    vo = notificationVO,
                     isLoading = isLoading,
-                    onFinishClick = onFinishClick,
-                    onNotificationChange = onNotificationChange
+                    onClickNext = onFinishClick,
+                    onNotificationSettingsChange = onNotificationChange
                 )
             }
         }

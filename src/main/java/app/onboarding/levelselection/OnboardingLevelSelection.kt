@@ -41,10 +41,10 @@ import app.zalnetor.avt.R
     ) {
         AppIconButton(
             onClick = onBackClick,
-            iconRes = R.drawable.arrow_left,
-            contentDescription = stringResource(R.string.button_back_description),
+            icon = R.drawable.arrow_left,
+            description = stringResource(R.string.button_back_description),
             modifier = Modifier.align(Alignment.TopStart),
-            iconAlignment = IconAlignment.START
+            alignment = IconAlignment.START
         )
         AppPanelBottom(
             modifier = Modifier

@@ -56,9 +56,10 @@ fun AppTextTitleSmallInlineContent(
     textColor: Color = AppTheme.colors.onBackground,
     textShadow: Shadow? = null,
     padded: Boolean = true,
-    modifier: Modifier = Modifier
+    modifier: Modifier = Modifier,
+    style: TextStyle = AppTheme.typography.title.small()
 ) {
-    val style = AppTheme.typography.title.small().applyTextShadow(textShadow)
+    val style = style.applyTextShadow(textShadow)
     Text(
         modifier = Modifier
             .wrapContentHeight()

@@ -30,7 +30,7 @@ fun RateAppDialog(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // Each state maps to exactly one body. NONE draws no content, but the Column and its
+        // Each state maps to exactly one body. HIDDEN and FINISHED draw no content, but the Column and its
         // background are still laid out.
         when (vo) {
             DialogState.INIT -> {
@@ -56,7 +56,7 @@ fun RateAppDialog(
                 )
             }
 
-            DialogState.NONE -> {}
+            DialogState.HIDDEN, DialogState.FINISHED -> {}
         }
     }
 }

@@ -54,7 +54,7 @@ internal object RateAppInitComposables {
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 8.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
-        ) { RateAppInitContent({}, {}) }
+        ) { RateAppInit({}, {}) }
     }
     val previewScreen: @Composable ColumnScope.() -> Unit = { BackgroundForTests(previewContent) }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.zalnetor.avt.R
 import app.presentation.common.AppTextTitleLarge
 import app.presentation.common.AppTextTitleSmall
-import r2.j_2
+import androidx.compose.ui.text.style.TextAlign
 import unnamed.AppTextButton
 
 @Composable
@@ -36,12 +36,12 @@ fun RateAppInit(
         // effect across the whole row.
         AppTextTitleLarge(
             text = stringResource(id = R.string.screen_rateapp_initial_title),
-            textAlign = j_2.b.f(),
+            textAlign = TextAlign.Start,
             modifier = Modifier.fillMaxWidth()
         )
         AppTextTitleSmall(
             text = stringResource(id = R.string.screen_rateapp_initial_text),
-            textAlign = j_2.b.f(),
+            textAlign = TextAlign.Start,
             modifier = Modifier.fillMaxWidth()
         )
         // Arrangement.End pushes the buttons to the right. Because the negative button is declared

@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.zalnetor.avt.R
 import app.presentation.common.AppTextTitleLarge
 import app.presentation.common.AppTextTitleSmall
+import unnamed.AppTextButton
 
 /**
  * Negative branch of the rating prompt. Skip comes before feedback, and each click goes straight
@@ -55,7 +56,7 @@ fun RateAppNegative(
             AppTextButton(
                 text = stringResource(id = R.string.screen_rateapp_negative_button_skip),
                 modifier = Modifier.padding(horizontal = 4.dp),
-                icon = { RateAppNegativeComposables.DislikeIcon() },
+                icon = RateAppNegativeComposables.dislikeIcon,
                 onClick = onSkipClick
             )
             // The gap between the two buttons is the skip button's 4dp end padding plus this 8dp
@@ -63,7 +64,7 @@ fun RateAppNegative(
             AppTextButton(
                 text = stringResource(id = R.string.screen_rateapp_negative_button_feedback),
                 modifier = Modifier.padding(start = 8.dp),
-                icon = { RateAppNegativeComposables.LikeIcon() },
+                icon = RateAppNegativeComposables.likeIcon,
                 onClick = onProvideFeedbackClick
             )
         }

@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.zalnetor.avt.R
 import app.presentation.common.AppTextTitleLarge
 import app.presentation.common.AppTextTitleSmall
+import unnamed.AppTextButton
 
 /**
  * Positive branch of the rating prompt. "Later" comes before "rate now", and each click goes
@@ -56,13 +57,13 @@ fun RateAppPositive(
             AppTextButton(
                 text = stringResource(id = R.string.screen_rateapp_positive_button_later),
                 modifier = Modifier.padding(horizontal = 4.dp),
-                icon = { RateAppPositiveComposables.DislikeIcon() },
+                icon = RateAppPositiveSingletonsKt.dislikeIconLambda,
                 onClick = onMaybeLaterClick
             )
             AppTextButton(
                 text = stringResource(id = R.string.screen_rateapp_positive_button_ratenow),
                 modifier = Modifier.padding(start = 8.dp),
-                icon = { RateAppPositiveComposables.LikeIcon() },
+                icon = RateAppPositiveSingletonsKt.likeIconLambda,
                 onClick = onRateNowClick
             )
         }

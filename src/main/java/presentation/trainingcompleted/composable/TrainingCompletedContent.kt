@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.zalnetor.avt.R
 import app.presentation.common.AppTextHeadlineMedium
 import app.presentation.common.AppTextTitleSmall
+import app.presentation.common.AppTextTitleSmallInlineContent
 import app.presentation.common.highlightFirst
 import app.theme.AppTheme
 import io.avt.presentation.trainingcompleted.TrainingCompletedVO
@@ -44,7 +45,7 @@ fun TrainingCompletedContent(
                 textAlign = TextAlign.Center,
             )
 
-            trainingCompletedStreak(
+            TrainingCompletedStreak(
                 vo.daysInARow, Modifier
                     .padding(bottom = 20.dp),
             )
@@ -70,9 +71,10 @@ fun TrainingCompletedContent(
             )
             // Only the first match of the count's digits gets the accent colour. For example, 12
             // is coloured in "12 words practiced".
-            val practicedTextFormatted = practicedText.highlightFirst(
-                highlight = vo.totalTrainingWordsNumber.toString(),
-                colorHighlight = AppTheme.colors.accent.primary,
+            val practicedTextFormatted = highlightFirst(
+                practicedText,
+                vo.totalTrainingWordsNumber.toString(),
+                AppTheme.colors.accent.primary,
             )
 
             val newText: String = context.resources.getQuantityString(
@@ -80,9 +82,10 @@ fun TrainingCompletedContent(
                 vo.totalNewWordsNumber,
                 vo.totalNewWordsNumber,
             )
-            val newTextFormatted = newText.highlightFirst(
-                highlight = vo.totalNewWordsNumber.toString(),
-                colorHighlight = AppTheme.colors.accent.primary,
+            val newTextFormatted = highlightFirst(
+                newText,
+                vo.totalNewWordsNumber.toString(),
+                AppTheme.colors.accent.primary,
             )
 
             // Bullets are only shown when both stat lines are present.
@@ -108,10 +111,10 @@ fun TrainingCompletedContent(
                 }
             }
 
-            AppTextTitleSmall(
+            AppTextTitleSmallInlineContent(
                 text = statsVisibleString,
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                color = AppTheme.colors.text.body,
+                textColor = AppTheme.colors.text.body,
                 style = AppTheme.bodyTextStyle(),
                 textAlign = TextAlign.Center,
             )

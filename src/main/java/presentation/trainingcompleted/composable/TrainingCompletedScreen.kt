@@ -6,7 +6,8 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.theme.AppTheme
 import io.avt.presentation.trainingcompleted.TrainingCompletedViewModel
-import widget.compose.widgetDialog
+import app.presentation.common.getLocalDarkBackground
+import widget.compose.WidgetDialog
 
 @Composable
 fun TrainingCompletedScreen(
@@ -27,12 +28,12 @@ fun TrainingCompletedScreen(
             navigateToMain()
         },
         modifier = AppTheme.getPaddedModifier(
-            isBottomNavBarPresent = false,
+            hasGradientBackground = false,
         ),
     )
     // Dialog visibility follows uiState, so closeWidgetHint must update that state to hide it.
-    widgetDialog(
-        widgetDialogState = uiState.isWidgetHintVisible,
-        closeWidgetHint = { viewModel.closeWidgetHint() },
+    if (uiState.isWidgetHintVisible) WidgetDialog(
+        isDarkTheme = getLocalDarkBackground().current,
+        onDismissClick = { viewModel.closeWidgetHint() },
     )
 }

@@ -132,7 +132,7 @@ private fun StreakText(additionalScore: Int) {
     Text(
         text = "  +$additionalScore",
         color = animatedColor,
-        style = AppTheme.typography.headline.large(),
+        style = AppTheme.typography.headline.large,
         modifier = Modifier
             .scale(animatedScale)
             .wrapContentWidth()

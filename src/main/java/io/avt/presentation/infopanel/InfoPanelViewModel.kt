@@ -52,7 +52,7 @@ class InfoPanelViewModel @Inject constructor(
     private val panelState = MutableStateFlow(DialogState.HIDDEN)
     val voFlow = combine(
         networkStatusService.getInternetProblemsFlow(),
-        authenticationManager.isLoggedOutFlow(),
+        authenticationManager.isLoggedOutFlow,
         appStateRepository.state.map { it.onboardingCompleted }.distinctUntilChanged(),
         panelState,
     ) { hasInternetProblems, isLoggedOut, isOnboardingCompleted, dialogState ->
@@ -63,7 +63,7 @@ class InfoPanelViewModel @Inject constructor(
             hasInternetProblems -> InfoPanelState.Loading
             // A logged-out user who has not completed onboarding falls through to the rate-app or
             // hidden state.
-            isLoggedOut && isOnboardingCompleted -> InfoPanelState.Settings2
+            isLoggedOut && isOnboardingCompleted -> InfoPanelState.Settings
             dialogState.isActive() -> InfoPanelState.RateApp(dialogState)
             else -> InfoPanelState.Hidden
         }

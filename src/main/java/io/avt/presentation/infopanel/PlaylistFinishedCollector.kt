@@ -9,9 +9,9 @@ internal class PlaylistFinishedCollector(private val model: InfoPanelViewModel) 
     }
 
     /**
-     * The flag is ignored: every emission, true or false, calls onPlaylistIsFinished.
+     * Only a finished playlist (true) starts the rate-app flow.
      */
     private fun onFinishedChanged(finished: Boolean) {
-        model.onPlaylistIsFinished()
+        if (finished) model.onPlaylistIsFinished()
     }
 }

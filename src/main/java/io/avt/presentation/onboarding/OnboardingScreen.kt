@@ -24,13 +24,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.presentation.common.AppProgressBar
-import common.showLocaleDialog
+import app.presentation.common.showLocaleDialog
 import app.onboarding.LoadingState
 import app.onboarding.SkillLevel
 import app.onboarding.OnboardingConstants
-import levelselection.OnboardingLevelSelectionContent
+import app.onboarding.levelselection.OnboardingLevelSelectionContent
 import onboarding.notification.OnboardingNotificationContent
-import onboarding.googleTextButton
+import onboarding.OnboardingWelcomeContent
 import unnamed.AppBackHandlerWithWarning
 import kotlinx.coroutines.launch
 import kotlin.math.max
@@ -85,7 +85,7 @@ fun OnboardingScreen(
     val isFirstPage = pagerState.currentPage == 0
 
     AppBackHandlerWithWarning(
-        showWarning = isFirstPage
+        enabled = isFirstPage
     )
 
     // This is enabled only off the first page. On page 0, back falls to the warning handler, and
@@ -95,11 +95,12 @@ fun OnboardingScreen(
     }
 
     val locales = viewModel.lexemes.collectAsStateWithLifecycle()
-    val googleState = viewModel.progress.collectAsStateWithLifecycle()
+    // authProvider builds a new flow on every read, so it is read once.
+    val googleState = remember { viewModel.authProvider }.collectAsStateWithLifecycle()
     val levelState = viewModel.levelState.collectAsStateWithLifecycle()
-    val progressState = viewModel.onboardingState.collectAsStateWithLifecycle()
+    val progressState = viewModel.progress.collectAsStateWithLifecycle()
     val notificationState = viewModel.settings.collectAsStateWithLifecycle()
-    val navigationState = viewModel.onboardingMutableState.collectAsStateWithLifecycle()
+    val navigationState = viewModel.onboardingState.collectAsStateWithLifecycle()
 
     val showLocale = remember { mutableStateOf(false) }
 
@@ -113,10 +114,11 @@ fun OnboardingScreen(
             OnboardingStep.ThirdStep -> {
                 goToPage(1)
             }
+            OnboardingStep.FirstStep -> Unit
         }
     }
 
-    Box(modifier = OnboardingConstants.screenModifier()) {
+    Box(modifier = OnboardingConstants.ScreenModifier) {
         Column(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Bottom,
@@ -130,41 +132,41 @@ fun OnboardingScreen(
                 userScrollEnabled = false
             ) { page ->
                 when (page) {
-                    0 -> googleTextButton(
-                        isGoogleLoading = loadingState == LoadingState.LOADING_GOOGLE,
-                        progress = googleState.value,
-                        onSignInClick = {
+                    0 -> OnboardingWelcomeContent(
+                        isBusy = loadingState == LoadingState.LOADING_GOOGLE,
+                        accountState = googleState.value,
+                        onNextClick = {
                             goToPage(1)
-                            viewModel.onSignInClicked()
+                            viewModel.signInAnonymously()
                         },
-                        onChangeLocale = {
+                        onLocaleClick = {
                             showLocale.value = true
                             viewModel.onLocaleDialogShown()
                         },
-                        onChangeLocaleShown = {
-                            viewModel.onChangeLocaleShown()
+                        onSignInWithGoogleClick = {
+                            viewModel.signInWithGoogle()
                         },
                         modifier = Modifier.fillMaxSize()
                     )
 
                     1 -> OnboardingLevelSelectionContent(
-                        level = levelState.value,
-                        onLevelSelected = {
+                        selectedLevel = levelState.value,
+                        onSelectLevelClick = {
                             viewModel.selectLevel(it)
                             goToPage(2)
                         },
-                        onBack = {
+                        onBackClick = {
                             goToPage(0)
                         },
                         modifier = Modifier.fillMaxSize()
                     )
 
                     2 -> OnboardingNotificationContent(
-                        settings = notificationState.value,
-                        onSettingsChanged = viewModel::setNotificationSettings,
-                        loadingState = loadingState,
-                        onNextClick = {
-                            viewModel.onNotificationNextClicked()
+                        notificationVO = notificationState.value,
+                        onNotificationChange = { viewModel.setNotificationSettings(it) },
+                        screenState = loadingState,
+                        onFinishOnboardingClick = {
+                            viewModel.onNotificationNextClick()
                         },
                         onBackClick = {
                             goToPage(1)
@@ -182,10 +184,10 @@ fun OnboardingScreen(
         }
 
         showLocaleDialog(
-            showLocale = showLocale.value,
-            locales = locales.value,
-            onSelectLocale = { viewModel.setLocale(it) },
-            onDismiss = { showLocale.value = false }
+            visible = showLocale.value,
+            localeItems = locales.value,
+            onLocaleClick = { viewModel.setLocale(it) },
+            onClose = { showLocale.value = false }
         )
     }
 }
@@ -198,7 +200,7 @@ private fun PagerProgressBar(
     pagerState: PagerState
 ) {
     // A zero total counts as not loading, so the division below never runs with a zero divisor.
-    val isProgress = loadingState.isLoading() && progress.second > 0
+    val isProgress = loadingState.isLoading && progress.second > 0
     var target by remember { mutableStateOf(0) }
     target = if (isProgress) {
         // The ratio is taken in Double before scaling, so 3 of 8 gives 37 rather than 0; max keeps
@@ -213,7 +215,7 @@ private fun PagerProgressBar(
     val pageProgress = (pagerState.currentPage * 33)
     AppProgressBar(
         progress = if (isProgress) target else pageProgress,
-        maxProgress = 100,
+        max = 100,
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 8.dp),

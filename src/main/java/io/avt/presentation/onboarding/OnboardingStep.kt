@@ -3,7 +3,7 @@ package io.avt.presentation.onboarding
 /**
  * A when over these steps can be exhaustive without an else branch.
  */
-internal sealed interface OnboardingStep {
+sealed interface OnboardingStep {
 
     object FirstStep : OnboardingStep
     object SecondStep : OnboardingStep

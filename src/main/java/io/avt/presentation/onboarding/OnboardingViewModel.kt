@@ -12,14 +12,14 @@ import app.launch.AppStateRepository2
 import app.lexeme3.LexemeRepository2 as LexemeFacade
 import app.lexeme3.PlayerFacade
 import app.lexeme3.RecommendationDataStore
-import lexeme.RecommendationService
+import app.lexeme3.RecommendationService
 import app.lexeme3.getLexemesLoadingProgressFlow
 import app.onboarding.AuthProvider
 import app.onboarding.LoadingState
-import onboarding.SkillLevel
+import app.onboarding.SkillLevel
 import app.presentation.common.LocaleVO
-import common.toSelectableOptions
-import util.firstMatching
+import app.presentation.common.toSelectableOptions
+import app.textutil.firstMatching
 import analytics.AnalyticsTracker
 import analytics.ScreenName
 import io.avt.analytics.LocaleDialogShownEvent
@@ -36,9 +36,9 @@ import io.avt.analytics.OnboardingStartEvent
 import io.avt.analytics.SetSchedulerSettings
 import io.avt.analytics.SignInAnonymouslyClickEvent
 import io.avt.analytics.SignInWithGoogleClickEvent
-import io.avt.presentation.settings.NotificationSettings
-import mappers.toNotificationSettings
-import mappers.toSettings
+import io.avt.presentation.settings.NotificationVO as NotificationSettings
+import notifications.toNotificationSettings
+import notifications.toSchedulerSettings
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -97,7 +97,7 @@ class OnboardingViewModel @Inject constructor(
             .stateIn(
                 viewModelScope,
                 SharingStarted.Eagerly,
-                NotificationSettings.Default
+                NotificationSettings.DEFAULT
             )
 
     private val onboardingMutableState = MutableStateFlow<OnboardingStep>(OnboardingStep.FirstStep)
@@ -126,7 +126,7 @@ class OnboardingViewModel @Inject constructor(
         // Runs on every emission of either flow for as long as the ViewModel lives. Onboarding is
         // saved as completed whenever a signed-in user has a known skill level, so it may be saved
         // repeatedly.
-        authenticationManager.userState.combine(recommendationService.skillLevelFlow) { user, skillLevel ->
+        authenticationManager.userState.combine(recommendationService.getSkillLevelFlow()) { user, skillLevel ->
             if (user.isSignedIn) {
                 if (skillLevel != RecommendationDataStore.SkillLevel.UNKNOWN) {
                     appStateRepository.saveOnboardingCompleted()
@@ -218,8 +218,8 @@ class OnboardingViewModel @Inject constructor(
     ) = coroutineScope.launch {
         // A settings value still marked as loading is neither saved nor tracked.
         if (settingsVO.isLoading) return@launch
-        schedulerService.setSettings(settingsVO.toSettings())
-        analytics.track(SetSchedulerSettings(settingsVO.isEnabled, ScreenName.ONBOARDING))
+        schedulerService.setSettings(settingsVO.toSchedulerSettings())
+        analytics.track(SetSchedulerSettings(settingsVO.enabled, ScreenName.ONBOARDING))
     }
 
     /**
