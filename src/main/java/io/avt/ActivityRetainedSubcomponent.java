@@ -1,19 +1,12 @@
 package io.avt;
 
-import app.developer.DeveloperActivityRetainedModule;
-import app.example.ExampleActivityRetainedModule;
-import app.expression.ExpressionActivityRetainedModule;
-import app.imports.ImportActivityRetainedModule;
-import app.lexeme.LexemeActivityRetainedModule;
-import app.lexeme2.Lexeme2ActivityRetainedModule;
-import app.misc.MiscActivityRetainedModule;
-import app.onboarding.OnboardingActivityRetainedModule;
-import app.remote.RemoteActivityRetainedModule;
-import app.settings.SettingsActivityRetainedModule;
-import app.viewbinding.ViewBindingActivityRetainedModule;
 import dagger.Subcomponent;
-
-import ui.main.MainActivityRetainedModule;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
+import dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Each feature package adds its retained-scope module here. A module left out of this list makes
@@ -25,25 +18,13 @@ import ui.main.MainActivityRetainedModule;
         modules = {
                 MainActivitySubcomponentModule.class,
                 ViewSubcomponentModule.class,
-                DeveloperActivityRetainedModule.class,
-                ExpressionActivityRetainedModule.class,
-                gd.g_2.class,
-                gd.h_2.class,
-                ImportActivityRetainedModule.class,
-                Lexeme2ActivityRetainedModule.class,
-                MainActivityRetainedModule.class,
-                OnboardingActivityRetainedModule.class,
-                RemoteActivityRetainedModule.class,
-                ViewBindingActivityRetainedModule.class,
-                LexemeActivityRetainedModule.class,
-                ExampleActivityRetainedModule.class,
-                MiscActivityRetainedModule.class,
-                SettingsActivityRetainedModule.class
+                HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
+                HiltWrapper_SavedStateHandleModule.class
         }
 )
 public abstract class ActivityRetainedSubcomponent implements
-        bd.b_2,
-        gd.a_2.a_3,
-        gd.b_2.d_2,
-        kd.a_2 {
+        ActivityRetainedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        GeneratedComponent {
 }

@@ -1,6 +1,5 @@
 package io.avt
 
-import android.app.Application
 import androidx.work.Configuration
 import androidx.work.WorkerFactory
 import app.auth2.AppInitializer
@@ -11,13 +10,13 @@ import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 
 @HiltAndroidApp
-class AvtApplication : Application(), Configuration.Provider {
+class AvtApplication : Hilt_AvtApplication(), Configuration.Provider {
 
     @Inject
     lateinit var workerFactory: WorkerFactory
 
     @Inject
-    lateinit var syncedDataFacade: SyncedDataFacade
+    internal lateinit var syncedDataFacade: SyncedDataFacade
 
     @Inject
     lateinit var onAppLaunchUseCase: OnAppLaunchUseCase

@@ -1,11 +1,13 @@
 package io.avt;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
 
 /**
- * Any component that extends jd.a_2 must provide injectApplication. ApplicationComponent does.
+ * Any component that extends SingletonComponent must provide injectApplication.
+ * ApplicationComponent does.
  */
-@InstallIn(jd.a_2.class)
+@InstallIn(SingletonComponent.class)
 public interface AvtApplicationInjector {
 
     void injectApplication(AvtApplication app);

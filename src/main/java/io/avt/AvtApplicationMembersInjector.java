@@ -2,6 +2,8 @@ package io.avt;
 
 import dagger.MembersInjector;
 
+import androidx.hilt.work.HiltWorkerFactory;
+
 import app.launch.OnAppLaunchUseCase;
 import app.lexeme3.SyncedDataFacade;
 
@@ -11,6 +13,12 @@ import app.lexeme3.SyncedDataFacade;
  */
 public final class AvtApplicationMembersInjector implements MembersInjector<AvtApplication> {
 
+    // Fields are only set through the static inject methods below.
+    @Override
+    public void injectMembers(AvtApplication instance) {
+        throw new UnsupportedOperationException();
+    }
+
     public static void injectOnAppLaunchUseCase(AvtApplication instance, OnAppLaunchUseCase onAppLaunchUseCase) {
         instance.onAppLaunchUseCase = onAppLaunchUseCase;
     }
@@ -19,7 +27,7 @@ public final class AvtApplicationMembersInjector implements MembersInjector<AvtA
         instance.syncedDataFacade = syncedDataFacade;
     }
 
-    public static void injectWorkerFactory(AvtApplication instance, n4.a_2 workerFactory) {
+    public static void injectWorkerFactory(AvtApplication instance, HiltWorkerFactory workerFactory) {
         instance.workerFactory = workerFactory;
     }
 }

@@ -8,78 +8,59 @@ import android.content.Context;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import analytics.Analytics;
+import analytics.AnalyticsTracker;
 import analytics.AnalyticsModule_ProvideAnalyticsFactory;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.google.firebase.database.FirebaseDatabase;
 
-import common.AppModule_ProvideAppStateObserverFactory;
-import common.AppModule_ProvideAudioHelperFactory;
-import common.AppModule_ProvideCoroutineScopeFactory;
-import common.AppModule_ProvideNetworkMonitorFactory;
-import common.AppModule_ProvideNotificationHelperFactory;
-import common.AppModule_ProvideSerializerFactory;
-import common.AppModule_ProvideSignInHelperFactory;
+import app.auth2.InfrastructureModule;
 import app.auth2.ClockSource;
-import common.AudioHelper;
-import common.NetworkMonitor;
-import common.NetworkStatusChecker;
+import app.auth2.NetworkStatusProvider;
+import app.auth2.LocaleService;
+import app.auth2.LocalizedDateFormatter;
 import app.auth2.NotificationHelper;
-import common.PurchaseService;
-import common.SignInHelper;
-import common.UserAccountManager;
+import app.auth2.PurchasesService;
+import app.auth2.GoogleAuthenticationManager;
+import app.auth2.AuthenticationManager;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import daggerinternal.DoubleCheck;
-import daggerinternal.Preconditions;
-import daggerinternal.SingleCheck;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.SingleCheck;
 
 import solsalin.SolsaLinService;
 import solsalin.ISolsaLinRepository;
 
-import datasource.IChangeLogObjectDataSource;
-import datasource.IFeedbackDataSource;
-import datasource.ILexemeDataSource;
+import app.remote.SyncEntryApi;
+import app.remote.FeedbackApi;
+import app.remote.LexemeApi;
 
-import datastore.DataStore;
+import androidx.datastore.core.DataStore;
 
-import developerscreen.DeveloperViewModelKey;
-import feedbackscreen.FeedbackViewModelKey;
-import infopanelscreen.InfoPanelViewModelKey;
-import lexemescreen.LexemeViewModelKey;
-import mainscreen.MainViewModelKey;
-import onboardingscreen.OnboardingViewModelKey;
-import paywallscreen.PaywallViewModelKey;
-import playerscreen.PlayerViewModelKey;
-import searchscreen.SearchViewModelKey;
-import settingsscreen.SettingsViewModelKey;
-import trainingcompletedscreen.TrainingCompletedViewModelKey;
-import vocabularyscreen.VocabularyViewModelKey;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 
-import hiltandroid.ActivityRetainedLifecycle;
-import hiltandroid.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
-import hiltbuilders.ActivityComponentBuilder;
-import hiltbuilders.ActivityRetainedComponentBuilder;
-import hiltbuilders.ServiceComponentBuilder;
-import hiltbuilders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
-import hiltlifecycle.DefaultViewModelFactories;
-import hiltlifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hiltmanagers.ActivityRetainedLifecycleModule_ProvideActivityRetainedLifecycleFactory;
-import hiltmanagers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-import hiltmodules.ApplicationContextModule;
-import hiltmodules.ApplicationContextModule_ProvideApplicationFactory;
-import hiltmodules.ApplicationContextModule_ProvideContextFactory;
-
-import hiltwork.HiltWorkerFactory;
-import hiltwork.WorkerAssistedFactory;
-import hiltwork.WorkerFactoryModule_ProvideFactoryFactory;
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 
 import io.avt.backend.BackendModule;
 import io.avt.backend.BackendModule_ProvideFeedbackDataSourceFactory;
@@ -131,14 +112,14 @@ import io.avt.domain.changelog.FavoritesChangeLog;
 import io.avt.domain.changelog.FavoritesChangeLogService;
 import io.avt.domain.changelog.HiddenChangeLog;
 import io.avt.domain.changelog.HiddenChangeLogService;
-import io.avt.domain.changelog.LearningProgressChangeLog;
+import io.avt.domain.changelog.ProgressChangeLog;
 import io.avt.domain.changelog.LearningProgressChangeLogService;
-import io.avt.domain.changelog.LearningReviewChangeLog;
+import io.avt.domain.changelog.ReviewChangeLog;
 import io.avt.domain.changelog.LearningReviewChangeLogService;
 import io.avt.domain.changelog.SettingsChangeLog;
 import io.avt.domain.changelog.SettingsChangeLogService;
-import io.avt.domain.changelog.TagChangeLog;
-import io.avt.domain.changelog.TagChangeLogService;
+import io.avt.domain.changelog.VocabularyChangeLog;
+import io.avt.domain.changelog.VocabularyChangeLogService;
 import io.avt.domain.datasource.ILexemeChangeLogDataSource;
 import io.avt.playback.service.PlaybackService;
 import io.avt.playback.service.PlaybackService_MembersInjector;
@@ -166,76 +147,57 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import launch.ActivityResumeUseCase;
-import launch.AppLaunchHelper;
-import launch.AppLaunchUseCase;
-import launch.AppStateStore;
-import launch.LexemeUpdateService;
+import app.launch.OnActivityResumeUseCase;
+import app.launch.SoundEffectService;
+import app.launch.OnAppLaunchUseCase;
+import app.launch.AppStateRepository2;
+import app.launch.CheckLexemeUpdatesService;
 
-import notifications.INotificationSettingsRepository;
-import notifications.NotificationSettingsService;
+import scheduler.SettingsRepository;
+import scheduler.SchedulerService;
 
-import playback.PlaybackModule_ProvidePlaybackStateDataStoreFactory;
-import playback.PlaybackModule_ProvidePlaybackStateRepositoryFactory;
-import playback.PlaybackModule_ProvidePlayerConnectionFactory;
-import playback.PlaybackStateRepository;
+import app.playback.PlaybackModule;
+import app.playback.PlaybackController;
 
-import player.ISilenceRepository;
-import player.Player;
-import player.PlayerConnection;
+import player.SilenceSettings;
+import player.PlayerService;
+import player.Player2;
 import player.QueueBuilder;
 import player.SilenceService;
 
-import repository.ChangeLogObjectRepository;
-import repository.LearningProgressRepository;
-import repository.LexemeRepository;
-import repository.SearchRepository;
-import repository.TagRepository;
+import app.data.lexeme.EntryDao;
+import app.data.lexeme.LearningDao;
+import app.data.lexeme.LexemeDao2;
+import app.data.lexeme.SearchDao;
+import app.data.lexeme.LexemeTagDao;
 
-import serialization.Serializer;
+import com.google.gson.Gson;
 
-import services.DataSyncService;
-import services.FavoritesService;
-import services.HiddenLexemeService;
-import services.ILearningReviewService;
-import services.ILearningService;
-import services.ILexemeService;
-import services.IRecommendationRepository;
-import services.ISearchService;
-import services.LearningReviewService;
-import services.LearningService;
-import services.LexemeService;
-import services.PlayerController;
-import services.RecommendationService;
+import app.lexeme3.SyncedDataFacade;
+import domain.FavoritesService;
+import app.lexeme3.HiddenService;
+import app.lexeme3.RecommendationDataStore;
+import app.lexeme3.LexemeSearchRepository;
+import app.lexeme3.LearningReviewService;
+import app.lexeme3.LearningService;
+import domain.LexemeFacade;
+import app.lexeme3.PlayerFacade;
+import app.lexeme3.RecommendationService;
 import app.lexeme3.ReviewScheduler;
-import services.SearchService;
-import services.SearchSuggestionService;
-import services.ServiceModule_ProvideFavoritesChangeLogFactory;
-import services.ServiceModule_ProvideFeedbackServiceFactory;
-import services.ServiceModule_ProvideHiddenChangeLogFactory;
-import services.ServiceModule_ProvideLearningProgressChangeLogFactory;
-import services.ServiceModule_ProvideLearningReviewChangeLogFactory;
-import services.ServiceModule_ProvideLearningReviewServiceFactory;
-import services.ServiceModule_ProvideLearningServiceFactory;
-import services.ServiceModule_ProvideLexemeServiceFactory;
-import services.ServiceModule_ProvidePlayerFactory;
-import services.ServiceModule_ProvideQueueBuilderFactory;
-import services.ServiceModule_ProvideReviewSchedulerFactory;
-import services.ServiceModule_ProvideSearchServiceFactory;
-import services.ServiceModule_ProvideSettingsChangeLogFactory;
-import services.ServiceModule_ProvideTagChangeLogFactory;
-import services.ServiceModule_ProvideUserActivityTrackerFactory;
+import app.lexeme3.SearchService;
+import app.lexeme3.LexemeCollectionService;
+import app.lexeme3.LearningModule;
 import app.lexeme3.SettingsSyncService;
-import services.TagService;
+import app.lexeme3.VocabularyService;
 
 import app.activity.FeedbackService;
 import app.activity.HintService;
-import useractivity.IFeedbackRepository;
-import useractivity.IHintRepository;
-import useractivity.IRateAppRepository;
-import useractivity.IUserActivityTrackerRepository;
+import app.activity.FeedbackRepository;
+import app.activity.HintAppRepository;
+import app.activity.RateAppRepository;
+import app.activity.HistoryStore;
 import app.activity.RateAppService;
-import useractivity.UserActivityTracker;
+import app.activity.UserActivityTrackerService;
 
 import widget.WidgetPinningReceiver_MembersInjector;
 import widget.WidgetProvider_MembersInjector;
@@ -258,85 +220,85 @@ public final class DaggerAppComponent {
      * helper methods without a provider field build a new object on every call.
      */
     private static final class AppComponentImpl extends ApplicationComponent {
-        private daggerinternal.Provider<LearningProgressDao> learningProgressDaoProvider;
-        private daggerinternal.Provider<SearchSuggestionService> searchSuggestionServiceProvider;
-        private daggerinternal.Provider<LearningReviewDao> learningReviewDaoProvider;
-        private daggerinternal.Provider<NetworkStatusChecker> networkStatusCheckerProvider;
-        private daggerinternal.Provider<LearningProgressRepository> learningProgressRepositoryProvider;
-        private daggerinternal.Provider<DataStore<PlaybackState>> playbackStateDataStoreProvider;
-        private daggerinternal.Provider<SignInHelper> signInHelperProvider;
-        private daggerinternal.Provider<PlaybackStateRepository> playbackStateRepositoryProvider;
-        private daggerinternal.Provider<UserAccountManager> userAccountManagerProvider;
-        private daggerinternal.Provider<FirebaseDatabase> firebaseDatabaseProvider;
-        private daggerinternal.Provider<Serializer> serializerProvider;
-        private daggerinternal.Provider<IChangeLogObjectDataSource> changeLogObjectDataSourceProvider;
-        private daggerinternal.Provider<ChangeLogObjectDao> changeLogObjectDaoProvider;
-        private daggerinternal.Provider<ChangeLogObjectRepository> changeLogObjectRepositoryProvider;
-        private daggerinternal.Provider<LearningReviewChangeLog> learningReviewChangeLogProvider;
-        private daggerinternal.Provider<ILearningReviewService> learningReviewServiceProvider;
-        private daggerinternal.Provider<LearningProgressChangeLog> learningProgressChangeLogProvider;
-        private daggerinternal.Provider<ILearningService> learningServiceProvider;
-        private daggerinternal.Provider<HiddenChangeLog> hiddenChangeLogProvider;
-        private daggerinternal.Provider<HiddenLexemeService> hiddenLexemeServiceProvider;
-        private daggerinternal.Provider<FavoritesChangeLog> favoritesChangeLogProvider;
-        private daggerinternal.Provider<FavoritesService> favoritesServiceProvider;
-        private daggerinternal.Provider<TagChangeLog> tagChangeLogProvider;
-        private daggerinternal.Provider<TagService> tagServiceProvider;
-        private daggerinternal.Provider<ILexemeService> lexemeServiceProvider;
-        private daggerinternal.Provider<AppSearchDatabase> appSearchDatabaseProvider;
-        private daggerinternal.Provider<SearchLexemesFtsDao> searchLexemesFtsDaoProvider;
-        private daggerinternal.Provider<SearchRepository> searchRepositoryProvider;
-        private daggerinternal.Provider<NetworkMonitor> networkMonitorProvider;
-        private daggerinternal.Provider<ISearchService> searchServiceProvider;
-        private daggerinternal.Provider<IRecommendationRepository> recommendationRepositoryProvider;
-        private daggerinternal.Provider<RecommendationService> recommendationServiceProvider;
-        private daggerinternal.Provider<Object> recommendationWorkerFactoryProvider;
-        private daggerinternal.Provider<AppDatabase> appDatabaseProvider;
-        private daggerinternal.Provider<SettingsChangeLog> settingsChangeLogProvider;
-        private daggerinternal.Provider<TagDao> tagDaoProvider;
-        private daggerinternal.Provider<ISilenceRepository> silenceRepositoryProvider;
-        private daggerinternal.Provider<TagRepository> tagRepositoryProvider;
-        private daggerinternal.Provider<SilenceService> silenceServiceProvider;
-        private daggerinternal.Provider<LexemeDao> lexemeDaoProvider;
-        private daggerinternal.Provider<SettingsSyncService> settingsSyncServiceProvider;
-        private daggerinternal.Provider<LexemeMeaningDao> lexemeMeaningDaoProvider;
-        private daggerinternal.Provider<ILexemeChangeLogDataSource> lexemeChangeLogDataSourceProvider;
-        private daggerinternal.Provider<UsageExampleDao> usageExampleDaoProvider;
-        private daggerinternal.Provider<LexemeUpdateService> lexemeUpdateServiceProvider;
-        private daggerinternal.Provider<LexemeTranslationDao> lexemeTranslationDaoProvider;
-        private daggerinternal.Provider<AppLaunchHelper> appLaunchHelperProvider;
-        private daggerinternal.Provider<DataStore<AppState>> appStateDataStoreProvider;
-        private daggerinternal.Provider<PlayerConnection> playerConnectionProvider;
-        private daggerinternal.Provider<AppStateStore> appStateStoreProvider;
-        private daggerinternal.Provider<Player> playerProvider;
-        private daggerinternal.Provider<ClockSource> appStateObserverProvider;
-        private daggerinternal.Provider<PlayerController> playerControllerProvider;
-        private daggerinternal.Provider<LexemeRepository> lexemeRepositoryProvider;
-        private daggerinternal.Provider<AppLaunchUseCase> appLaunchUseCaseProvider;
-        private daggerinternal.Provider<ISolsaLinRepository> solsaLinRepositoryProvider;
-        private daggerinternal.Provider<IHintRepository> hintRepositoryProvider;
-        private daggerinternal.Provider<Application> applicationProvider;
-        private daggerinternal.Provider<HintService> hintServiceProvider;
-        private daggerinternal.Provider<Context> contextProvider;
-        private daggerinternal.Provider<INotificationSettingsRepository> notificationSettingsRepositoryProvider;
-        private daggerinternal.Provider<PurchaseService> purchaseServiceProvider;
-        private daggerinternal.Provider<NotificationSettingsService> notificationSettingsServiceProvider;
-        private daggerinternal.Provider<SolsaLinService> solsaLinServiceProvider;
-        private daggerinternal.Provider<ActivityResumeUseCase> activityResumeUseCaseProvider;
-        private daggerinternal.Provider<NotificationHelper> notificationHelperProvider;
-        private daggerinternal.Provider<IRateAppRepository> rateAppRepositoryProvider;
-        private daggerinternal.Provider<IUserActivityTrackerRepository> userActivityTrackerRepositoryProvider;
-        private daggerinternal.Provider<IFeedbackDataSource> feedbackDataSourceProvider;
-        private daggerinternal.Provider<UserActivityTracker> userActivityTrackerProvider;
-        private daggerinternal.Provider<IFeedbackRepository> feedbackRepositoryProvider;
-        private daggerinternal.Provider<Object> notificationWorkerFactoryProvider;
-        private daggerinternal.Provider<FeedbackService> feedbackServiceProvider;
-        private daggerinternal.Provider<FirebaseLexemeDataSourceLocalCache> lexemeDataSourceLocalCacheProvider;
-        private daggerinternal.Provider<Analytics> analyticsProvider;
-        private daggerinternal.Provider<ILexemeDataSource> lexemeDataSourceProvider;
-        private daggerinternal.Provider<AudioHelper> audioHelperProvider;
-        private daggerinternal.Provider<ReviewScheduler> reviewSchedulerProvider;
-        private daggerinternal.Provider<RateAppService> rateAppServiceProvider;
+        private dagger.internal.Provider<LearningProgressDao> learningProgressDaoProvider;
+        private dagger.internal.Provider<LexemeCollectionService> searchSuggestionServiceProvider;
+        private dagger.internal.Provider<LearningReviewDao> learningReviewDaoProvider;
+        private dagger.internal.Provider<LocalizedDateFormatter> networkStatusCheckerProvider;
+        private dagger.internal.Provider<LearningDao> learningProgressRepositoryProvider;
+        private dagger.internal.Provider<DataStore<PlaybackState>> playbackStateDataStoreProvider;
+        private dagger.internal.Provider<GoogleAuthenticationManager> signInHelperProvider;
+        private dagger.internal.Provider<PlaybackController> playbackStateRepositoryProvider;
+        private dagger.internal.Provider<AuthenticationManager> userAccountManagerProvider;
+        private dagger.internal.Provider<FirebaseDatabase> firebaseDatabaseProvider;
+        private dagger.internal.Provider<Gson> serializerProvider;
+        private dagger.internal.Provider<SyncEntryApi> changeLogObjectDataSourceProvider;
+        private dagger.internal.Provider<ChangeLogObjectDao> changeLogObjectDaoProvider;
+        private dagger.internal.Provider<EntryDao> changeLogObjectRepositoryProvider;
+        private dagger.internal.Provider<ReviewChangeLog> learningReviewChangeLogProvider;
+        private dagger.internal.Provider<LearningReviewService> learningReviewServiceProvider;
+        private dagger.internal.Provider<ProgressChangeLog> learningProgressChangeLogProvider;
+        private dagger.internal.Provider<LearningService> learningServiceProvider;
+        private dagger.internal.Provider<HiddenChangeLog> hiddenChangeLogProvider;
+        private dagger.internal.Provider<HiddenService> hiddenLexemeServiceProvider;
+        private dagger.internal.Provider<FavoritesChangeLog> favoritesChangeLogProvider;
+        private dagger.internal.Provider<FavoritesService> favoritesServiceProvider;
+        private dagger.internal.Provider<VocabularyChangeLog> tagChangeLogProvider;
+        private dagger.internal.Provider<VocabularyService> tagServiceProvider;
+        private dagger.internal.Provider<LexemeFacade> lexemeServiceProvider;
+        private dagger.internal.Provider<AppSearchDatabase> appSearchDatabaseProvider;
+        private dagger.internal.Provider<SearchLexemesFtsDao> searchLexemesFtsDaoProvider;
+        private dagger.internal.Provider<SearchDao> searchRepositoryProvider;
+        private dagger.internal.Provider<LocaleService> networkMonitorProvider;
+        private dagger.internal.Provider<LexemeSearchRepository> searchServiceProvider;
+        private dagger.internal.Provider<RecommendationDataStore> recommendationRepositoryProvider;
+        private dagger.internal.Provider<RecommendationService> recommendationServiceProvider;
+        private dagger.internal.Provider<Object> recommendationWorkerFactoryProvider;
+        private dagger.internal.Provider<AppDatabase> appDatabaseProvider;
+        private dagger.internal.Provider<SettingsChangeLog> settingsChangeLogProvider;
+        private dagger.internal.Provider<TagDao> tagDaoProvider;
+        private dagger.internal.Provider<SilenceSettings> silenceRepositoryProvider;
+        private dagger.internal.Provider<LexemeTagDao> tagRepositoryProvider;
+        private dagger.internal.Provider<SilenceService> silenceServiceProvider;
+        private dagger.internal.Provider<LexemeDao> lexemeDaoProvider;
+        private dagger.internal.Provider<SettingsSyncService> settingsSyncServiceProvider;
+        private dagger.internal.Provider<LexemeMeaningDao> lexemeMeaningDaoProvider;
+        private dagger.internal.Provider<ILexemeChangeLogDataSource> lexemeChangeLogDataSourceProvider;
+        private dagger.internal.Provider<UsageExampleDao> usageExampleDaoProvider;
+        private dagger.internal.Provider<CheckLexemeUpdatesService> lexemeUpdateServiceProvider;
+        private dagger.internal.Provider<LexemeTranslationDao> lexemeTranslationDaoProvider;
+        private dagger.internal.Provider<SoundEffectService> appLaunchHelperProvider;
+        private dagger.internal.Provider<DataStore<AppState>> appStateDataStoreProvider;
+        private dagger.internal.Provider<Player2> playerConnectionProvider;
+        private dagger.internal.Provider<AppStateRepository2> appStateStoreProvider;
+        private dagger.internal.Provider<PlayerService> playerProvider;
+        private dagger.internal.Provider<ClockSource> appStateObserverProvider;
+        private dagger.internal.Provider<PlayerFacade> playerControllerProvider;
+        private dagger.internal.Provider<LexemeDao2> lexemeRepositoryProvider;
+        private dagger.internal.Provider<OnAppLaunchUseCase> appLaunchUseCaseProvider;
+        private dagger.internal.Provider<ISolsaLinRepository> solsaLinRepositoryProvider;
+        private dagger.internal.Provider<HintAppRepository> hintRepositoryProvider;
+        private dagger.internal.Provider<Application> applicationProvider;
+        private dagger.internal.Provider<HintService> hintServiceProvider;
+        private dagger.internal.Provider<Context> contextProvider;
+        private dagger.internal.Provider<SettingsRepository> notificationSettingsRepositoryProvider;
+        private dagger.internal.Provider<PurchasesService> purchaseServiceProvider;
+        private dagger.internal.Provider<SchedulerService> notificationSettingsServiceProvider;
+        private dagger.internal.Provider<SolsaLinService> solsaLinServiceProvider;
+        private dagger.internal.Provider<OnActivityResumeUseCase> activityResumeUseCaseProvider;
+        private dagger.internal.Provider<NotificationHelper> notificationHelperProvider;
+        private dagger.internal.Provider<RateAppRepository> rateAppRepositoryProvider;
+        private dagger.internal.Provider<HistoryStore> userActivityTrackerRepositoryProvider;
+        private dagger.internal.Provider<FeedbackApi> feedbackDataSourceProvider;
+        private dagger.internal.Provider<UserActivityTrackerService> userActivityTrackerProvider;
+        private dagger.internal.Provider<FeedbackRepository> feedbackRepositoryProvider;
+        private dagger.internal.Provider<Object> notificationWorkerFactoryProvider;
+        private dagger.internal.Provider<FeedbackService> feedbackServiceProvider;
+        private dagger.internal.Provider<FirebaseLexemeDataSourceLocalCache> lexemeDataSourceLocalCacheProvider;
+        private dagger.internal.Provider<AnalyticsTracker> analyticsProvider;
+        private dagger.internal.Provider<LexemeApi> lexemeDataSourceProvider;
+        private dagger.internal.Provider<NetworkStatusProvider> audioHelperProvider;
+        private dagger.internal.Provider<ReviewScheduler> reviewSchedulerProvider;
+        private dagger.internal.Provider<RateAppService> rateAppServiceProvider;
         /**
          * This self-reference is handed to each SwitchingProvider, so a case body reads the other
          * provider fields when get() runs rather than when the provider is constructed.
@@ -364,7 +326,7 @@ public final class DaggerAppComponent {
          * each PlaybackService and each view model that needs one.
          */
         private CoroutineScope coroutineScope() {
-            return AppModule_ProvideCoroutineScopeFactory.provideCoroutineScope(
+            return InfrastructureModule.INSTANCE.provideScope(
                     ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
@@ -378,8 +340,8 @@ public final class DaggerAppComponent {
                     changeLogObjectRepositoryProvider.get(), appStateObserverProvider.get(), coroutineScope());
         }
 
-        private TagChangeLogService tagChangeLogService() {
-            return new TagChangeLogService(userAccountManagerProvider.get(), changeLogObjectDataSourceProvider.get(),
+        private VocabularyChangeLogService tagChangeLogService() {
+            return new VocabularyChangeLogService(userAccountManagerProvider.get(), changeLogObjectDataSourceProvider.get(),
                     changeLogObjectRepositoryProvider.get(), appStateObserverProvider.get(), coroutineScope());
         }
 
@@ -392,11 +354,11 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Unscoped, but its only caller is case 59, and Player is DoubleCheck-wrapped, so this
+         * Unscoped, but its only caller is case 59, and PlayerService is DoubleCheck-wrapped, so this
          * runs once.
          */
         private QueueBuilder queueBuilder() {
-            return ServiceModule_ProvideQueueBuilderFactory.provideQueueBuilder(appStateObserverProvider.get());
+            return LearningModule.INSTANCE.providePlaybackTrackMapper(appStateObserverProvider.get());
         }
 
         /**
@@ -420,9 +382,9 @@ public final class DaggerAppComponent {
             solsaLinRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 13));
             // The context binding reuses the application instance.
             contextProvider = DoubleCheck.provider(
-                    (daggerinternal.Provider) (applicationProvider = new SwitchingProvider<>(appComponentImpl, 15)));
-            // PurchaseService, NotificationHelper, UserAccountManager and
-            // NotificationSettingsService read their Context through contextProvider, which is the
+                    (dagger.internal.Provider) (applicationProvider = new SwitchingProvider<>(appComponentImpl, 15)));
+            // PurchasesService, NotificationHelper, AuthenticationManager and
+            // SchedulerService read their Context through contextProvider, which is the
             // Application from case 15. The database, both data stores, the audio helper and the
             // player connection call provideContext on the module directly instead.
             purchaseServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 14));
@@ -496,17 +458,17 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Calling appLaunchUseCaseProvider.get() here builds AppLaunchUseCase and, transitively,
-         * the AppDatabase, Player, PlayerConnection, PlayerController, LexemeUpdateService and
-         * UserActivityTracker. All of them exist as soon as the application is injected, before
+         * Calling appLaunchUseCaseProvider.get() here builds OnAppLaunchUseCase and, transitively,
+         * the AppDatabase, PlayerService, Player2, PlayerFacade, CheckLexemeUpdatesService and
+         * UserActivityTrackerService. All of them exist as soon as the application is injected, before
          * any activity starts.
          */
         private AvtApplication injectAvtApplicationMembers(AvtApplication application) {
-            AvtApplication_MembersInjector.injectWorkerFactory(application, hiltWorkerFactory());
-            // DataSyncService has no provider field, so the instance injected here differs from
+            AvtApplicationMembersInjector.injectWorkerFactory(application, hiltWorkerFactory());
+            // SyncedDataFacade has no provider field, so the instance injected here differs from
             // the one each SettingsViewModel receives in case 9.
-            AvtApplication_MembersInjector.injectDataSyncService(application, dataSyncService());
-            AvtApplication_MembersInjector.injectAppLaunchUseCase(application, appLaunchUseCaseProvider.get());
+            AvtApplicationMembersInjector.injectSyncedDataFacade(application, dataSyncService());
+            AvtApplicationMembersInjector.injectOnAppLaunchUseCase(application, appLaunchUseCaseProvider.get());
             return application;
         }
 
@@ -526,7 +488,7 @@ public final class DaggerAppComponent {
          */
         private WidgetProvider injectWidgetProviderMembers(WidgetProvider provider) {
             WidgetProvider_MembersInjector.injectSolsaLinService(provider, solsaLinServiceProvider.get());
-            WidgetProvider_MembersInjector.injectAppStateObserver(provider, appStateObserverProvider.get());
+            WidgetProvider_MembersInjector.injectDateProvider(provider, appStateObserverProvider.get());
             WidgetProvider_MembersInjector.injectLearningService(provider, learningServiceProvider.get());
             return provider;
         }
@@ -566,10 +528,10 @@ public final class DaggerAppComponent {
          * daily-training services, so the first get() on lexemeServiceProvider builds most of the
          * vocabulary graph.
          */
-        private LexemeService lexemeService() {
-            return new LexemeService(lexemeRepositoryProvider.get(), lexemeDataSourceProvider.get(), learningServiceProvider.get(),
-                    hiddenLexemeServiceProvider.get(), solsaLinServiceProvider.get(), favoritesServiceProvider.get(),
-                    tagServiceProvider.get(), coroutineScope());
+        private LexemeFacade lexemeService() {
+            return new LexemeFacade(lexemeRepositoryProvider.get(), lexemeDataSourceProvider.get(), learningServiceProvider.get(),
+                    tagServiceProvider.get(), solsaLinServiceProvider.get(), favoritesServiceProvider.get(),
+                    hiddenLexemeServiceProvider.get(), coroutineScope());
         }
 
         /**
@@ -603,9 +565,9 @@ public final class DaggerAppComponent {
          * Unscoped; all six arguments are the shared singletons, the LearningService and
          * LearningReviewService included, so it syncs the same services the screens use.
          */
-        private DataSyncService dataSyncService() {
-            return new DataSyncService(favoritesServiceProvider.get(), hiddenLexemeServiceProvider.get(), learningServiceProvider.get(),
-                    learningReviewServiceProvider.get(), tagServiceProvider.get(), settingsSyncServiceProvider.get());
+        private SyncedDataFacade dataSyncService() {
+            return new SyncedDataFacade(favoritesServiceProvider.get(), tagServiceProvider.get(), learningServiceProvider.get(),
+                    learningReviewServiceProvider.get(), hiddenLexemeServiceProvider.get(), settingsSyncServiceProvider.get());
         }
 
         private HiddenChangeLogService hiddenChangeLogService() {
@@ -620,7 +582,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public NetworkMonitor networkMonitor() {
+        public LocaleService getLocaleService() {
             return networkMonitorProvider.get();
         }
 
@@ -630,7 +592,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectAvtApplication(AvtApplication application) {
+        public void injectApplication(AvtApplication application) {
             injectAvtApplicationMembers(application);
         }
 
@@ -655,7 +617,7 @@ public final class DaggerAppComponent {
         }
 
         // Creates the singleton binding selected by id.
-        private static final class SwitchingProvider<T> implements daggerinternal.Provider<T> {
+        private static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
             /**
              * A SwitchingProvider caches nothing itself; the DoubleCheck or SingleCheck wrapper
              * applied in initialize() does. A bare SwitchingProvider builds a new object on every
@@ -704,8 +666,8 @@ public final class DaggerAppComponent {
                         return (T) AppDatabaseModule_ProvideTagDaoFactory.provideTagDao(appComponentImpl.appDatabaseProvider.get());
                     case 4:
                         // This one AppDatabase backs every DAO case (3, 6 to 9, 27, 28 and 37). It
-                        // is also passed whole to AppLaunchUseCase, LexemeUpdateService,
-                        // ActivityResumeUseCase and MainViewModel.
+                        // is also passed whole to OnAppLaunchUseCase, CheckLexemeUpdatesService,
+                        // OnActivityResumeUseCase and MainViewModel.
                         return (T) AppDatabaseModule_ProvideAppDatabaseFactory.provideAppDatabase(
                                 ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
                     case 5:
@@ -721,10 +683,10 @@ public final class DaggerAppComponent {
                     case 9:
                         return (T) AppDatabaseModule_ProvideLexemeTranslationDaoFactory.provideLexemeTranslationDao(appComponentImpl.appDatabaseProvider.get());
                     case 10:
-                        // The observer wraps the AppStateStore from case 11, which is built from
+                        // The observer wraps the AppStateRepository2 from case 11, which is built from
                         // the DataStore of case 12. Nearly every service and repository here
                         // depends on this chain.
-                        return (T) AppModule_ProvideAppStateObserverFactory.provideAppStateObserver(appComponentImpl.appStateStoreProvider.get());
+                        return (T) InfrastructureModule.INSTANCE.provideClockSource(appComponentImpl.appStateStoreProvider.get());
                     case 11:
                         return (T) AppDatabaseModule_ProvideAppStateRepositoryFactory.provideAppStateRepository(appComponentImpl.appStateDataStoreProvider.get());
                     case 12:
@@ -733,13 +695,13 @@ public final class DaggerAppComponent {
                     case 13:
                         return (T) AppDatabaseModule_ProvideISolsaLinRepositoryFactory.provideISolsaLinRepository(appComponentImpl.appStateRepository());
                     case 14:
-                        return (T) new PurchaseService(appComponentImpl.contextProvider.get());
+                        return (T) new PurchasesService(appComponentImpl.contextProvider.get());
                     case 15:
                         return (T) ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule);
                     case 16:
-                        return (T) AppModule_ProvideNotificationHelperFactory.provideNotificationHelper(appComponentImpl.contextProvider.get());
+                        return (T) InfrastructureModule.INSTANCE.provideConnectivityMonitor(appComponentImpl.contextProvider.get());
                     case 17:
-                        return (T) ServiceModule_ProvideUserActivityTrackerFactory.provideUserActivityTracker(
+                        return (T) LearningModule.INSTANCE.provideHistoryRepository(
                                 appComponentImpl.userActivityTrackerRepositoryProvider.get(), appComponentImpl.appStateObserverProvider.get());
                     case 18:
                         return (T) AppDatabaseModule_ProvideIUserActivityTrackerRepositoryFactory.provideIUserActivityTrackerRepository(appComponentImpl.appStateRepository());
@@ -752,18 +714,18 @@ public final class DaggerAppComponent {
                             }
                         };
                     case 20:
-                        // RecommendationService depends on ILexemeService and ISearchService, so
+                        // RecommendationService depends on LexemeFacade and LexemeSearchRepository, so
                         // its first get() builds nearly the whole learning, tag and search graph.
-                        // RecommendationWorker, SettingsSyncService, SearchSuggestionService and
+                        // RecommendationWorker, SettingsSyncService, LexemeCollectionService and
                         // several view models all share this one instance.
                         return (T) new RecommendationService(appComponentImpl.lexemeServiceProvider.get(),
                                 appComponentImpl.searchServiceProvider.get(), appComponentImpl.tagRepositoryProvider.get(),
                                 appComponentImpl.recommendationRepositoryProvider.get(), appComponentImpl.appStateObserverProvider.get());
                     case 21:
-                        // The module method receives a fully built LexemeService and binds it as
-                        // ILexemeService. The DoubleCheck around id 21 is what makes that binding
+                        // The module method receives a fully built LexemeFacade and binds it as
+                        // LexemeRepository2. The DoubleCheck around id 21 is what makes that binding
                         // a singleton, even though lexemeService() itself is unscoped.
-                        return (T) ServiceModule_ProvideLexemeServiceFactory.provideLexemeService(appComponentImpl.lexemeService());
+                        return (T) LearningModule.INSTANCE.bindSessionService(appComponentImpl.lexemeService());
                     case 22:
                         return (T) BackendModule_ProvideLexemeDataSourceFactory.provideLexemeDataSource(appComponentImpl.backendModule,
                                 appComponentImpl.lexemeDataSourceLocalCacheProvider.get());
@@ -773,9 +735,9 @@ public final class DaggerAppComponent {
                     case 24:
                         // As with case 21, the singleton comes from the DoubleCheck on id 24, not
                         // from learningService(), which builds anew on each call.
-                        return (T) ServiceModule_ProvideLearningServiceFactory.provideLearningService(appComponentImpl.learningService());
+                        return (T) LearningModule.INSTANCE.bindPlaybackService(appComponentImpl.learningService());
                     case 25:
-                        return (T) ServiceModule_ProvideReviewSchedulerFactory.provideReviewScheduler(appComponentImpl.appStateObserverProvider.get());
+                        return (T) LearningModule.INSTANCE.provideReviewScheduler(appComponentImpl.appStateObserverProvider.get());
                     case 26:
                         return (T) AppDatabaseModule_ProvideLearningProgressRepositoryFactory.provideLearningProgressRepository(
                                 appComponentImpl.appStateObserverProvider.get(), appComponentImpl.learningProgressDaoProvider.get(),
@@ -785,15 +747,15 @@ public final class DaggerAppComponent {
                     case 28:
                         return (T) AppDatabaseModule_ProvideLearningReviewDaoFactory.provideLearningReviewDao(appComponentImpl.appDatabaseProvider.get());
                     case 29:
-                        return (T) ServiceModule_ProvideLearningReviewServiceFactory.provideLearningReviewService(appComponentImpl.learningReviewService());
+                        return (T) LearningModule.INSTANCE.bindProgressSyncService(appComponentImpl.learningReviewService());
                     case 30:
-                        return (T) ServiceModule_ProvideLearningReviewChangeLogFactory.provideLearningReviewChangeLog(
+                        return (T) LearningModule.INSTANCE.bindLearningReviewChangeLog(
                                 appComponentImpl.learningReviewChangeLogService());
                     case 31:
-                        return (T) new UserAccountManager(appComponentImpl.contextProvider.get(), appComponentImpl.signInHelperProvider.get(),
+                        return (T) new AuthenticationManager(appComponentImpl.contextProvider.get(), appComponentImpl.signInHelperProvider.get(),
                                 appComponentImpl.purchaseServiceProvider.get(), appComponentImpl.coroutineScope());
                     case 32:
-                        return (T) AppModule_ProvideSignInHelperFactory.provideSignInHelper();
+                        return (T) InfrastructureModule.INSTANCE.provideRetryPolicy();
                     case 33:
                         // This passes firebaseDatabaseProvider itself rather than its get()
                         // result, so building the change-log data source does not create the
@@ -805,36 +767,36 @@ public final class DaggerAppComponent {
                     case 34:
                         return (T) BackendModule_ProvideFirebaseDatabaseFactory.provideFirebaseDatabase(appComponentImpl.backendModule);
                     case 35:
-                        return (T) AppModule_ProvideSerializerFactory.provideSerializer();
+                        return (T) InfrastructureModule.INSTANCE.provideGson();
                     case 36:
                         return (T) AppDatabaseModule_ProvideChangeLogObjectRepositoryFactory.provideChangeLogObjectRepository(
                                 appComponentImpl.changeLogObjectDaoProvider.get(), appComponentImpl.serializerProvider.get());
                     case 37:
                         return (T) AppDatabaseModule_ProvideChangeLogObjectDaoFactory.provideChangeLogObjectDao(appComponentImpl.appDatabaseProvider.get());
                     case 38:
-                        return (T) ServiceModule_ProvideLearningProgressChangeLogFactory.provideLearningProgressChangeLog(
+                        return (T) LearningModule.INSTANCE.bindLearningProgressChangeLog(
                                 appComponentImpl.learningProgressChangeLogService());
                     case 39:
-                        return (T) new HiddenLexemeService(appComponentImpl.tagRepositoryProvider.get(), appComponentImpl.lexemeRepositoryProvider.get(),
+                        return (T) new HiddenService(appComponentImpl.tagRepositoryProvider.get(),
                                 appComponentImpl.hiddenChangeLogProvider.get(), appComponentImpl.coroutineScope());
                     case 40:
-                        return (T) ServiceModule_ProvideHiddenChangeLogFactory.provideHiddenChangeLog(appComponentImpl.hiddenChangeLogService());
+                        return (T) LearningModule.INSTANCE.bindReviewChangeLogService(appComponentImpl.hiddenChangeLogService());
                     case 41:
                         return (T) new FavoritesService(appComponentImpl.tagRepositoryProvider.get(), appComponentImpl.lexemeRepositoryProvider.get(),
                                 appComponentImpl.favoritesChangeLogProvider.get(), appComponentImpl.purchaseServiceProvider.get(),
                                 appComponentImpl.coroutineScope());
                     case 42:
-                        return (T) ServiceModule_ProvideFavoritesChangeLogFactory.provideFavoritesChangeLog(appComponentImpl.favoritesChangeLogService());
+                        return (T) LearningModule.INSTANCE.bindChangeLogService(appComponentImpl.favoritesChangeLogService());
                     case 43:
-                        return (T) new TagService(appComponentImpl.tagRepositoryProvider.get(), appComponentImpl.tagChangeLogProvider.get(),
+                        return (T) new VocabularyService(appComponentImpl.tagRepositoryProvider.get(), appComponentImpl.lexemeRepositoryProvider.get(), appComponentImpl.tagChangeLogProvider.get(),
                                 appComponentImpl.coroutineScope());
                     case 44:
-                        return (T) ServiceModule_ProvideTagChangeLogFactory.provideTagChangeLog(appComponentImpl.tagChangeLogService());
+                        return (T) LearningModule.INSTANCE.bindChangeLogRepository(appComponentImpl.tagChangeLogService());
                     case 45:
-                        // The ISearchService held here is separate from the SearchService objects
+                        // The LexemeSearchRepository held here is separate from the SearchService objects
                         // that searchService() hands directly to the search and vocabulary view
                         // models.
-                        return (T) ServiceModule_ProvideSearchServiceFactory.provideSearchService(appComponentImpl.searchService());
+                        return (T) LearningModule.INSTANCE.bindLexemeSearchRepository(appComponentImpl.searchService());
                     case 46:
                         return (T) AppDatabaseModule_ProvideSearchRepositoryFactory.provideSearchRepository(appComponentImpl.searchLexemesFtsDaoProvider.get());
                     case 47:
@@ -843,7 +805,7 @@ public final class DaggerAppComponent {
                         return (T) AppDatabaseModule_ProvideAppSearchDatabaseFactory.provideAppSearchDatabase(
                                 ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
                     case 49:
-                        return (T) AppModule_ProvideNetworkMonitorFactory.provideNetworkMonitor();
+                        return (T) InfrastructureModule.INSTANCE.provideSessionStore();
                     case 50:
                         return (T) AppDatabaseModule_ProvideIRecommendationRepositoryFactory.provideIRecommendationRepository(appComponentImpl.appStateRepository());
                     case 51:
@@ -854,44 +816,44 @@ public final class DaggerAppComponent {
                                 appComponentImpl.silenceServiceProvider.get(), appComponentImpl.recommendationServiceProvider.get(),
                                 appComponentImpl.coroutineScope());
                     case 52:
-                        return (T) ServiceModule_ProvideSettingsChangeLogFactory.provideSettingsChangeLog(appComponentImpl.settingsChangeLogService());
+                        return (T) LearningModule.INSTANCE.bindChangeLogStore(appComponentImpl.settingsChangeLogService());
                     case 53:
                         return (T) new SilenceService(appComponentImpl.silenceRepositoryProvider.get());
                     case 54:
                         return (T) AppDatabaseModule_ProvideISilenceRepositoryFactory.provideISilenceRepository(appComponentImpl.appStateRepository());
                     case 55:
-                        // AppLaunchUseCase sits at the top of the launch graph. Its first get()
+                        // OnAppLaunchUseCase sits at the top of the launch graph. Its first get()
                         // builds the database, the lexeme update service, the player and the
                         // player controller together with everything they depend on.
-                        return (T) new AppLaunchUseCase(appComponentImpl.appDatabaseProvider.get(), appComponentImpl.userActivityTrackerProvider.get(),
+                        return (T) new OnAppLaunchUseCase(appComponentImpl.appDatabaseProvider.get(), appComponentImpl.userActivityTrackerProvider.get(),
                                 appComponentImpl.lexemeUpdateServiceProvider.get(), appComponentImpl.appLaunchHelperProvider.get(),
                                 appComponentImpl.playerProvider.get(), appComponentImpl.playerControllerProvider.get(),
                                 appComponentImpl.coroutineScope());
                     case 56:
-                        // LexemeUpdateService depends on lexemeServiceProvider, so constructing it
-                        // also constructs the ILexemeService graph.
-                        return (T) new LexemeUpdateService(appComponentImpl.lexemeChangeLogDataSourceProvider.get(),
+                        // CheckLexemeUpdatesService depends on lexemeServiceProvider, so constructing it
+                        // also constructs the LexemeFacade graph.
+                        return (T) new CheckLexemeUpdatesService(appComponentImpl.lexemeChangeLogDataSourceProvider.get(),
                                 appComponentImpl.appStateStoreProvider.get(), appComponentImpl.lexemeServiceProvider.get(),
                                 appComponentImpl.userAccountManagerProvider.get(), appComponentImpl.appDatabaseProvider.get(),
                                 appComponentImpl.coroutineScope());
                     case 57:
                         return (T) BackendModule_ProvideLexemeChangeLogDataSourceFactory.provideLexemeChangeLogDataSource(appComponentImpl.backendModule);
                     case 58:
-                        return (T) new AppLaunchHelper();
+                        return (T) new SoundEffectService();
                     case 59:
-                        // Player takes the shared PlayerConnection and repositories, plus its own
+                        // PlayerService takes the shared Player2 and repositories, plus its own
                         // QueueBuilder from queueBuilder().
-                        return (T) ServiceModule_ProvidePlayerFactory.providePlayer(appComponentImpl.appStateStoreProvider.get(),
+                        return (T) LearningModule.INSTANCE.providePlaybackRepository(appComponentImpl.appStateStoreProvider.get(),
                                 appComponentImpl.playerConnectionProvider.get(), appComponentImpl.lexemeRepositoryProvider.get(),
                                 appComponentImpl.tagRepositoryProvider.get(), appComponentImpl.queueBuilder());
                     case 60:
-                        return (T) PlaybackModule_ProvidePlayerConnectionFactory.providePlayerConnection(
+                        return (T) PlaybackModule.INSTANCE.providePlayer(
                                 ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule),
                                 appComponentImpl.coroutineScope());
                     case 61:
-                        // PlayerController needs playerProvider, so building it also builds Player
-                        // and PlayerConnection first if nothing has done so yet.
-                        return (T) new PlayerController(appComponentImpl.solsaLinServiceProvider.get(),
+                        // PlayerFacade needs playerProvider, so building it also builds PlayerService
+                        // and Player2 first if nothing has done so yet.
+                        return (T) new PlayerFacade(appComponentImpl.solsaLinServiceProvider.get(),
                                 appComponentImpl.favoritesServiceProvider.get(), appComponentImpl.playerProvider.get(),
                                 appComponentImpl.silenceServiceProvider.get(), appComponentImpl.purchaseServiceProvider.get(),
                                 appComponentImpl.coroutineScope());
@@ -900,18 +862,18 @@ public final class DaggerAppComponent {
                     case 63:
                         return (T) AppDatabaseModule_ProvideIHintRepositoryFactory.provideIHintRepository(appComponentImpl.appStateRepository());
                     case 64:
-                        return (T) new NotificationSettingsService(appComponentImpl.contextProvider.get(),
+                        return (T) new SchedulerService(appComponentImpl.contextProvider.get(),
                                 appComponentImpl.notificationSettingsRepositoryProvider.get(), appComponentImpl.coroutineScope());
                     case 65:
                         return (T) AppDatabaseModule_ProvideINotificationSettingsRepositoryFactory.provideINotificationSettingsRepository(
                                 appComponentImpl.appStateRepository());
                     case 66:
-                        return (T) new ActivityResumeUseCase(appComponentImpl.appDatabaseProvider.get(), appComponentImpl.appStateStoreProvider.get(),
+                        return (T) new OnActivityResumeUseCase(appComponentImpl.appDatabaseProvider.get(), appComponentImpl.appStateStoreProvider.get(),
                                 appComponentImpl.coroutineScope());
                     case 67:
                         return (T) AppDatabaseModule_ProvideIRateAppRepositoryFactory.provideIRateAppRepository(appComponentImpl.appStateRepository());
                     case 68:
-                        return (T) ServiceModule_ProvideFeedbackServiceFactory.provideFeedbackService(appComponentImpl.feedbackDataSourceProvider.get(),
+                        return (T) LearningModule.INSTANCE.provideLearningRepository(appComponentImpl.feedbackDataSourceProvider.get(),
                                 appComponentImpl.feedbackRepositoryProvider.get(), appComponentImpl.appStateObserverProvider.get());
                     case 69:
                         return (T) BackendModule_ProvideFeedbackDataSourceFactory.provideFeedbackDataSource(appComponentImpl.backendModule);
@@ -920,20 +882,20 @@ public final class DaggerAppComponent {
                     case 71:
                         return (T) AnalyticsModule_ProvideAnalyticsFactory.provideAnalytics();
                     case 72:
-                        return (T) AppModule_ProvideAudioHelperFactory.provideAudioHelper(
+                        return (T) InfrastructureModule.INSTANCE.provideNetworkStatusProvider(
                                 ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
                     case 73:
                         return (T) new RateAppService(appComponentImpl.rateAppRepositoryProvider.get(),
                                 appComponentImpl.appStateObserverProvider.get(), appComponentImpl.userActivityTrackerProvider.get());
                     case 74:
-                        return (T) new SearchSuggestionService(appComponentImpl.recommendationServiceProvider.get());
+                        return (T) new LexemeCollectionService(appComponentImpl.recommendationServiceProvider.get());
                     case 75:
-                        return (T) new NetworkStatusChecker(appComponentImpl.networkMonitorProvider.get());
+                        return (T) new LocalizedDateFormatter(appComponentImpl.networkMonitorProvider.get());
                     case 76:
-                        return (T) PlaybackModule_ProvidePlaybackStateRepositoryFactory.providePlaybackStateRepository(
+                        return (T) PlaybackModule.INSTANCE.provideController(
                                 appComponentImpl.playbackStateDataStoreProvider.get());
                     case 77:
-                        return (T) PlaybackModule_ProvidePlaybackStateDataStoreFactory.providePlaybackStateDataStore(
+                        return (T) PlaybackModule.INSTANCE.provideDataStore(
                                 ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
                     default:
                         // Reached only if initialize() assigns an id with no case here; ids 0 to
@@ -948,12 +910,12 @@ public final class DaggerAppComponent {
      * Service-level component with no bindings of its own. PlaybackService receives application
      * singletons plus a scope fresh from the module factory.
      */
-    private static final class ServiceComponentImpl extends ServiceComponent {
+    private static final class ServiceComponentImpl extends ServiceSubcomponent {
         private final ServiceComponentImpl serviceComponentImpl = this;
         private final AppComponentImpl appComponentImpl;
 
         private PlaybackService injectPlaybackServiceMembers(PlaybackService service) {
-            PlaybackService_MembersInjector.injectPlaybackStateRepository(service, appComponentImpl.playbackStateRepositoryProvider.get());
+            PlaybackService_MembersInjector.injectRepository(service, appComponentImpl.playbackStateRepositoryProvider.get());
             PlaybackService_MembersInjector.injectLearningService(service, appComponentImpl.learningServiceProvider.get());
             PlaybackService_MembersInjector.injectSilenceService(service, appComponentImpl.silenceServiceProvider.get());
             // Each injected PlaybackService gets its own call to the scope factory, while the
@@ -976,8 +938,8 @@ public final class DaggerAppComponent {
      * Its only own binding is the ActivityRetainedLifecycle, which is cached per component
      * instance by DoubleCheck.
      */
-    private static final class ActivityRetainedComponentImpl extends ActivityRetainedComponent {
-        private daggerinternal.Provider<ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
+    private static final class ActivityRetainedComponentImpl extends ActivityRetainedSubcomponent {
+        private dagger.internal.Provider<ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
         private final AppComponentImpl appComponentImpl;
 
@@ -1006,7 +968,7 @@ public final class DaggerAppComponent {
         /**
          * Only id 0 exists here; any other id throws AssertionError.
          */
-        private static final class SwitchingProvider<T> implements daggerinternal.Provider<T> {
+        private static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
             private final AppComponentImpl appComponentImpl;
             private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
             private final int id;
@@ -1023,7 +985,7 @@ public final class DaggerAppComponent {
                 if (id != 0) {
                     throw new AssertionError(id);
                 }
-                return (T) ActivityRetainedLifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
+                return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
             }
         }
     }
@@ -1033,19 +995,19 @@ public final class DaggerAppComponent {
      * DoubleCheck, so each get() constructs a new view model, while the application-level
      * arguments are still the shared singletons.
      */
-    private static final class ViewModelComponentImpl extends ViewModelComponent {
-        private daggerinternal.Provider<DeveloperViewModel> developerViewModelProvider;
-        private daggerinternal.Provider<FeedbackViewModel> feedbackViewModelProvider;
-        private daggerinternal.Provider<InfoPanelViewModel> infoPanelViewModelProvider;
-        private daggerinternal.Provider<LexemeViewModel> lexemeViewModelProvider;
-        private daggerinternal.Provider<MainViewModel> mainViewModelProvider;
-        private daggerinternal.Provider<OnboardingViewModel> onboardingViewModelProvider;
-        private daggerinternal.Provider<PaywallViewModel> paywallViewModelProvider;
-        private daggerinternal.Provider<PlayerViewModel> playerViewModelProvider;
-        private daggerinternal.Provider<SearchViewModel> searchViewModelProvider;
-        private daggerinternal.Provider<SettingsViewModel> settingsViewModelProvider;
-        private daggerinternal.Provider<TrainingCompletedViewModel> trainingCompletedViewModelProvider;
-        private daggerinternal.Provider<VocabularyViewModel> vocabularyViewModelProvider;
+    private static final class ViewModelComponentImpl extends ViewSubcomponent {
+        private dagger.internal.Provider<DeveloperViewModel> developerViewModelProvider;
+        private dagger.internal.Provider<FeedbackViewModel> feedbackViewModelProvider;
+        private dagger.internal.Provider<InfoPanelViewModel> infoPanelViewModelProvider;
+        private dagger.internal.Provider<LexemeViewModel> lexemeViewModelProvider;
+        private dagger.internal.Provider<MainViewModel> mainViewModelProvider;
+        private dagger.internal.Provider<OnboardingViewModel> onboardingViewModelProvider;
+        private dagger.internal.Provider<PaywallViewModel> paywallViewModelProvider;
+        private dagger.internal.Provider<PlayerViewModel> playerViewModelProvider;
+        private dagger.internal.Provider<SearchViewModel> searchViewModelProvider;
+        private dagger.internal.Provider<SettingsViewModel> settingsViewModelProvider;
+        private dagger.internal.Provider<TrainingCompletedViewModel> trainingCompletedViewModelProvider;
+        private dagger.internal.Provider<VocabularyViewModel> vocabularyViewModelProvider;
         private final ViewModelComponentImpl viewModelComponentImpl = this;
         private final AppComponentImpl appComponentImpl;
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1111,7 +1073,7 @@ public final class DaggerAppComponent {
         }
 
         // Creates the view model selected by id.
-        private static final class SwitchingProvider<T> implements daggerinternal.Provider<T> {
+        private static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
             private final AppComponentImpl appComponentImpl;
             private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
             private final ViewModelComponentImpl viewModelComponentImpl;
@@ -1170,13 +1132,13 @@ public final class DaggerAppComponent {
                                 ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule));
                     case 8:
                         // searchService() is unscoped, so each SearchViewModel gets its own
-                        // SearchService rather than the ISearchService from case 45.
+                        // SearchService rather than the LexemeSearchRepository from case 45.
                         return (T) new SearchViewModel(appComponentImpl.searchService(), appComponentImpl.analyticsProvider.get(),
                                 appComponentImpl.lexemeServiceProvider.get(), viewModelComponentImpl.savedStateHandle,
                                 appComponentImpl.hintServiceProvider.get(), appComponentImpl.searchSuggestionServiceProvider.get());
                     case 9:
                         // dataSyncService() is unscoped, so every SettingsViewModel builds a new
-                        // DataSyncService over the shared services.
+                        // SyncedDataFacade over the shared services.
                         return (T) new SettingsViewModel(appComponentImpl.lexemeServiceProvider.get(), appComponentImpl.networkMonitorProvider.get(),
                                 appComponentImpl.notificationSettingsServiceProvider.get(), appComponentImpl.userAccountManagerProvider.get(),
                                 appComponentImpl.dataSyncService(), appComponentImpl.playerControllerProvider.get(),
@@ -1191,7 +1153,7 @@ public final class DaggerAppComponent {
                         return (T) new VocabularyViewModel(appComponentImpl.lexemeServiceProvider.get(), appComponentImpl.favoritesServiceProvider.get(),
                                 appComponentImpl.networkMonitorProvider.get(), appComponentImpl.playerProvider.get(),
                                 appComponentImpl.userAccountManagerProvider.get(), appComponentImpl.playerControllerProvider.get(),
-                                appComponentImpl.searchService(), appComponentImpl.tagServiceProvider.get(),
+                                appComponentImpl.searchService(), appComponentImpl.hiddenLexemeServiceProvider.get(),
                                 appComponentImpl.analyticsProvider.get(), appComponentImpl.hintServiceProvider.get());
                     default:
                         // Reached only for an id outside 0 to 11.
@@ -1205,7 +1167,7 @@ public final class DaggerAppComponent {
      * Activity-level component with no bindings of its own. It injects application singletons into
      * MainActivity and hands out builders for view-model components.
      */
-    private static final class ActivityComponentImpl extends ActivityComponent {
+    private static final class ActivityComponentImpl extends MainActivitySubcomponent {
         private final ActivityComponentImpl activityComponentImpl = this;
         private final AppComponentImpl appComponentImpl;
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1215,18 +1177,18 @@ public final class DaggerAppComponent {
          * recreated after a configuration change, receives the same objects.
          */
         private MainActivity injectMainActivityMembers(MainActivity activity) {
-            MainActivity_MembersInjector.injectNotificationSettingsService(activity, appComponentImpl.notificationSettingsServiceProvider.get());
-            MainActivity_MembersInjector.injectNotificationHelper(activity, appComponentImpl.notificationHelperProvider.get());
-            MainActivity_MembersInjector.injectSignInHelper(activity, appComponentImpl.signInHelperProvider.get());
-            MainActivity_MembersInjector.injectActivityResumeUseCase(activity, appComponentImpl.activityResumeUseCaseProvider.get());
-            MainActivity_MembersInjector.injectNetworkMonitor(activity, appComponentImpl.networkMonitorProvider.get());
-            MainActivity_MembersInjector.injectPlayer(activity, appComponentImpl.playerProvider.get());
+            MainActivityMembersInjector.injectSchedulerService(activity, appComponentImpl.notificationSettingsServiceProvider.get());
+            MainActivityMembersInjector.injectNotificationManager(activity, appComponentImpl.notificationHelperProvider.get());
+            MainActivityMembersInjector.injectGoogleAuthenticationManager(activity, appComponentImpl.signInHelperProvider.get());
+            MainActivityMembersInjector.injectOnActivityResumeUseCase(activity, appComponentImpl.activityResumeUseCaseProvider.get());
+            MainActivityMembersInjector.injectLocaleService(activity, appComponentImpl.networkMonitorProvider.get());
+            MainActivityMembersInjector.injectPlayerService(activity, appComponentImpl.playerProvider.get());
             return activity;
         }
 
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-            // The returned factory gets the key set and a new ViewModelComponent builder, so each
+            // The returned factory gets the key set and a new ViewSubcomponent builder, so each
             // view model is created through a fresh ViewModelComponentImpl.
             return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
                     new ViewModelComponentBuilderImpl(appComponentImpl, activityRetainedComponentImpl));
@@ -1240,17 +1202,17 @@ public final class DaggerAppComponent {
         @Override
         public Set<String> getViewModelKeys() {
             // ImmutableSet.of takes six elements and then a varargs array, giving twelve keys in
-            // total. A key returned by two providers would collapse into one entry without any
-            // error. Each key is meant to match an entry in getHiltViewModelMap().
-            return ImmutableSet.of(DeveloperViewModelKey.provide(), FeedbackViewModelKey.provide(), InfoPanelViewModelKey.provide(),
-                    LexemeViewModelKey.provide(), MainViewModelKey.provide(), OnboardingViewModelKey.provide(),
-                    new String[]{PaywallViewModelKey.provide(), PlayerViewModelKey.provide(), SearchViewModelKey.provide(),
-                            SettingsViewModelKey.provide(), TrainingCompletedViewModelKey.provide(), VocabularyViewModelKey.provide()});
+            // total. A repeated key would collapse into one entry without any error. Each key is
+            // meant to match an entry in getHiltViewModelMap().
+            return ImmutableSet.of("io.avt.presentation.developer.DeveloperViewModel", "io.avt.presentation.feedback.FeedbackViewModel", "io.avt.presentation.infopanel.InfoPanelViewModel",
+                    "io.avt.presentation.lexeme.LexemeViewModel", "io.avt.presentation.main.MainViewModel", "io.avt.presentation.onboarding.OnboardingViewModel",
+                    new String[]{"io.avt.presentation.paywall.PaywallViewModel", "io.avt.presentation.player.PlayerViewModel", "io.avt.presentation.search.SearchViewModel",
+                            "io.avt.presentation.settings.SettingsViewModel", "io.avt.presentation.trainingcompleted.TrainingCompletedViewModel", "io.avt.presentation.vocabulary.VocabularyViewModel"});
         }
 
         @Override
         public ViewModelComponentBuilder getViewModelComponentBuilder() {
-            // A new builder is returned per call, and every built ViewModelComponent is
+            // A new builder is returned per call, and every built ViewSubcomponent is
             // independent.
             return new ViewModelComponentBuilderImpl(appComponentImpl, activityRetainedComponentImpl);
         }
@@ -1271,7 +1233,7 @@ public final class DaggerAppComponent {
         private final AppComponentImpl appComponentImpl;
 
         @Override
-        public ServiceComponent build() {
+        public ServiceSubcomponent build() {
             Preconditions.checkBuilderRequirement(service, Service.class);
             return new ServiceComponentImpl(appComponentImpl, service);
         }
@@ -1298,7 +1260,7 @@ public final class DaggerAppComponent {
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
         @Override
-        public ViewModelComponent build() {
+        public ViewSubcomponent build() {
             Preconditions.checkBuilderRequirement(savedStateHandle, androidx.lifecycle.SavedStateHandle.class);
             Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
             return new ViewModelComponentImpl(appComponentImpl, activityRetainedComponentImpl, savedStateHandle, viewModelLifecycle);
@@ -1338,7 +1300,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ActivityComponent build() {
+        public MainActivitySubcomponent build() {
             Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityComponentImpl(appComponentImpl, activityRetainedComponentImpl, activity);
         }
@@ -1359,7 +1321,7 @@ public final class DaggerAppComponent {
         private final AppComponentImpl appComponentImpl;
 
         @Override
-        public ActivityRetainedComponent build() {
+        public ActivityRetainedSubcomponent build() {
             Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
             return new ActivityRetainedComponentImpl(appComponentImpl, savedStateHandleHolder);
         }

@@ -1,11 +1,12 @@
 package io.avt;
 
 import dagger.Subcomponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Has no bindings of its own. It is a child of MainActivitySubcomponent through
  * FragmentSubcomponentModule.
  */
 @Subcomponent
-public abstract class FragmentSubcomponent implements kd.a_2 {
+public abstract class FragmentSubcomponent implements GeneratedComponent {
 }

@@ -2,24 +2,30 @@ package io.avt;
 
 import android.app.Application;
 
-public abstract class Hilt_AvtApplication extends Application implements kd.b_2 {
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class Hilt_AvtApplication extends Application implements GeneratedComponentManager<Object> {
 
     private boolean injected = false;
 
-    private final gd.d_2 componentManager = new gd.d_2(new gd.f_2() {
+    private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-            return DaggerAppComponent.builder().applicationContextModule(new hd.b_2(Hilt_AvtApplication.this)).build();
+            return DaggerAppComponent.builder().applicationContextModule(new ApplicationContextModule(Hilt_AvtApplication.this)).build();
         }
     });
 
-    public final gd.d_2 getComponentManager() {
+    public final ApplicationComponentManager getComponentManager() {
         return componentManager;
     }
 
     @Override
-    public final Object c() {
-        return getComponentManager().c();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -29,7 +35,7 @@ public abstract class Hilt_AvtApplication extends Application implements kd.b_2 
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((AvtApplicationInjector) c()).injectApplication((AvtApplication) kd.d_2.a(this));
+            ((AvtApplicationInjector) generatedComponent()).injectApplication(UnsafeCasts.<AvtApplication>unsafeCast(this));
         }
     }
 

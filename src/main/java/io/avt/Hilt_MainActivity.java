@@ -5,16 +5,23 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public abstract class Hilt_MainActivity extends AppCompatActivity implements kd.b_2 {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-    private volatile gd.a_2 activityComponentManager;
+public abstract class Hilt_MainActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+
+    private volatile ActivityComponentManager activityComponentManager;
 
     private final Object componentManagerLock = new Object();
 
     private boolean injected = false;
 
-    private gd.i_2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     /**
      * The listener is registered in the constructor. It must be in place before the activity
@@ -25,9 +32,9 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements kd.
     }
 
     private void addContextListener() {
-        addOnContextAvailableListener(new g.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 // Fields are injected as soon as a context is available, ahead of any subclass
                 // code in onCreate.
                 Hilt_MainActivity.this.inject();
@@ -39,7 +46,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements kd.
      * Double-checked locking. The volatile field makes the published manager visible to every
      * thread, and the lock ensures only one manager is ever created.
      */
-    public final gd.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (activityComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (activityComponentManager == null) {
@@ -50,8 +57,8 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements kd.
         return activityComponentManager;
     }
 
-    protected gd.a_2 createComponentManager() {
-        return new gd.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -60,29 +67,29 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements kd.
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((MainActivityInjector) c()).injectMainActivity((MainActivity) kd.d_2.a(this));
+            ((MainActivityInjector) generatedComponent()).injectMainActivity(UnsafeCasts.<MainActivity>unsafeCast(this));
         }
     }
 
     @Override
-    public final Object c() {
-        return getComponentManager().c();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     private void initSavedStateHandle() {
         // Skipped when the application does not implement the same interface as this activity. The
         // holder then stays null.
-        if (getApplication() instanceof kd.b_2) {
-            savedStateHandleHolder = getComponentManager().b();
-            if (savedStateHandleHolder.b()) {
-                savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return fd.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -98,7 +105,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements kd.
         super.onDestroy();
         // The holder is null if initSavedStateHandle was skipped or onCreate never reached it.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 }

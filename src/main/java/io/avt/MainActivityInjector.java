@@ -1,12 +1,13 @@
 package io.avt;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
- * Any component that extends bd.a_2 must provide injectMainActivity. MainActivitySubcomponent
- * does.
+ * Any component that extends ActivityComponent must provide injectMainActivity.
+ * MainActivitySubcomponent does.
  */
-@InstallIn(bd.a_2.class)
+@InstallIn(ActivityComponent.class)
 public interface MainActivityInjector {
     void injectMainActivity(MainActivity activity);
 }

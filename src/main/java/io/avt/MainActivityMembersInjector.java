@@ -15,6 +15,12 @@ import scheduler.SchedulerService;
  */
 public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
 
+    // Fields are only set through the static inject methods below.
+    @Override
+    public void injectMembers(MainActivity instance) {
+        throw new UnsupportedOperationException();
+    }
+
     public static void injectSchedulerService(MainActivity instance, SchedulerService schedulerService) {
         instance.schedulerService = schedulerService;
     }

@@ -1,6 +1,12 @@
 package io.avt;
 
 import dagger.Subcomponent;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Activity-level component. Because it implements MainActivityInjector, it can set MainActivity
@@ -10,13 +16,13 @@ import dagger.Subcomponent;
         modules = {
                 ViewModelSubcomponentModule.class,
                 FragmentSubcomponentModule.class,
-                hd.e_2.class,
-                fd.e_2.class
+                HiltWrapper_ActivityModule.class,
+                HiltWrapper_DefaultViewModelFactories_ActivityModule.class
         }
 )
-public abstract class MainActivitySubcomponent implements bd.a_2,
-        fd.a_2.a_3,
-        fd.f_2,
-        kd.a_2,
+public abstract class MainActivitySubcomponent implements ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        GeneratedComponent,
         MainActivityInjector {
 }

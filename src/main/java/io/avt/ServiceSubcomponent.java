@@ -1,6 +1,8 @@
 package io.avt;
 
 import dagger.Subcomponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import io.avt.playback.service.PlaybackService_GeneratedInjector;
 
@@ -9,5 +11,5 @@ import io.avt.playback.service.PlaybackService_GeneratedInjector;
  * playback service.
  */
 @Subcomponent
-public abstract class ServiceSubcomponent implements bd.c_2, kd.a_2, PlaybackService_GeneratedInjector {
+public abstract class ServiceSubcomponent implements ServiceComponent, GeneratedComponent, PlaybackService_GeneratedInjector {
 }

@@ -1,6 +1,7 @@
 package io.avt;
 
 import dagger.Subcomponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Has no bindings of its own. It only attaches ViewWithFragmentSubcomponent as its child.
@@ -10,5 +11,5 @@ import dagger.Subcomponent;
                 ViewWithFragmentSubcomponentModule.class
         }
 )
-public abstract class ViewModelSubcomponent implements kd.a_2 {
+public abstract class ViewModelSubcomponent implements GeneratedComponent {
 }

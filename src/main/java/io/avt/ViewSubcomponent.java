@@ -1,20 +1,10 @@
 package io.avt;
 
 import dagger.Subcomponent;
-
-import app.developer.DeveloperViewModule;
-import app.example.ExampleViewModule;
-import app.expression.ExpressionViewModule;
-import app.imports.ImportViewModule;
-import app.lexeme.LexemeViewModule;
-import app.lexeme2.Lexeme2ViewModule;
-import app.misc.MiscViewModule;
-import app.onboarding.OnboardingViewModule;
-import app.remote.RemoteViewModule;
-import app.settings.SettingsViewModule;
-import app.viewbinding.ViewBindingViewModule;
-
-import ui.main.MainViewModule;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Each feature package adds its view-scoped module here. The component is a child of
@@ -23,23 +13,11 @@ import ui.main.MainViewModule;
  */
 @Subcomponent(
         modules = {
-                DeveloperViewModule.class,
-                ExpressionViewModule.class,
-                fd.g_2.class,
-                ImportViewModule.class,
-                Lexeme2ViewModule.class,
-                MainViewModule.class,
-                OnboardingViewModule.class,
-                RemoteViewModule.class,
-                ViewBindingViewModule.class,
-                LexemeViewModule.class,
-                ExampleViewModule.class,
-                MiscViewModule.class,
-                SettingsViewModule.class
+                HiltWrapper_HiltViewModelFactory_ViewModelModule.class
         }
 )
 public abstract class ViewSubcomponent implements
-        bd.d_2,
-        fd.c_2.d_2,
-        kd.a_2 {
+        ViewModelComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        GeneratedComponent {
 }
