@@ -67,8 +67,6 @@ fun HomeScreen(
                         viewModel = searchViewModel,
                         navigateToLexeme = openLexeme,
                         navigateToDeveloper = openDeveloper,
-                        onLexemeCollectionClick = TODO(),
-                        onLanguageLevelClick = TODO(),
                     )
                     HomeTab.Player -> PlayerScreen(
                         viewModel = playerViewModel,

@@ -11,7 +11,7 @@ import androidx.navigation.navOptions
 import app.developer.DeveloperRoute
 import app.developer.addDeveloperDestination
 import app.home.MainRoutes
-import app.home.addHomeRouting
+import app.home.addPlayerRouting
 import app.home.navigateToSearch
 import app.lexeme2.LexemeNavigation
 import app.navigation.BackNavigation
@@ -39,7 +39,7 @@ fun AppNavHost(
         OnboardingNavigation.addOnboardingRouting(
             builder = this,
             onNavigateToMain = {
-                navController.addDestination(MainRoutes.instance.playerPath()) {
+                navController.addDestination(MainRoutes.playerPath()) {
                     // Removes onboarding from the back stack, so Back from the player cannot
                     // return to it.
                     popUpTo("onboarding") { inclusive = true }
@@ -50,21 +50,20 @@ fun AppNavHost(
             onNavigationProgressChange = onValueChange
         )
 
-        addHomeRouting(
-            builder = this,
-            onNavigateToLexemeCard = { lexemeId ->
+        addPlayerRouting(
+            navigateToLexeme = { lexemeId ->
                 LexemeNavigation.navigateToLexeme(navController, lexemeId)
             },
-            onNavigateToSettings = {
+            navigateToSettings = {
                 SettingsNavigation.navigateToSettings(navController)
             },
-            onNavigateToDeveloper = {
-                navController.navigateIfResumed(DeveloperRoute.route)
+            navigateToDeveloper = {
+                navController.navigateIfResumed(DeveloperRoute.getRoute())
             },
-            onNavigateBack = {
+            navigateToPaywall = {
                 BackNavigation.navigateBack(navController)
             },
-            onNavigationProgressChange = onValueChange,
+            setBackgroundHorizontalOffsetFraction = onValueChange,
             appHazeState = appHazeState
         )
 
@@ -77,7 +76,7 @@ fun AppNavHost(
             onNavigateBack = { BackNavigation.navigateBack(navController) },
         )
 
-        addDeveloperDestination(this)
+        addDeveloperDestination()
 
         SettingsNavigation.addSettingsRouting(
             builder = this,
@@ -94,7 +93,7 @@ fun AppNavHost(
         TrainingCompletedNavigation.addTrainingCompletedRouting(
             builder = this,
             onNavigateToMain = {
-                navController.addDestination(MainRoutes.instance.playerPath()) {
+                navController.addDestination(MainRoutes.playerPath()) {
                     // Removes the completed-training screen, so Back from the player does not
                     // reopen it.
                     popUpTo("trainingcompleted") { inclusive = true }
