@@ -13,6 +13,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import app.zalnetor.avt.R
 import app.textutil.hasPermission
+import io.avt.MainActivity
 
 class NotificationHelper(
     private val appContext: Context
@@ -52,8 +53,7 @@ class NotificationHelper(
     }
 
     private fun createContentIntent(): PendingIntent {
-        // io.avt.MainActivity, named so while it is not in the build.
-        val intent = Intent().setClassName(appContext, "io.avt.MainActivity")
+        val intent = Intent(appContext, MainActivity::class.java)
         // Opens MainActivity in a fresh task, clearing any activities already in it.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 

@@ -13,6 +13,7 @@ import androidx.media3.common.util.UnstableApi
 import androidx.media3.common.util.Util
 import androidx.media3.session.MediaSessionService
 import app.zalnetor.avt.R
+import io.avt.MainActivity
 
 /**
  * Posts a notification asking the user to resume manually when the system refuses to start the
@@ -43,8 +44,7 @@ class ForegroundNotificationListener(private val context: Context) : MediaSessio
     override fun onForegroundServiceStartNotAllowedException() {
         val notificationManager = NotificationManagerCompat.from(context)
         createChannelIfNeeded(notificationManager)
-        // io.avt.MainActivity, named so while it is not in the build.
-        val intent = Intent().setClassName(context, "io.avt.MainActivity")
+        val intent = Intent(context, MainActivity::class.java)
         // The task stack gives the opened activity a normal back stack. FLAG_IMMUTABLE is required
         // for PendingIntents on API 31 and later.
         val pendingIntent = TaskStackBuilder.create(context).run {

@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat
 import app.zalnetor.avt.R
 import app.auth2.ClockSource
 import dagger.hilt.android.AndroidEntryPoint
+import io.avt.MainActivity
 import solsalin.SolsaLinService
 import solsalin.getLexemes
 import javax.inject.Inject
@@ -217,8 +218,7 @@ class WidgetProvider : Hilt_WidgetProvider() {
     }
 
     private fun createOpenAppIntent(context: Context): PendingIntent {
-        // io.avt.MainActivity, named so while it is not in the build.
-        val intent = Intent().setClassName(context, "io.avt.MainActivity")
+        val intent = Intent(context, MainActivity::class.java)
         // The fixed request code 0 with FLAG_UPDATE_CURRENT means every widget instance shares one
         // PendingIntent. FLAG_IMMUTABLE satisfies the mutability flag that newer Android versions
         // require.
