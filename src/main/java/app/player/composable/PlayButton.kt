@@ -171,7 +171,7 @@ private fun getIconResource(vo: PlayButtonVO) = when {
 /**
  * Play enablement maps to enabled; the position callback is passed through, not read.
  */
-fun PlayerPanelControlsVo.toPlayButtonVO() = PlayButtonVO(
+fun PlayerPanelControlsVO.toPlayButtonVO() = PlayButtonVO(
     isPlaying = isPlaying,
     isRepeat = isRepeat,
     isLoading = isLoading,

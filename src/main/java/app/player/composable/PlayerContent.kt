@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.AppTheme
-import lexeme.example.PlayerContentVo
+import lexeme.example.PlayerContentVO
 import lexeme.example.PlayerPanelState
 import lexeme.example.PlayerScreenState
 import lexeme.example.toScreenState
@@ -22,7 +22,7 @@ private val playerModifier = Modifier
 
 @Composable
 fun PlayerContent(
-    vo: PlayerContentVo,
+    vo: PlayerContentVO,
     playTrack: (String) -> Unit,
     onPlaybackSpeedClick: () -> Unit,
     onNextTrackClick: () -> Unit,
@@ -54,7 +54,7 @@ fun PlayerContent(
                 PlayerScreenState.NotEnoughLexemes -> {
                     (vo.playerPanelState as? PlayerPanelState.NotEnoughLexemesState)?.let { state ->
                         PlayerContentNotEnough(
-                            state = state,
+                            vo = state,
                             onAddMoreLexemesToVocabulary = onAddMoreLexemesToVocabulary,
                             modifier = playerModifier,
                         )
@@ -64,8 +64,8 @@ fun PlayerContent(
                 PlayerScreenState.InitialDaily -> {
                     (vo.playerPanelState as? PlayerPanelState.InitialDailyState)?.let { state ->
                         PlayerContentInitialDaily(
-                            state = state,
-                            panelControlsState = vo.toPanelControlsVo(),
+                            data = state,
+                            playerPanelControlsVO = vo.toPlayerPanelControlsVO(),
                             onPlayPauseRepeatClick = onPlayPauseRepeatClick,
                             modifier = playerModifier,
                         )
@@ -79,19 +79,19 @@ fun PlayerContent(
                     val endedState = vo.playerPanelState as? PlayerPanelState.EndedState
                     // Fills the whole box without the shared horizontal padding.
                     PlayerContentPlaying(
-                        playerState = playerState,
+                        state = playerState,
                         endedState = endedState,
-                        panelControlsState = vo.toPanelControlsVo(),
-                        playerPanelProgressVO = vo.toPlayerPanelProgressVO(),
-                        playerPanelBottomVO = vo.toPlayerPanelBottomVO(),
-                        playNextPlayable = onNextTrackClick,
-                        playPrevPlayable = onPrevTrackClick,
+                        controlsVO = vo.toPlayerPanelControlsVO(),
+                        progressVO = vo.toPlayerPanelProgressVO(),
+                        bottomVO = vo.toPlayerPanelBottomVO(),
+                        onNextTrackClick = onNextTrackClick,
+                        onPrevTrackClick = onPrevTrackClick,
                         onPlayPauseRepeatClick = onPlayPauseRepeatClick,
                         playTrack = playTrack,
                         onLexemeClick = onLexemeClick,
-                        onDismissDescriptionClick = onShowTranslationsClick,
-                        onRepeatAgainClick = onHideTranslationsClick,
-                        onAddAdditionalLexemesToTraining = onAddAdditionalLexemesToTrainingClick,
+                        onShowTranslationsClick = onShowTranslationsClick,
+                        onHideTranslationsClick = onHideTranslationsClick,
+                        onAddAdditionalLexemesToTrainingClick = onAddAdditionalLexemesToTrainingClick,
                         onPlaybackSpeedClick = onPlaybackSpeedClick,
                         modifier = Modifier.fillMaxSize(),
                     )
@@ -99,7 +99,7 @@ fun PlayerContent(
 
                 PlayerScreenState.Empty -> {
                     PlayerContentEmpty(
-                        description = vo.contentInfo.emptyDescription,
+                        playlistType = vo.playerInfo.playlistType,
                         modifier = playerModifier,
                     )
                 }

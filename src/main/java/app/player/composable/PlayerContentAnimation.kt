@@ -28,7 +28,7 @@ fun PlayerContentAnimation(
                         // From bottom centre, shifts by half the width left beside circleSize,
                         // less corner radius plus corner size in dp.
                         translationX =
-                            (this.size.width - circleSize) / 2 - (PlayerDimensions.ROUNDED_CORNER_RADIUS + PlayerDimensions.ROUNDED_CORNER_SIZE).dp.toPx()
+                            (this.size.width - circleSize) / 2 - (PlayerDimens.ROUNDED_CORNER_RADIUS + PlayerDimens.ROUNDED_CORNER_SIZE).dp.toPx()
                     }
                     .align(Alignment.BottomCenter),
             )

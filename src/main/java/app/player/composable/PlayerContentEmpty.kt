@@ -18,36 +18,36 @@ import app.theme.AppTheme
  * Every capability is false, so all controls render disabled, and the progress lambda always
  * reports 0.
  */
-private val defaultControls = PlayerPanelControlsVo(
-    canFastForward = false,
-    canFastRewind = false,
-    canNext = false,
-    canPlay = false,
-    canSpeaker = false,
-    canPrevious = false,
-    canShuffleOn = false,
-    canShuffleOff = false,
-    canRepeatOff = false,
-    canRepeatAll = false,
-    canRepeatOne = false,
+private val defaultControls = PlayerPanelControlsVO(
+    isLoggedOut = false,
+    isPlayEnabled = false,
+    isPreviousTrackEnabled = false,
+    isNextTrackEnabled = false,
+    isPlaying = false,
+    isRepeat = false,
+    isLoading = false,
+    isAddLexemes = false,
+    isWaitingForPress = false,
+    hasPreviousTrack = false,
+    hasNextTrack = false,
     0,
-    progress = { 0 },
-    showElapsedTime = false,
-    showRemainingTime = false,
+    currentTrackPositionMs = { 0 },
+    isVisiblePreviousButton = false,
+    isVisibleNextButton = false,
 )
 
 /**
- * Baseline with zero length, position and buffer; only isSolsaLin is overridden per playlist
+ * Baseline with no tracks, no progress bar and the label shown; only isSolsaLin is overridden per playlist
  * through copy.
  */
 internal val defaultPlaybackState = PlayerPanelProgressVO(
     isSolsaLin = false,
-    maximumValueSeconds = 0,
-    currentValueSeconds = 0,
-    bufferedValueSeconds = 0,
-    isPlaying = false,
-    isBuffering = false,
-    animate = true,
+    currentTrackPageIdx = 0,
+    tracksCount = 0,
+    silenceDurationSec = 0,
+    isRepeat = false,
+    isProgressVisible = false,
+    isLabelVisible = true,
 )
 
 @Composable
@@ -80,10 +80,10 @@ fun PlayerContentEmpty(
             modifier = Modifier.wrapContentHeight().fillMaxWidth()
         ) {
             // The handlers are empty, so taps on the disabled controls do nothing.
-            playerPanelControls(
-                controls = defaultControls,
-                onPlayPauseClick = {},
-                onFastForwardClick = {},
+            PlayerPanelControls(
+                vo = defaultControls,
+                onNextTrackClick = {},
+                onPrevTrackClick = {},
                 onPlayPauseRepeatClick = {},
             )
         }

@@ -19,7 +19,7 @@ import lexeme.example.PlayerPanelState
 @Composable
 fun PlayerContentInitialDaily(
     data: PlayerPanelState.InitialDailyState,
-    playerPanelControlsVO: PlayerPanelControlsVo,
+    playerPanelControlsVO: PlayerPanelControlsVO,
     onPlayPauseRepeatClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -46,12 +46,12 @@ fun PlayerContentInitialDaily(
             Column(modifier = Modifier.wrapContentHeight().fillMaxWidth().onSizeChanged { (width, _) ->
                 animateRequest.value = width.toFloat()
             }) {
-                // Only repeat is wired; play/pause and fast-forward taps are ignored in this
+                // Only play/pause/repeat is wired; next and previous taps are ignored in this
                 // state.
-                playerPanelControls(
-                    controls = playerPanelControlsVO,
-                    onPlayPauseClick = {},
-                    onFastForwardClick = {},
+                PlayerPanelControls(
+                    vo = playerPanelControlsVO,
+                    onNextTrackClick = {},
+                    onPrevTrackClick = {},
                     onPlayPauseRepeatClick = onPlayPauseRepeatClick,
                 )
             }

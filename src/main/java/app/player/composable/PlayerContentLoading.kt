@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
  * One fixed controls state shared by every loading screen. Only the seventh flag is true, the
  * count is 0 and the lambda always returns 0.
  */
-private val loadingIndicatorState = PlayerPanelControlsVo(
+private val loadingIndicatorState = PlayerPanelControlsVO(
     false,
     false,
     false,
@@ -44,10 +44,10 @@ fun PlayerContentLoading(modifier: Modifier = Modifier) {
                 .fillMaxWidth(),
         ) {
             PlayerPanelControls(
-                uiState = loadingIndicatorState,
-                onHideExpandedPlayerClick = {},
+                vo = loadingIndicatorState,
+                onNextTrackClick = {},
                 onPlayPauseRepeatClick = {},
-                onExpandPlayerPanelClick = {},
+                onPrevTrackClick = {},
             )
         }
         PlayerPanelProgressPlaceholder()

@@ -58,10 +58,10 @@ fun PlayerContentNotEnough(
             ) {
                 // Only the play button acts here: it asks to add vo.lexemeToAddNumber lexemes,
                 // while next and previous do nothing.
-                playerPanelControls(
-                    controlsVO = PlayerControlsDefaults.defaultControls.copy(
-                        isSomethingPlaying = vo.isPlayButtonEnabled,
-                        isPauseEnabled = vo.isPlayButtonEnabled,
+                PlayerPanelControls(
+                    vo = PlayerControlsDefaults.defaultControls.copy(
+                        isPlayEnabled = vo.isPlayButtonEnabled,
+                        isAddLexemes = true,
                     ),
                     onNextTrackClick = {},
                     onPrevTrackClick = {},

@@ -19,7 +19,7 @@ import lexeme.example.PlayerPanelState
 fun PlayerContentPlaying(
     state: PlayerPanelState.PlayerState?,
     endedState: PlayerPanelState.EndedState?,
-    controlsVO: PlayerPanelControlsVo,
+    controlsVO: PlayerPanelControlsVO,
     progressVO: PlayerPanelProgressVO,
     bottomVO: PlayerPanelBottomVO,
     onNextTrackClick: () -> Unit,
@@ -58,7 +58,7 @@ fun PlayerContentPlaying(
             when (it) {
                 "1" -> if (state != null) PlayerPanelStatePlaying(
                     state,
-                    playTrack = playTrack,
+                    onPlayTrackClick = playTrack,
                     onLexemeClick = onLexemeClick,
                     onShowTranslationsClick = onShowTranslationsClick,
                     onHideTranslationsClick = onHideTranslationsClick,
@@ -79,8 +79,8 @@ fun PlayerContentPlaying(
                 .wrapContentWidth()
                 .fillMaxHeight()
         ) {
-            playerPanelControls(
-                controlsVO = controlsVO,
+            PlayerPanelControls(
+                vo = controlsVO,
                 onNextTrackClick = onNextTrackClick,
                 onPrevTrackClick = onPrevTrackClick,
                 onPlayPauseRepeatClick = onPlayPauseRepeatClick

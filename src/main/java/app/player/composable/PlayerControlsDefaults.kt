@@ -2,25 +2,25 @@ package app.player.composable
 
 object PlayerControlsDefaults {
     /**
-     * Only play is enabled here. Screens override fields through copy, as the not-enough screen
+     * Only play is enabled here, as the add-lexemes button. Screens override fields through copy, as the not-enough screen
      * does.
      */
-    val defaultControls = PlayerPanelControlsVo(
-        isSomethingPlaying = false,
-        isPauseEnabled = false,
-        isRepeatEnabled = false,
-        isRepeatActive = false,
-        isLoading = false,
-        isErrorToastVisible = false,
-        isNextEnabled = false,
-        isPlayEnabled = true,
-        isLoggedIn = true,
+    val defaultControls = PlayerPanelControlsVO(
         isLoggedOut = false,
-        isPrevEnabled = false,
-        vocabularySize = 0,
-        getLeft = { 0 },
-        isShuffleOn = false,
-        isProduction = false,
+        isPlayEnabled = true,
+        isPreviousTrackEnabled = false,
+        isNextTrackEnabled = false,
+        isPlaying = false,
+        isRepeat = false,
+        isLoading = false,
+        isAddLexemes = true,
+        isWaitingForPress = false,
+        hasPreviousTrack = false,
+        hasNextTrack = false,
+        currentTrackDurationMs = 0,
+        currentTrackPositionMs = { 0 },
+        isVisiblePreviousButton = false,
+        isVisibleNextButton = false,
     )
 
 }

@@ -10,11 +10,10 @@ fun PlayerMuteDialog(
     isShown: Boolean,
     onDismissClick: () -> Unit,
 ) {
-    // Positional arguments: dismiss callback follows the null title; the button gets no click
-    // handler.
-    AppDialog(isShown, title = null,
-        onDismissClick, onButtonClick = null,
+    // No confirm button: the one button is the dismiss button.
+    AppDialog(isShown, onConfirmClick = null,
+        onDismissClick, confirmText = null,
         stringResource(R.string.screen_player_mute_button),
-        content = { CircleCheckMarkIcon() }
+        content = PlayerMuteDialogSingletons.muteDialogContentLambda
     )
 }

@@ -54,7 +54,7 @@ object PlayerMuteDialogSingletons {
      * for a preview host.
      */
     val previewContentLambda: @Composable ColumnScope.() -> Unit = {
-        PlayerMuteDialog(visible = true, onDismiss = { })
+        PlayerMuteDialog(isShown = true, onDismissClick = { })
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import app.zalnetor.avt.R
 import app.presentation.common.AppAnimatedVisibility
 import app.presentation.common.AppButton
-import lexeme.example.PlayerContent
+import lexeme.example.PlayerContentVO
 import lexeme.example.isPlayer
 
 @Composable
@@ -37,7 +37,7 @@ fun PlayerPanelBottom(
             AppButton(
                 stringResource(R.string.screen_player_button_dailyboost),
                 enabled = vo.isAddAdditionalLexemesButtonVisible,
-                click = onAddAdditionalLexemesToTrainingClick, leadingIcon = {})
+                onClick = onAddAdditionalLexemesToTrainingClick, icon = PlayerPanelBottomSingletons.lambda1)
         }
     }
 }
@@ -51,8 +51,8 @@ fun PlayerPanelBottomPlaceholder() {
 /**
  * The speed button shows only while the panel state is player.
  */
-val PlayerContent.vo get() : PlayerPanelBottomVO {
-    return PlayerPanelBottomVO(this.playerInfo.playbackSpeed,
+fun PlayerContentVO.toPlayerPanelBottomVO(): PlayerPanelBottomVO {
+    return PlayerPanelBottomVO(this.playerInfo.speed,
         this.playerPanelState.isPlayer(),
         this.isAddAdditionalLexemesButtonVisible)
 }

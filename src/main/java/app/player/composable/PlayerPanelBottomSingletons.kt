@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import app.zalnetor.avt.R
-import player.Player.PlaybackSpeed
+import player.Player2.PlaybackSpeed
 
 /**
  * These composable lambdas are held as fields, so every use shares one instance.
@@ -27,11 +27,11 @@ object PlayerPanelBottomSingletons {
     PlayerPanelBottom(
       vo = PlayerPanelBottomVO(
         playbackSpeed = PlaybackSpeed.SPEED_1_0,
-        droppedLexemesFound = true,
-        exampleTextPlayable = true,
+        isPlaybackSpeedButtonVisible = true,
+        isAddAdditionalLexemesButtonVisible = true,
       ),
-      onAddAdditionalLexemes = {},
-      onDismiss = {},
+      onPlaybackSpeedClick = {},
+      onAddAdditionalLexemesToTrainingClick = {},
     )
   }
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.zalnetor.avt.R
 import app.presentation.common.AppAnimatedVisibility
 import app.theme.AppTheme
-import lexeme.example.PlayerContent
+import lexeme.example.PlayerContentVO
 import lexeme.example.PlayerPanelState
 import lexeme.example.isEmpty
 import lexeme.example.isEnded
@@ -68,9 +68,9 @@ fun PlayerPanelControls(
 
         // One callback serves play, pause and repeat. The play button view object decides which
         // one the user sees.
-        PlayerPanelPlayButton(
+        PlayButton(
             vo = vo.toPlayButtonVO(),
-            onPlayClick = onPlayPauseRepeatClick,
+            onClick = onPlayPauseRepeatClick,
             modifier = Modifier.align(alignment = Alignment.Center).padding(16.dp),
         )
 
@@ -103,8 +103,17 @@ private fun Boolean.GetButtonTint(): Color =
         AppTheme.colors.iconColors.disabled
     }
 
-/** Maps the panel state to the view object shown by [PlayerPanelControls]. */
-fun PlayerPanelState.toPlayerPanelControlsVO(): PlayerPanelControlsVO {
+/** Maps the player content to the view object shown by [PlayerPanelControls]. */
+fun PlayerContentVO.toPlayerPanelControlsVO(): PlayerPanelControlsVO {
+    val content = playerPanelState
+    val player = playerInfo
+    // The daily start panels carry their own play flag (off while offline or logged out); every
+    // other panel is ready.
+    val isReady = when (content) {
+        is PlayerPanelState.InitialDailyState -> content.isPlayButtonEnabled
+        is PlayerPanelState.NotEnoughLexemesState -> content.isPlayButtonEnabled
+        else -> true
+    }
     // Both side buttons are shown only for player content. Visibility and enablement are separate,
     // so a shown button can still be disabled.
     val isPlayerContent = content.isPlayer()
@@ -121,11 +130,11 @@ fun PlayerPanelState.toPlayerPanelControlsVO(): PlayerPanelControlsVO {
         isPlayEnabled = isPlayEnabled,
         isPreviousTrackEnabled = isPreviousTrackEnabled,
         isNextTrackEnabled = isNextTrackEnabled,
-        isPlaying = player.state == Player2.State.PLAYING,
-        isRepeat = content == PlayerContent.Repeat,
-        isLoading = content == PlayerContent.Loading,
-        isAddLexemes = content is PlayerContent.AddLexemes,
-        isWaitingForPress = content is PlayerContent.WaitingForPress,
+        isPlaying = player.playerStatus == Player2.PlaybackState.PLAYING,
+        isRepeat = content == PlayerPanelState.EndedState,
+        isLoading = content == PlayerPanelState.LoadingState,
+        isAddLexemes = content is PlayerPanelState.NotEnoughLexemesState,
+        isWaitingForPress = content is PlayerPanelState.InitialDailyState,
         hasPreviousTrack = player.hasPreviousTrack,
         hasNextTrack = player.hasNextTrack,
         currentTrackDurationMs = player.currentTrackDurationMs,

@@ -21,8 +21,8 @@ import app.zalnetor.avt.R
 import app.presentation.common.AppAnimatedVisibility
 import app.presentation.common.AppProgressBar
 import app.theme.AppTheme
-import app.data.PlaylistKind
-import lexeme.example.PlayerContent
+import app.data.LexemeTagKind
+import lexeme.example.PlayerContentVO
 import lexeme.example.PlayerPanelState
 import lexeme.example.isEmpty
 import lexeme.example.isEnded
@@ -40,7 +40,7 @@ fun getLabelText(vo: PlayerPanelProgressVO) = createLabelText(vo)
 fun PlayerPanelProgressPlaceholder() {
     Column(
         modifier = Modifier
-            .heightIn(min = DialogDimens.itemHeight)
+            .heightIn(min = DialogDimens.ItemHeight)
             .fillMaxWidth()
     ) {
     }
@@ -54,7 +54,7 @@ fun PlayerPanelProgress(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .heightIn(min = DialogDimens.itemHeight),
+            .heightIn(min = DialogDimens.ItemHeight),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -145,15 +145,15 @@ private fun createLabelText(vo: PlayerPanelProgressVO): String {
  * Only PlayerPanelState.PlayerState carries tracks; any other state maps to zero tracks at index
  * 0, which keeps the progress bar hidden.
  */
-fun PlayerContent.toPlayerPanelProgressVO() =
-    playerInfo.isRepeat.let { isRepeat ->
+fun PlayerContentVO.toPlayerPanelProgressVO() =
+    playerInfo.isRepeatModeAll.let { isRepeat ->
         val playerState = playerPanelState as? PlayerPanelState.PlayerState
         val trackCount = playerState?.tracks?.size ?: 0
         val trackPageIdx = playerState?.currentTrackPageIdx ?: 0
         // The progress bar is hidden in repeat mode, with no tracks, or in the initial daily
         // state; the label shows only in the player, empty and ended states.
         PlayerPanelProgressVO(
-            isSolsaLin = playerInfo.kind == PlaylistKind.SolsaLinKind,
+            isSolsaLin = playerInfo.playlistType == LexemeTagKind.SolsaLinKind,
             currentTrackPageIdx = trackPageIdx,
             tracksCount = trackCount,
             silenceDurationSec = silenceDurationSec,
@@ -161,9 +161,9 @@ fun PlayerContent.toPlayerPanelProgressVO() =
             isProgressVisible = !isRepeat &&
                     trackCount > 0 &&
                     trackPageIdx >= 0 &&
-                    !playerPanelState.isInitialDaily,
-            isLabelVisible = playerPanelState.isPlayer ||
-                    playerPanelState.isEmpty ||
-                    playerPanelState.isEnded
+                    !playerPanelState.isInitialDaily(),
+            isLabelVisible = playerPanelState.isPlayer() ||
+                    playerPanelState.isEmpty() ||
+                    playerPanelState.isEnded()
         )
     }

@@ -10,14 +10,14 @@ internal object PlayerPlaybackSpeedButtonLambda2 {
   internal fun renderPreview(previewScreenScope: ColumnScope) {
     // Both buttons show speed 1.0, enabled, and differ only in their no-op click handler.
     PlayerPlaybackSpeedButton(
-      onClick = PreviewNoOpActionOne,
-      currentPlaybackSpeed = Player2.PlaybackSpeed.SPEED_1_0,
-      isEnabled = true,
+      onPlaybackSpeedClick = PreviewNoOpActionOne,
+      playbackSpeed = Player2.PlaybackSpeed.SPEED_1_0,
+      enabled = true,
     )
     PlayerPlaybackSpeedButton(
-      onClick = PreviewNoOpActionTwo,
-      currentPlaybackSpeed = Player2.PlaybackSpeed.SPEED_1_0,
-      isEnabled = true,
+      onPlaybackSpeedClick = PreviewNoOpActionTwo,
+      playbackSpeed = Player2.PlaybackSpeed.SPEED_1_0,
+      enabled = true,
     )
   }
 }

@@ -26,7 +26,7 @@ fun PlayerScreen(
     var showMuteDialog by remember { mutableStateOf(false) }
 
     // Only a volume of exactly zero counts as muted.
-    VolumeObserver { volume -> isMuted = volume == 0 }
+    PlayerMediaVolumeObserver { volume -> isMuted = volume == 0 }
 
     // An open mute dialog stays open only while the volume is muted
     LaunchedEffect(isMuted) {
@@ -35,12 +35,12 @@ fun PlayerScreen(
         }
     }
 
-    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    val state by viewModel.playerContentFlow.collectAsStateWithLifecycle()
     var showSpeedDialog by remember { mutableStateOf(false) }
 
-    val onTrackSelect = remember { { trackId: String -> viewModel.selectTrack(trackId) } }
-    val onPreviousTrack = remember { { viewModel.previousTrack() } }
-    val onNextTrack = remember { { viewModel.nextTrack() } }
+    val onTrackSelect = remember { { trackId: String -> viewModel.loadMedia(trackId) } }
+    val onPreviousTrack = remember { { viewModel.skipToPrevious() } }
+    val onNextTrack = remember { { viewModel.skipToNext() } }
     // Keyless remember is enough here because state and isMuted are state-backed delegates, so
     // each call reads their current values.
     val playPause = remember {
@@ -48,8 +48,8 @@ fun PlayerScreen(
             // Branch order matters: an ended panel restarts before any other check, and a playing
             // track pauses without the mute check.
             when {
-                state.playerPanelState == PlayerPanelState.EndedState -> viewModel.restart()
-                state.playerInfo.status == PlaybackState.PLAYING -> viewModel.pause()
+                state.playerPanelState == PlayerPanelState.EndedState -> viewModel.repeat()
+                state.playerInfo.playerStatus == PlaybackState.PLAYING -> viewModel.pause()
                 // While muted on the initial daily panel, pressing play shows the mute dialog
                 // instead of starting playback.
                 isMuted && state.playerPanelState is PlayerPanelState.InitialDailyState -> {
@@ -63,42 +63,42 @@ fun PlayerScreen(
         { lexemeId: String ->
             if (lexemeId.isNotEmpty()) {
                 // Runs only for a non-empty id, and preparation happens before leaving the screen.
-                viewModel.prepareForNavigation()
+                viewModel.navigateToLexeme()
                 navigateToLexeme(lexemeId)
             }
         }
     }
-    val onReplay = remember { { viewModel.replay() } }
-    val onShowMenu = remember { { viewModel.showMenu() } }
-    val onToggleSheet = remember { { viewModel.toggleSheet() } }
-    val onSpeedSelect = remember { { speed: PlaybackSpeed -> viewModel.setPlaybackSpeed(speed) } }
+    val onReplay = remember { { viewModel.showTranslations() } }
+    val onShowMenu = remember { { viewModel.hideTranslations() } }
+    val onToggleSheet = remember { { viewModel.addAdditionalLexemesToSolsaLin() } }
+    val onSpeedSelect = remember { { speed: PlaybackSpeed -> viewModel.setSpeed(speed) } }
 
     Box(modifier = modifier.fillMaxSize()) {
         PlayerContent(
-            state = state,
-            onTrackSelect = onTrackSelect,
-            onToggleSpeedMenu = { showSpeedDialog = true },
-            onPreviousTrack = onPreviousTrack,
-            onNextTrack = onNextTrack,
-            onPlayPause = { playPause() },
+            vo = state,
+            playTrack = onTrackSelect,
+            onPlaybackSpeedClick = { showSpeedDialog = true },
+            onPrevTrackClick = onPreviousTrack,
+            onNextTrackClick = onNextTrack,
+            onPlayPauseRepeatClick = { playPause() },
             onLexemeClick = onLexemeClick,
-            onReplay = onReplay,
-            onShowMenu = onShowMenu,
-            onToggleSheet = onToggleSheet,
+            onShowTranslationsClick = onReplay,
+            onHideTranslationsClick = onShowMenu,
+            onAddAdditionalLexemesToTrainingClick = onToggleSheet,
             onAddMoreLexemesToVocabulary = onAddMoreLexemesToVocabulary
         )
 
         // The content's speed toggle opens this dialog, and only its dismiss request closes it.
-        SpeedDialog(
-            showSpeedMenu = showSpeedDialog,
-            playbackSpeed = state.playerInfo.speed,
-            onSpeedSelect = onSpeedSelect,
-            onDismissRequest = { showSpeedDialog = false }
+        PlayerSpeedDialog(
+            visible = showSpeedDialog,
+            currentSpeed = state.playerInfo.speed,
+            onSpeedChange = onSpeedSelect,
+            onClose = { showSpeedDialog = false }
         )
 
         PlayerMuteDialog(
-            showMenu = showMuteDialog,
-            onDismissRequest = { showMuteDialog = false }
+            isShown = showMuteDialog,
+            onDismissClick = { showMuteDialog = false }
         )
     }
 }

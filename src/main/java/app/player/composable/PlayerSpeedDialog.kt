@@ -39,7 +39,7 @@ fun PlayerSpeedDialogContent(
 		AppListSingleVariantItemVO(
 			speed.name,
 			speed == currentSpeed,
-			formatSpeed(speed)
+			speed.formatSpeed()
 		)
 	}
 

@@ -5,11 +5,11 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
-import lexeme.example.ExampleTrack
+import lexeme.example.PlayerTrackVO
 
 @Composable
 fun PlayerTrackPager(
-    tracks: List<ExampleTrack>,
+    tracks: List<PlayerTrackVO>,
     playingIndex: Int,
     showTranslations: Boolean,
     onPlayTrackClick: (mediaId: String) -> Unit,
@@ -79,10 +79,10 @@ fun PlayerTrackPager(
 
             PlayerTrackPagerItem(
                 track = track,
-                showTranslations = showTranslations,
+                isExpanded = showTranslations,
                 onShowTranslationsClick = onShowTranslationsClick,
                 onHideTranslationsClick = onHideTranslationsClick,
-                isHighlighted = isHighlighted,
+                isSelected = isHighlighted,
                 onLexemeClick = { onLexemeClick(tracks[index].lexemeId) },
             )
         }

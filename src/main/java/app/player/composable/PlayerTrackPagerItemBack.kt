@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.zalnetor.avt.R
-import components.AppText
+import app.presentation.common.AppText
 import app.theme.AppTheme
 
 @Composable
@@ -36,7 +36,7 @@ private fun ExampleTranslation(
         Image(
             painter = painterResource(id = R.drawable.quotation_mark),
             contentDescription = stringResource(id = R.string.screen_player_icon_quota_description),
-            colorFilter = ColorFilter.tint(AppTheme.colors.card().icon())
+            colorFilter = ColorFilter.tint(AppTheme.colors.text.secondary)
         )
 
         // Longer examples are cut at eight lines with an ellipsis, which keeps the column's height
@@ -44,9 +44,9 @@ private fun ExampleTranslation(
         AppText(
             modifier = Modifier.padding(top = 8.dp),
             text = text,
-            color = AppTheme.colors.card().text(),
-            style = AppTheme.typography.body().regular(),
-            fontWeight = AppTheme.typography.body().regular().l(),
+            color = AppTheme.colors.text.primary,
+            style = AppTheme.typography.body.regular,
+            fontWeight = AppTheme.typography.body.regular.fontWeight,
             overflow = TextOverflow.Ellipsis,
             maxLines = 8
         )
@@ -61,8 +61,8 @@ private fun LexemeTranslations(lexemeTranslations: List<String>, modifier: Modif
     Text(
         modifier = modifier,
         text = text,
-        color = AppTheme.colors.base().text().primary(),
-        style = AppTheme.typography.title().medium(),
+        color = AppTheme.colors.text.primary,
+        style = AppTheme.typography.title.medium(),
         overflow = TextOverflow.Ellipsis,
         maxLines = 2
     )
@@ -99,7 +99,7 @@ fun PlayerTrackPagerItemBack(
         LexemeTranslations(lexemeTranslations = lexemeTranslations, modifier = Modifier
             .fillMaxWidth()
             .wrapContentSize()
-            .padding(top = LearningService2.translationSpacing())
+            .padding(top = PlayerDimens.translationSpacing())
             .constrainAs(lexemeRef) {
                 start.linkTo(parent.start)
                 end.linkTo(parent.end)

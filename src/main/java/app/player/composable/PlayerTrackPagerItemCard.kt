@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.presentation.common.AppFlipCard
-import lexeme.example.ExampleTrack
+import lexeme.example.PlayerTrackVO
 
 @Composable fun PlayerTrackPagerItemCard(
-    track: ExampleTrack,
+    track: PlayerTrackVO,
     flipped: Boolean,
     onShowTranslationsClick: () -> Unit,
     onHideTranslationsClick: () -> Unit,
@@ -19,32 +19,32 @@ import lexeme.example.ExampleTrack
     // hint is forced off.
     if (track.exampleTranslationText.isEmpty()) {
         PlayerTrackPagerItemFront(
-            text = track.exampleText,
-            showHint = false,
+            exampleText = track.exampleText,
+            showExampleText = false,
             modifier = modifier,
         )
     } else {
         AppFlipCard(
             modifier = modifier,
-            onClick = remember(flipped, onHideTranslationsClick, onShowTranslationsClick) {
+            onFlip = remember(flipped, onHideTranslationsClick, onShowTranslationsClick) {
                 { if (flipped) onHideTranslationsClick() else onShowTranslationsClick() }
             },
             flipped = flipped,
-            front = {
+            frontSide = {
                 PlayerTrackPagerItemFront(
                     modifier = it,
-                    text = track.exampleText,
-                    showHint = showHint,
+                    exampleText = track.exampleText,
+                    showExampleText = showHint,
                 )
             },
-            back = {
+            backSide = {
                 PlayerTrackPagerItemBack(
                     modifier = it,
-                    text = track.exampleTranslationText,
-                    translations = track.translations
+                    exampleTranslationText = track.exampleTranslationText,
+                    lexemeTranslations = track.translations
                 )
             },
-            enabled = enabled
+            animate = enabled
         )
     }
 }

@@ -43,10 +43,10 @@ private fun ExampleText(
             text = text,
             modifier = Modifier.Companion.padding(top = 8.dp),
             color = AppTheme.colors.text.primary,
-            fontSize = AppTheme.typography.body.fontSize,
+            fontSize = AppTheme.typography.body.regular.fontSize,
             overflow = TextOverflow.Ellipsis,
             maxLines = 8,
-            style = AppTheme.typography.body,
+            style = AppTheme.typography.body.regular,
         )
     }
 }
@@ -114,6 +114,6 @@ private fun TranslationsHint(
         color = AppTheme.colors.text.secondary,
         overflow = TextOverflow.Ellipsis,
         maxLines = 2,
-        style = AppTheme.typography.caption,
+        style = AppTheme.typography.caption.regular,
     )
 }

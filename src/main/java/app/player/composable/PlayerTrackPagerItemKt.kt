@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.zalnetor.avt.R
 import app.theme.AppTheme
-import lexeme.example.ExampleTrack
+import lexeme.example.PlayerTrackVO
 
 /**
  * Track page: the card fills the height left over, and the lemma row stays pinned at the bottom
@@ -29,7 +29,7 @@ import lexeme.example.ExampleTrack
  */
 @Composable
 fun PlayerTrackPagerItem(
-    track: ExampleTrack,
+    track: PlayerTrackVO,
     isExpanded: Boolean,
     onShowTranslationsClick: () -> Unit,
     onHideTranslationsClick: () -> Unit,
@@ -57,12 +57,12 @@ fun PlayerTrackPagerItem(
             // it.
             PlayerTrackPagerItemCard(
                 track = track,
-                isExpanded = isExpanded,
+                flipped = isExpanded,
                 onShowTranslationsClick = onShowTranslationsClick,
                 onHideTranslationsClick = onHideTranslationsClick,
-                isSelected = isSelected,
+                showHint = isSelected,
                 modifier = Modifier.wrapContentHeight().fillMaxWidth().weight(1f),
-                isPlaying = isPlaying,
+                enabled = isPlaying,
             )
         }
 
@@ -81,7 +81,7 @@ fun PlayerTrackPagerItem(
 @Composable
 private fun LexemeLemma(
     onLexemeClick: () -> Unit,
-    track: ExampleTrack,
+    track: PlayerTrackVO,
 ) {
     // The whole row width is clickable, not just the text and icon.
     Row(

@@ -45,7 +45,7 @@ private fun title(vo: PlayerPanelState.NotEnoughLexemesState, textShadow: Shadow
         else stringResource(R.string.screen_player_notenough_title)
     AppTextHeadlineSmall(
         text = title,
-        textColor = DialogDimens.color,
+        textColor = DialogDimens.Color,
         textAlign = TextAlign.Center,
         modifier = Modifier.fillMaxWidth(),
         textShadow = textShadow,
@@ -57,7 +57,7 @@ private fun message(vo: PlayerPanelState.NotEnoughLexemesState, textShadow: Shad
     AppTextTitleSmallInlineContent(
         text = createMessage(vo),
         textAlign = TextAlign.Center,
-        textColor = DialogDimens.color,
+        textColor = DialogDimens.Color,
         textShadow = textShadow,
         modifier = Modifier.fillMaxWidth(),
     )
@@ -86,7 +86,7 @@ private fun createMessage(vo: PlayerPanelState.NotEnoughLexemesState): Annotated
 
     // The count's decimal text, e.g. "3", is given to HighlightedText with the message so that the
     // number can be drawn in the accent color.
-    val hlText = HighlightedText.of(messageText, vo.lexemeToAddNumber.toString())
+    val hlText = HighlightedText.fromPatterns(messageText, vo.lexemeToAddNumber.toString())
         .toAnnotatedString(AppTheme.instance.colors.accent.highlight)
     return hlText
 }

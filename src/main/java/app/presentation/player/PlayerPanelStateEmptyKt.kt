@@ -2,7 +2,7 @@ package app.presentation.player
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.appendInlineContent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -15,7 +15,7 @@ import app.presentation.common.AppTextHeadlineSmall
 import app.presentation.common.AppTextTitleSmallInlineContent
 import app.presentation.common.createAppInlineTextContent
 import app.theme.AppTheme
-import r2.j_2
+import androidx.compose.ui.text.style.TextAlign
 
 @Composable
 fun PlayerPanelStateEmpty(modifier: Modifier = Modifier) {
@@ -30,7 +30,7 @@ fun PlayerPanelStateEmpty(modifier: Modifier = Modifier) {
         val text =
             buildAnnotatedString {
                 append(stringResource(R.string.screen_player_empty_text_1))
-                // "icon_playlist" must match the key in additionalInlineContent below, or the icon
+                // "icon_playlist" must match the key in inlineContent below, or the icon
                 // is not drawn; the second string is the placeholder's alternate text.
                 appendInlineContent("icon_playlist", stringResource(R.string.screen_player_empty_text_2))
                 append(stringResource(R.string.screen_player_empty_text_3))
@@ -45,16 +45,16 @@ fun PlayerPanelStateEmpty(modifier: Modifier = Modifier) {
         // The headline and the body use the same colour and alignment so they read as one block.
         AppTextHeadlineSmall(
             text = stringResource(R.string.screen_player_empty_headline),
-            textAlign = j_2.b.a(),
-            color = DialogDimens.color,
+            textAlign = TextAlign.Start,
+            textColor = DialogDimens.Color,
             textShadow = textShadow,
-            modifier = Modifier.h(),
+            modifier = Modifier.fillMaxWidth(),
         )
         AppTextTitleSmallInlineContent(
             text = text,
-            textAlign = j_2.b.a(),
-            additionalInlineContent = mapOf("icon_playlist" to bookmarkIcon),
-            color = DialogDimens.color,
+            textAlign = TextAlign.Start,
+            inlineContent = mapOf("icon_playlist" to bookmarkIcon),
+            textColor = DialogDimens.Color,
             textShadow = textShadow,
         )
     }

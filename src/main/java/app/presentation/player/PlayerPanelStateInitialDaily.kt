@@ -57,7 +57,7 @@ private fun message(
     AppTextTitleSmallInlineContent(
         text = messageText,
         textAlign = if (vo.isHintTextsVisible) TextAlign.Center else TextAlign.Start,
-        textColor = DialogDimens.color,
+        textColor = DialogDimens.Color,
         textShadow = textShadow,
         modifier = modifier,
     )
@@ -110,7 +110,7 @@ private fun title(vo: PlayerPanelState.InitialDailyState, textShadow: Shadow?) {
         else stringResource(R.string.screen_player_initial_title)
     AppTextHeadlineSmall(
         text = title,
-        textColor = DialogDimens.color,
+        textColor = DialogDimens.Color,
         textAlign = TextAlign.Center,
         modifier = Modifier.fillMaxWidth(),
         textShadow = textShadow,

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import app.zalnetor.avt.R
 import app.data.Language
 import app.data.toLexeme
-import app.lexeme.toVocabularyLexemeVO
+import tabs.toLexemeItem
 import app.lexeme3.LearningProviders
 import app.theme.AppTheme
 import app.theme.iconColor
@@ -38,84 +38,84 @@ private object LexemeListItemSingletons {
   val previewLambda: @Composable ColumnScope.() -> Unit = {
     val language = Language.RUSSIAN
 
-    LexemeListItem(
-      lexemeItem = LearningProviders.createSessionState().generateReview().toLexeme()
-        .toVocabularyLexemeVO(language)
+    VocabularyPageLexemeListItem(
+      lexeme = LearningProviders.createSessionState().generateReview().toLexeme()
+        .toLexemeItem(language, false)
         .copy(
           lemma = "River",
-          isMultiple = false,
-          definition = "translation",
+          isNew = false,
+          translation = "translation",
         ),
-      isCued = false,
-      withWord = true,
-      isPlaying = false,
-      onSelectLexeme = {},
-      onChangeVisibility = {},
-      onRemoveLexeme = {},
+      canFavorite = true,
+      canRemove = false,
+      isNewMode = false,
+      onLexemeClick = {},
+      onFavoriteClick = {},
+      onRemoveClick = {},
     )
 
-    LexemeListItem(
-      lexemeItem = LearningProviders.createSessionState().generateReview().toLexeme()
-        .toVocabularyLexemeVO(language)
+    VocabularyPageLexemeListItem(
+      lexeme = LearningProviders.createSessionState().generateReview().toLexeme()
+        .toLexemeItem(language, false)
         .copy(
           lemma = "River",
-          isMultiple = false,
-          definition = null,
+          isNew = false,
+          translation = null,
         ),
-      isCued = true,
-      withWord = true,
-      isPlaying = false,
-      onSelectLexeme = {},
-      onChangeVisibility = {},
-      onRemoveLexeme = {},
+      canFavorite = true,
+      canRemove = true,
+      isNewMode = false,
+      onLexemeClick = {},
+      onFavoriteClick = {},
+      onRemoveClick = {},
     )
 
-    LexemeListItem(
-      lexemeItem = LearningProviders.createSessionState().generateReview().toLexeme()
-        .toVocabularyLexemeVO(language)
+    VocabularyPageLexemeListItem(
+      lexeme = LearningProviders.createSessionState().generateReview().toLexeme()
+        .toLexemeItem(language, false)
         .copy(
           lemma = "lemma lemma lemma lemma lemma lemma lemma lemma lemma lemma",
-          isMultiple = true,
-          definition = "translation translation translation translation translation",
+          isNew = true,
+          translation = "translation translation translation translation translation",
         ),
-      isCued = true,
-      withWord = true,
-      isPlaying = false,
-      onSelectLexeme = {},
-      onChangeVisibility = {},
-      onRemoveLexeme = {},
+      canFavorite = true,
+      canRemove = true,
+      isNewMode = false,
+      onLexemeClick = {},
+      onFavoriteClick = {},
+      onRemoveClick = {},
     )
 
-    LexemeListItem(
-      lexemeItem = LearningProviders.createSessionState().generateReview().toLexeme()
-        .toVocabularyLexemeVO(language)
+    VocabularyPageLexemeListItem(
+      lexeme = LearningProviders.createSessionState().generateReview().toLexeme()
+        .toLexemeItem(language, false)
         .copy(
           lemma = "River",
-          hasAudio = true,
-          definition = "translation",
+          isPlaying = true,
+          translation = "translation",
         ),
-      isCued = false,
-      withWord = true,
-      isPlaying = true,
-      onSelectLexeme = {},
-      onChangeVisibility = {},
-      onRemoveLexeme = {},
+      canFavorite = true,
+      canRemove = false,
+      isNewMode = true,
+      onLexemeClick = {},
+      onFavoriteClick = {},
+      onRemoveClick = {},
     )
 
-    LexemeListItem(
-      lexemeItem = LearningProviders.createSessionState().generateReview().toLexeme()
-        .toVocabularyLexemeVO(language)
+    VocabularyPageLexemeListItem(
+      lexeme = LearningProviders.createSessionState().generateReview().toLexeme()
+        .toLexemeItem(language, false)
         .copy(
           lemma = "River",
-          hasAudio = true,
-          definition = "",
+          isPlaying = true,
+          translation = "",
         ),
-      isCued = false,
-      withWord = true,
-      isPlaying = true,
-      onSelectLexeme = {},
-      onChangeVisibility = {},
-      onRemoveLexeme = {},
+      canFavorite = true,
+      canRemove = false,
+      isNewMode = true,
+      onLexemeClick = {},
+      onFavoriteClick = {},
+      onRemoveClick = {},
     )
   }
 }

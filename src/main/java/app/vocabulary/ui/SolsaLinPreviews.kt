@@ -11,8 +11,8 @@ import app.lexeme3.LearningProviders
 import app.presentation.common.AppDivider
 import app.presentation.common.PreviewScreen
 import app.textutil.toImmutableList
-import app.translation.getTranslatedLexemeWithoutTopTranslation
-import io.avt.presentation.vocabulary.VocabularyPageTraining
+import io.avt.presentation.vocabulary.VocabularyPageTrainingVO
+import tabs.toLexemeItem
 
 // List item showing the playlist reload icon.
 internal val solsaLinPlaylistReloadItem: @Composable LazyItemScope.() -> Unit = {
@@ -20,7 +20,8 @@ internal val solsaLinPlaylistReloadItem: @Composable LazyItemScope.() -> Unit = 
 }
 
 /**
- * Resume is requested but not possible here; the Alt preview differs only in allowing it.
+ * Adding to favorites is allowed and the hints are hidden here; the Alt preview differs only in
+ * showing the page hint.
  */
 @Preview(showBackground = true)
 @Composable
@@ -30,31 +31,30 @@ private fun VocabularyPageSolsaLinPreview() {
 		val dailySessionItems = LearningProviders.createSessionState()
 			.generateReviews(5)
 			.map {
-				// Hindi translations are used, with the top translation left out.
-				it.toLexeme().getTranslatedLexemeWithoutTopTranslation(Language.HINDI)
+				// Rows show their first Hindi translation.
+				it.toLexeme().toLexemeItem(Language.HINDI, false)
 			}
 
 		val newSessionItems = LearningProviders.createSessionState()
 			.generateReviews(5)
 			.map {
-				it.toLexeme().getTranslatedLexemeWithoutTopTranslation(Language.HINDI)
+				it.toLexeme().toLexemeItem(Language.HINDI, false)
 			}
 
-		// doResumeTraining true with canResumeTraining false shows the case where resuming is
-		// wanted but unavailable.
+		// The widget hint shows under the list.
 		VocabularyPageSolsaLin(
-			playButtonState = VocabularyPageTraining.PlayButtonState.Play,
-			dailySessionItems = dailySessionItems.toImmutableList(),
-			newSessionItems = newSessionItems.toImmutableList(),
-			doResumeTraining = true,
-			canResumeTraining = false,
-			canStartTraining = true,
-			listState = rememberLazyListState(),
-			onInfoButtonClick = {},
-			onPositiveCallToAction = {},
-			onNegativeCallToAction = {},
-			onPlayButtonClick = {},
-			onStartNewSessionButtonClick = {},
+			playButtonState = VocabularyPageTrainingVO.PlayButtonState.Play,
+			lexemes = dailySessionItems.toImmutableList(),
+			newLexemes = newSessionItems.toImmutableList(),
+			canAddToFavorites = true,
+			isHintVisible = false,
+			isWidgetHintVisible = true,
+			lazyListState = rememberLazyListState(),
+			onLexemeClick = {},
+			onFavoriteClick = {},
+			onCloseHintClick = {},
+			onCloseWidgetHintClick = {},
+			onPlayClick = {},
 		)
 	}
 }
@@ -66,29 +66,29 @@ private fun VocabularyPageSolsaLinPreviewAlt() {
 		val sessionItems = LearningProviders.createSessionState()
 			.generateReviews(5)
 			.map {
-				it.toLexeme().getTranslatedLexemeWithoutTopTranslation(Language.HINDI)
+				it.toLexeme().toLexemeItem(Language.HINDI, false)
 			}
 
 		val completedSessionItems = LearningProviders.createSessionState()
 			.generateReviews(5)
 			.map {
-				it.toLexeme().getTranslatedLexemeWithoutTopTranslation(Language.HINDI)
+				it.toLexeme().toLexemeItem(Language.HINDI, false)
 			}
 
-		// Same inputs as the first preview except canResumeTraining is true.
+		// Same inputs as the first preview except isHintVisible is true.
 		VocabularyPageSolsaLin(
-			playButtonState = VocabularyPageTraining.PlayButtonState.Play,
-			dailySessionItems = sessionItems.toImmutableList(),
-			newSessionItems = completedSessionItems.toImmutableList(),
-			doResumeTraining = true,
-			canResumeTraining = true,
-			canStartTraining = true,
-			listState = rememberLazyListState(),
-			onInfoButtonClick = {},
-			onPositiveCallToAction = {},
-			onNegativeCallToAction = {},
-			onPlayButtonClick = {},
-			onStartNewSessionButtonClick = {},
+			playButtonState = VocabularyPageTrainingVO.PlayButtonState.Play,
+			lexemes = sessionItems.toImmutableList(),
+			newLexemes = completedSessionItems.toImmutableList(),
+			canAddToFavorites = true,
+			isHintVisible = true,
+			isWidgetHintVisible = true,
+			lazyListState = rememberLazyListState(),
+			onLexemeClick = {},
+			onFavoriteClick = {},
+			onCloseHintClick = {},
+			onCloseWidgetHintClick = {},
+			onPlayClick = {},
 		)
 	}
 }

@@ -5,15 +5,15 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.lexeme.LexemeTab
+import tabs.LexemeTab
 import io.avt.presentation.vocabulary.VocabularyCountersVO
 
 private object TopPanelTabsSingletons {
   val tabsLambda: @Composable () -> Unit = {}
 
   /**
-   * Each counter gets a distinct value, 1, 2 and 3, so every tab's count can be traced. Audio is 0
-   * to show the zero case.
+   * Each counter gets a distinct value, 1, 2 and 3, so every tab's count can be traced. Hidden is
+   * 0 to show the zero case.
    */
   val previewLambda: @Composable ColumnScope.() -> Unit = {
     Column(
@@ -21,13 +21,13 @@ private object TopPanelTabsSingletons {
       ) {
       VocabularyTopPanelTabs(
         selectedTab = LexemeTab.SolsaLin,
-        vocabularyCounters = VocabularyCountersVO(
-          cued = 1,
-          text = 2,
-          manual = 3,
-          audio = 0,
+        counters = VocabularyCountersVO(
+          all = 1,
+          favorites = 2,
+          daily = 3,
+          hidden = 0,
         ),
-        onSelectTab = {},
+        onTabClick = {},
       )
     }
   }

@@ -9,17 +9,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import io.avt.presentation.vocabulary.HiddenLexemeListVO
 import io.avt.presentation.vocabulary.VocabularyCountersVO
-import io.avt.presentation.vocabulary.VocabularyPageTraining
+import io.avt.presentation.vocabulary.VocabularyPageTrainingVO
 import tabs.LexemeTab
 
 @Composable
 fun VocabularyContent(
     countersVO: VocabularyCountersVO,
-    dailyLexemesPageVO: VocabularyPageTraining,
+    dailyLexemesPageVO: VocabularyPageTrainingVO,
     dailyLexemesPageLazyListState: LazyListState,
-    favoritesLexemesPageVO: VocabularyPageTraining,
+    favoritesLexemesPageVO: VocabularyPageTrainingVO,
     favoritesLexemesPageLazyListState: LazyListState,
-    allLexemesPageVO: VocabularyPageTraining,
+    allLexemesPageVO: VocabularyPageTrainingVO,
     allLexemesPageLazyListState: LazyListState,
     hiddenLexemePageVO: HiddenLexemeListVO,
     hiddenLexemePageLazyListState: LazyListState,
@@ -66,16 +66,16 @@ fun VocabularyContent(
                 // knows which list to train.
                 LexemeTab.Favorites.index -> {
                     VocabularyPageFavorites(
-                        isPlayButtonEnabled = favoritesLexemesPageVO.playButtonState,
+                        playButtonState = favoritesLexemesPageVO.playButtonState,
                         lexemes = favoritesLexemesPageVO.lexemes,
-                        newLexemesCount = favoritesLexemesPageVO.newLexemes,
-                        canAddToFavorites = favoritesLexemesPageVO.canAddToFavorites,
+                        newLexemes = favoritesLexemesPageVO.newLexemes,
+                        isWidgetHintVisible = favoritesLexemesPageVO.isWidgetHintVisible,
                         isHintVisible = favoritesLexemesPageVO.isHintVisible,
                         lazyListState = favoritesLexemesPageLazyListState,
                         onLexemeClick = onLexemeClick,
                         onFavoriteClick = onFavoriteClick,
-                        onPlayButtonClick = { onPlayClick(LexemeTab.Favorites) },
-                        onHintCloseClick = onCloseFavoritesLexemesPageHintClick
+                        onPlayClick = { onPlayClick(LexemeTab.Favorites) },
+                        onCloseHintClick = onCloseFavoritesLexemesPageHintClick
                     )
                 }
 
@@ -83,24 +83,24 @@ fun VocabularyContent(
                 // that also takes the widget hint and its close callback.
                 LexemeTab.SolsaLin.index -> {
                     VocabularyPageSolsaLin(
-                        isPlayButtonEnabled = dailyLexemesPageVO.playButtonState,
+                        playButtonState = dailyLexemesPageVO.playButtonState,
                         lexemes = dailyLexemesPageVO.lexemes,
-                        newLexemesCount = dailyLexemesPageVO.newLexemes,
+                        newLexemes = dailyLexemesPageVO.newLexemes,
                         canAddToFavorites = dailyLexemesPageVO.canAddToFavorites,
                         isHintVisible = dailyLexemesPageVO.isHintVisible,
                         isWidgetHintVisible = dailyLexemesPageVO.isWidgetHintVisible,
                         lazyListState = dailyLexemesPageLazyListState,
                         onLexemeClick = onLexemeClick,
                         onFavoriteClick = onFavoriteClick,
-                        onHintCloseClick = onCloseDailyLexemesPageHintClick,
-                        onWidgetHintCloseClick = onCloseDailyLexemesPageWidgetHintClick,
-                        onPlayButtonClick = { onPlayClick(LexemeTab.SolsaLin) }
+                        onCloseHintClick = onCloseDailyLexemesPageHintClick,
+                        onCloseWidgetHintClick = onCloseDailyLexemesPageWidgetHintClick,
+                        onPlayClick = { onPlayClick(LexemeTab.SolsaLin) }
                     )
                 }
 
                 // The hidden page gets no favorite or remove callback, only `onUnhideClick`.
                 LexemeTab.Hidden.index -> {
-                    showPage(
+                    VocabularyPageHidden(
                         hiddenLexemePageVO,
                         hiddenLexemePageLazyListState,
                         onLexemeClick,

@@ -63,7 +63,7 @@ private fun LexemeList(
 ) {
 
     AppLazyListColumn(
-        lazyListState = lazyListState,
+        state = lazyListState,
         modifier = modifier,
     ) {
         // The hint stays the first list item even when showHint is false; PageHint receives the
@@ -85,18 +85,18 @@ private fun LexemeList(
             if (rowIndex == 0) {
                 // The top spacer is emitted inside the first lexeme's item, so it shares that
                 // item's key and moves with it.
-                lexemeListItemEmptyTop()
+                VocabularyPageLexemeListItemEmptyTop()
             }
 
             val lexeme = lexemes[rowIndex]
 
-            lexemeListItem(
+            VocabularyPageLexemeListItem(
                 lexeme = lexeme,
-                showRemoveButton = showRemoveButton,
-                showAddButton = true,
-                false,
-                onClick = { onLexemeClick(lexeme.id) },
-                onPlayClick = { onFavoriteClick(lexeme.id) },
+                canRemove = showRemoveButton,
+                canFavorite = true,
+                isNewMode = false,
+                onLexemeClick = { onLexemeClick(lexeme.id) },
+                onFavoriteClick = { onFavoriteClick(lexeme.id) },
                 onRemoveClick = { onRemoveClick(lexeme.id) }
             )
 
@@ -119,13 +119,13 @@ private fun PageHint(showHint: Boolean, onCloseClick: () -> Unit) {
 
     AppHintAnnotated(
         text = annotatedText,
-        inlineTextContent = mapOf(
+        inlineContent = mapOf(
             Pair(
                 "icon_remove",
                 createAppInlineTextContent(R.drawable.remove, 1.5.sp)
             )
         ),
-        showHint = showHint,
+        isVisible = showHint,
         onCloseClick = onCloseClick,
         modifier = VocabularyPaddings.bottomModifier
     )

@@ -1,11 +1,15 @@
 package app.vocabulary.ui
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.appendInlineContent
+import androidx.compose.foundation.text.appendInlineContent
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.lazy.LazyListState
@@ -17,7 +21,7 @@ import app.theme.AppTheme
 import app.zalnetor.avt.R
 import com.google.common.collect.ImmutableList
 import io.avt.presentation.vocabulary.VocabularyLexemeVO
-import io.avt.presentation.vocabulary.VocabularyPageTraining.PlayButtonState
+import io.avt.presentation.vocabulary.VocabularyPageTrainingVO.PlayButtonState
 
 @Composable
 private fun Hint(
@@ -34,7 +38,7 @@ private fun Hint(
     AppHintAnnotated(
         text = text,
         inlineContent = mapOf(
-            "icon_start" to createAppInlineTextContent(iconId = R.drawable.star_stroked_18),
+            "icon_start" to createAppInlineTextContent(icon = R.drawable.star_stroked_18),
         ),
         isVisible = isVisible,
         modifier = VocabularyPaddings.bottomModifier,
@@ -82,24 +86,26 @@ private fun LexemeList(
             contentType = { _, _ -> null },
         ) { index, lexeme ->
             if (index == 0) {
-                lexemeListItemEmptyTop()
+                VocabularyPageLexemeListItemEmptyTop()
             }
-            lexemeListItem(
+            VocabularyPageLexemeListItem(
                 lexeme = lexeme,
-                isWidgetHintVisible = isWidgetHintVisible,
-                isNew = false,
-                isSelected = false,
-                onClick = { onLexemeClick(lexeme.id) },
+                canFavorite = isWidgetHintVisible,
+                canRemove = false,
+                isNewMode = false,
+                onLexemeClick = { onLexemeClick(lexeme.id) },
                 onFavoriteClick = { onFavoriteClick(lexeme.id) },
-                onMore = { },
+                onRemoveClick = { },
             )
         }
 
-        // The favoritesItem header and the second section are emitted only when newLexemes is
+        // The divider header and the second section are emitted only when newLexemes is
         // non-empty, so no header is shown over an empty section.
         if (newLexemes.isNotEmpty()) {
             item {
-                favoritesItem()
+                Spacer(Modifier.height(AppTheme.spacing.xxxxl()))
+                HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp))
+                Spacer(Modifier.height(AppTheme.spacing.xxxxl()))
             }
 
             itemsIndexed(
@@ -107,14 +113,14 @@ private fun LexemeList(
                 key = { _, lexeme -> lexeme.id },
                 contentType = { _, _ -> null },
             ) { _, lexeme ->
-                lexemeListItem(
+                VocabularyPageLexemeListItem(
                     lexeme = lexeme,
-                    isWidgetHintVisible = isWidgetHintVisible,
-                    isNew = false,
-                    isSelected = false,
-                    onClick = { onLexemeClick(lexeme.id) },
+                    canFavorite = isWidgetHintVisible,
+                    canRemove = false,
+                    isNewMode = false,
+                    onLexemeClick = { onLexemeClick(lexeme.id) },
                     onFavoriteClick = { onFavoriteClick(lexeme.id) },
-                    onMore = { },
+                    onRemoveClick = { },
                 )
             }
         }
@@ -178,16 +184,16 @@ private fun PlayButtonPanel(
     onPlayClick: () -> Unit,
 ) {
     VocabularyPlayButtonPanel(
-        playButtonState = playButtonState,
+        state = playButtonState,
         text = if (playButtonState == PlayButtonState.Reload) {
             stringResource(R.string.screen_vocabulary_reload_training)
         } else {
             stringResource(R.string.screen_vocabulary_play_favorites)
         },
-        onPlayClick = onPlayClick,
-        isPlayIconVisible = playButtonState == PlayButtonState.Play
+        onClick = onPlayClick,
+        enabled = playButtonState == PlayButtonState.Play
                 || playButtonState == PlayButtonState.Reload,
         modifier = Modifier
-            .padding(top = AppTheme.instance.spacing.medium),
+            .padding(top = AppTheme.spacing.medium),
     )
 }

@@ -66,7 +66,7 @@ private fun Hint(
     )
     AppHintAnnotated(
         text, inline, isVisible,
-        onClose = onCloseHintClick,
+        onCloseClick = onCloseHintClick,
         modifier = VocabularyPaddings.bottomModifier,
     )
 }
@@ -86,7 +86,7 @@ private fun HintEmpty(
     )
     AppHintAnnotated(
         text, inline, isVisible,
-        onClose = onCloseHintClick,
+        onCloseClick = onCloseHintClick,
         modifier = VocabularyPaddings.bottomModifier,
     )
 }
@@ -103,9 +103,7 @@ private fun LexemeList(
     AppLazyListColumn(listState, modifier = modifier) {
         item {
             // The hint is the list's first item, so it scrolls away with the lexemes.
-            // `isHintHidden` is checked first and hides both hints, whatever the other flags say.
             when {
-                vo.isHintHidden -> {}
                 vo.isHintVisible -> {
                     Hint(vo.isHintVisible, onCloseHintClick)
                 }
@@ -124,10 +122,10 @@ private fun LexemeList(
             if (index == 0)
                 // This is drawn inside the item at index 0. If that lexeme is unhidden, the next
                 // one becomes index 0 and draws it instead.
-                lexemeListItemEmptyTop()
-            // Tapping the row opens the lexeme, while `onClick` is the unhide action.
-            hiddenLexemeListItem(lexeme,
-                onClick = { onUnhideClick(lexeme.id) },
+                VocabularyPageLexemeListItemEmptyTop()
+            // Tapping the row opens the lexeme, while `onUnhideClick` is the unhide action.
+            VocabularyPageHiddenLexemeListItem(lexeme,
+                onUnhideClick = { onUnhideClick(lexeme.id) },
                 modifier = Modifier.clickable(
                     onClick = { onLexemeClick(lexeme.id) },
                 ))

@@ -59,7 +59,7 @@ fun VocabularyPageHiddenLexemeListItem(
             AppIconButton(
                 onClick = onUnhideClick,
                 icon = R.drawable.unhide,
-                contentDescription = stringResource(R.string.screen_hiddenlexemelist_button_unhide_description)
+                description = stringResource(R.string.screen_hiddenlexemelist_button_unhide_description)
             )
         }
     }

@@ -19,9 +19,8 @@ import app.presentation.common.AppLazyListColumn
 import app.theme.AppTheme
 import com.google.common.collect.ImmutableList
 import io.avt.presentation.vocabulary.VocabularyLexemeVO
-import io.avt.presentation.vocabulary.VocabularyPageTraining.PlayButtonState
-import rf.s_2
-import widget.compose.widgetHint
+import io.avt.presentation.vocabulary.VocabularyPageTrainingVO.PlayButtonState
+import widget.compose.WidgetHint
 
 @Composable
 internal fun VocabularyPageSolsaLin(
@@ -96,16 +95,16 @@ private fun LexemeList(
         items = lexemes,
         key = { _, lexeme -> lexeme.id }
     ) { index, lexeme ->
-        if (index == 0) lexemeListItemEmptyTop()
+        if (index == 0) VocabularyPageLexemeListItemEmptyTop()
 
         // Keying remember on the callback and the lexeme keeps the same click lambda across
         // recompositions until either one changes.
-        lexemeListItem(
+        VocabularyPageLexemeListItem(
             lexeme = lexeme,
-            canAddToFavorites = canAddToFavorites,
-            showNewBadge = false,
-            showRemoveButton = true,
-            onClick = remember(onLexemeClick, lexeme) { { onLexemeClick(lexeme.id) } },
+            canFavorite = canAddToFavorites,
+            isNewMode = false,
+            canRemove = true,
+            onLexemeClick = remember(onLexemeClick, lexeme) { { onLexemeClick(lexeme.id) } },
             onFavoriteClick = remember(onFavoriteClick, lexeme) { { onFavoriteClick(lexeme.id) } },
             onRemoveClick = {}
         )
@@ -115,9 +114,9 @@ private fun LexemeList(
     // second section leaves no stray divider.
     if (newLexemes.isNotEmpty()) {
         item {
-            Spacer(Modifier.height(AppTheme.instance.spacing.xxxxl()))
+            Spacer(Modifier.height(AppTheme.spacing.xxxxl()))
             HorizontalDivider(modifier = Modifier.padding(horizontal = 16.dp))
-            Spacer(Modifier.height(AppTheme.instance.spacing.xxxxl()))
+            Spacer(Modifier.height(AppTheme.spacing.xxxxl()))
         }
 
         // These ids share the key space of the first section above.
@@ -126,12 +125,12 @@ private fun LexemeList(
             key = { _, lexeme -> lexeme.id }
         ) { _, lexeme ->
 
-            lexemeListItem(
+            VocabularyPageLexemeListItem(
                 lexeme = lexeme,
-                canAddToFavorites = canAddToFavorites,
-                showNewBadge = false,
-                showRemoveButton = true,
-                onClick = remember(onLexemeClick, lexeme) { { onLexemeClick(lexeme.id) } },
+                canFavorite = canAddToFavorites,
+                isNewMode = false,
+                canRemove = true,
+                onLexemeClick = remember(onLexemeClick, lexeme) { { onLexemeClick(lexeme.id) } },
                 onFavoriteClick = remember(onFavoriteClick, lexeme) { { onFavoriteClick(lexeme.id) } },
                 onRemoveClick = {}
             )
@@ -139,11 +138,11 @@ private fun LexemeList(
     }
 
     item {
-        widgetHint(
+        WidgetHint(
             // Falls back to a sample word when no lemma is available
-            lexeme = s_2.o0(lexemes)?.lemma ?: "river",
-            isVisible = isWidgetHintVisible,
-            onCloseHintClick = onCloseWidgetHintClick
+            wordExample = lexemes.firstOrNull()?.lemma ?: "river",
+            isEnabled = isWidgetHintVisible,
+            onCloseClick = onCloseWidgetHintClick
         )
     }
 }
@@ -153,8 +152,8 @@ private fun PageHint(isHintVisible: Boolean, onCloseHintClick: () -> Unit) {
     val hintText = stringResource(R.string.screen_vocabulary_daily_list_hint)
     AppHint(
         text = hintText,
-        isVisibleValue = isHintVisible,
-        onCloseHintClick = onCloseHintClick,
+        visible = isHintVisible,
+        onCloseClick = onCloseHintClick,
         modifier = VocabularyPaddings.bottomModifier
     )
 }
@@ -174,7 +173,7 @@ private fun PlayButtonPanel(
         PlayButtonState.Reload -> stringResource(R.string.screen_vocabulary_reload_training)
         else -> stringResource(R.string.screen_vocabulary_play_training)
     },
-    onPlayClick = onPlayClick,
-    isClickable = playButtonState == PlayButtonState.Play || playButtonState == PlayButtonState.Reload,
-    modifier = Modifier.padding(top = AppTheme.instance.spacing.panelPadding())
+    onClick = onPlayClick,
+    enabled = playButtonState == PlayButtonState.Play || playButtonState == PlayButtonState.Reload,
+    modifier = Modifier.padding(top = AppTheme.spacing.panelPadding())
 )

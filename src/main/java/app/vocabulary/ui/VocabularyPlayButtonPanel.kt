@@ -30,8 +30,8 @@ import app.zalnetor.avt.R
 import app.presentation.common.AppAnimatedVisibility
 import app.presentation.common.AppLoadingImage
 import app.theme.AppTheme
-import io.avt.presentation.vocabulary.VocabularyPageTraining
-import io.avt.presentation.vocabulary.VocabularyPageTraining.PlayButtonState
+import io.avt.presentation.vocabulary.VocabularyPageTrainingVO
+import io.avt.presentation.vocabulary.VocabularyPageTrainingVO.PlayButtonState
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
@@ -40,7 +40,7 @@ import androidx.compose.ui.res.stringResource
  */
 @Composable
 fun VocabularyPlayButtonPanel(
-    state: VocabularyPageTraining.PlayButtonState,
+    state: VocabularyPageTrainingVO.PlayButtonState,
     text: String,
     onClick: () -> Unit,
     enabled: Boolean,
@@ -60,7 +60,7 @@ fun VocabularyPlayButtonPanel(
 
 @Composable
 fun VocabularyPlayButtonPanelInternal(
-    state: VocabularyPageTraining.PlayButtonState,
+    state: VocabularyPageTrainingVO.PlayButtonState,
     text: String,
     onClick: () -> Unit,
     enabled: Boolean,

@@ -13,7 +13,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.presentation.common.VocabularyRemoveLexemeDialog
 import io.avt.presentation.vocabulary.VocabularyViewModel
 import kotlinx.coroutines.launch
-import lexeme.LexemeTab
+import tabs.LexemeTab
 
 @Composable
 fun VocabularyScreen(
@@ -42,17 +42,17 @@ fun VocabularyScreen(
     val uiState = viewModel.countersFlow.collectAsStateWithLifecycle()
     val pageState = viewModel.pageState.collectAsStateWithLifecycle()
     val pageState4 = rememberLazyListState()
-    val pageState5 = viewModel.allLexemesPageFlow.collectAsStateWithLifecycle()
+    val pageState5 = viewModel.lexemesPageState.collectAsStateWithLifecycle()
     val pageState6 = rememberLazyListState()
-    val pageState8 = viewModel.hiddenLexemes.collectAsStateWithLifecycle()
+    val pageState8 = viewModel.allLexemesPageFlow.collectAsStateWithLifecycle()
     val pageState7 = rememberLazyListState()
-    val trainingPage = viewModel.trainingPageFlow.collectAsStateWithLifecycle()
+    val trainingPage = viewModel.hiddenLexemePageFlow.collectAsStateWithLifecycle()
     val trainingListState = rememberLazyListState()
 
     // Remembered without keys, so these callbacks keep the first viewModel and stay the same
     // instances across recompositions.
-    val onToggleHidden = remember<(String) -> Unit> { { id -> viewModel.toggleLexemeHidden(id) } }
-    val onToggleFavorite = remember<(String) -> Unit> { { id -> viewModel.toggleLexemeFavorite(id) } }
+    val onToggleHidden = remember<(String) -> Unit> { { id -> viewModel.onUnhideClick(id) } }
+    val onToggleFavorite = remember<(String) -> Unit> { { id -> viewModel.toggleFavorites(id) } }
     val onLexemeClick = remember<(String) -> Unit> {
         { id ->
             viewModel.navigateToLexeme()

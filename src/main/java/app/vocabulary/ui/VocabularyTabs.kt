@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.zalnetor.avt.R
 import io.avt.presentation.vocabulary.VocabularyCountersVO
-import kf.LexemeTab
+import tabs.LexemeTab
 import app.theme.AppTheme
 
 /**
@@ -53,7 +53,7 @@ private fun AppTab(text: String, painter: Painter) {
         Text(
             text = text,
             color = color,
-            style = AppTheme.typography.caption.regular.style,
+            style = AppTheme.typography.caption.regular,
         )
     }
 }

@@ -3,7 +3,7 @@ package io.avt.presentation.player
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.HintRepository
+import app.activity.HintAppRepository
 import app.activity.HintService
 import app.activity.UserActivityTrackerService
 import app.auth2.AuthenticationManager
@@ -11,10 +11,10 @@ import app.auth2.LocaleService
 import app.auth2.NetworkStatusProvider
 import app.auth2.PurchasesService
 import app.auth2.User
-import model.Language
+import app.data.Language
 import app.data.LexemeTagKind
 import app.lexeme3.PlayerFacade
-import util.firstMatching
+import app.textutil.firstMatching
 import analytics.AnalyticsTracker
 import analytics.DailyCount
 import analytics.ScreenName
@@ -46,14 +46,14 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import vo.PlaybackInfo
-import lexeme.example.PlayerContent
-import vo.isEmpty
-import vo.isEnded
-import vo.isInitialDaily
-import vo.isPlayer
-import vo.playbackInfoFlow
-import vo.toScreenState
+import lexeme.example.PlaybackInfoVO
+import lexeme.example.PlayerContentVO
+import lexeme.example.isEmpty
+import lexeme.example.isEnded
+import lexeme.example.isInitialDaily
+import lexeme.example.isPlayer
+import lexeme.example.getPlaybackInfoFlow
+import lexeme.example.toScreenState
 import player.Player2
 import player.PlayerService
 import player.PlayerState
@@ -91,7 +91,7 @@ class PlayerViewModel @Inject constructor(
     val playerContentFlow = combine(
         playerFacade.playerState,
         playerFacade.trainingSynced,
-        playbackInfoFlow(playerService),
+        playerService.getPlaybackInfoFlow(),
         translationsVisible,
         isLoggedOutFlow(),
         localeService.languageFlow,
@@ -99,23 +99,23 @@ class PlayerViewModel @Inject constructor(
         playerFacade.trainingEnabled,
         playerFacade.solsaLinState,
         hintService.hintAppDataFlow,
-        networkStatusService.statusFlow,
-    ) { flows: Array<Any?> -> PlayerContent.create(
+        networkStatusService.getStatusFlow(),
+    ) { flows: Array<Any?> -> PlayerContentVO.create(
         playerState = flows[0] as PlayerState,
-        trainingSynced = flows[1] as Boolean,
-        playbackInfo = flows[2] as PlaybackInfo,
-        translationsVisible = flows[3] as Boolean,
+        isPlaybackStarted = flows[1] as Boolean,
+        playerInfo = flows[2] as PlaybackInfoVO,
+        isTranslationVisible = flows[3] as Boolean,
         isLoggedOut = flows[4] as Boolean,
         language = flows[5] as Language,
-        silenceDuration = flows[6] as Int,
-        trainingEnabled = flows[7] as Boolean,
+        silenceDurationSec = flows[6] as Int,
+        isAddAdditionalLexemesAllowed = flows[7] as Boolean,
         solsaLinState = flows[8] as LexemeSelection,
-        hintAppData = flows[9] as HintRepository.HintAppData,
-        networkState = flows[10] as NetworkStatusProvider.ConnectionStatus,
+        hintAppData = flows[9] as HintAppRepository.HintAppData,
+        connectionStatus = flows[10] as NetworkStatusProvider.NetworkState,
     ) }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
-        initialValue = PlayerContent.default,
+        initialValue = PlayerContentVO.DEFAULT,
     )
 
     /**
@@ -135,29 +135,29 @@ class PlayerViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch {
-            playerContentFlow.firstMatching { it.playerPanelState.isInitialDaily }
+            playerContentFlow.firstMatching { it.playerPanelState.isInitialDaily() }
             val uniqueDailyCount = userActivityTrackerService.onPlayerPanelInitialDailyShown()
-            // DailyCount.of can return null, and then no event is sent.
-            DailyCount.of(uniqueDailyCount)?.let {
+            // DailyCount.fromCount can return null, and then no event is sent.
+            DailyCount.fromCount(uniqueDailyCount)?.let {
                 analytics.track(
                     PlayerPanelInitialDailyShownEvent(it)
                 )
             }
         }
         viewModelScope.launch {
-            playerContentFlow.firstMatching { it.playerPanelState.isEmpty }
+            playerContentFlow.firstMatching { it.playerPanelState.isEmpty() }
             analytics.track(PlayerPanelEmptyShownEvent)
         }
         viewModelScope.launch {
-            playerContentFlow.firstMatching { it.playerPanelState.isPlayer }
+            playerContentFlow.firstMatching { it.playerPanelState.isPlayer() }
             analytics.track(PlayerPanelPlayerShownEvent)
             hintService.enableFirstPlayerHint()
             hintService.enableSecondPlayerHint()
         }
         viewModelScope.launch {
-            playerContentFlow.firstMatching { it.playerPanelState.isEnded }
+            playerContentFlow.firstMatching { it.playerPanelState.isEnded() }
             val uniqueDailyCount = userActivityTrackerService.onPlayerPanelPlaylistIsFinishedShown()
-            DailyCount.of(uniqueDailyCount)?.let {
+            DailyCount.fromCount(uniqueDailyCount)?.let {
                 analytics.track(
                     PlayerPanelPlaylistIsFinishedShownEvent(it)
                 )
@@ -171,7 +171,7 @@ class PlayerViewModel @Inject constructor(
             // distinctUntilChanged limits widget refreshes to changes of the derived screen state.
             // Other content changes, such as toggling translations, don't refresh the widgets.
             playerContentFlow.map { it.playerPanelState.toScreenState() }.distinctUntilChanged().collect {
-                WidgetProvider.updateAll(applicationContext)
+                WidgetProvider.sendUpdateBroadcast(applicationContext)
             }
         }
     }
@@ -182,10 +182,10 @@ class PlayerViewModel @Inject constructor(
      */
     private fun trackPlayPressedEvent() = viewModelScope.launch {
         val uniqueDailyCountNumber = userActivityTrackerService.onPlayerPlayPressed()
-        DailyCount.of(uniqueDailyCountNumber)?.let {
+        DailyCount.fromCount(uniqueDailyCountNumber)?.let {
             analytics.track(PlayerPlayPressedEvent(it))
         }
-        PlayerPlayPressedUniqueDayEvent.of(uniqueDailyCountNumber)?.let {
+        PlayerPlayPressedUniqueDayEvent.forUniqueDay(uniqueDailyCountNumber)?.let {
             analytics.track(it)
         }
     }
@@ -227,7 +227,7 @@ class PlayerViewModel @Inject constructor(
     }
 
     fun pause() {
-        playerService.pausePlayback()
+        playerService.pause()
         // Pausing records the same play-pressed events as play().
         trackPlayPressedEvent()
     }

@@ -1,11 +1,11 @@
 package io.avt.presentation.vocabulary
 
 import java.util.UUID
-import com.google.common.collect.e0_2
+import com.google.common.collect.ImmutableList
 import app.textutil.toImmutableList
 
 data class HiddenLexemeListVO(
-    val lexemes: e0_2<LexemeVO>,
+    val lexemes: ImmutableList<LexemeVO>,
     val isHintVisible: Boolean,
     val isHintEmptyVisible: Boolean,
     val isEmptyStateVisible: Boolean,

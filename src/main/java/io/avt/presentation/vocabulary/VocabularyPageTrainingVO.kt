@@ -22,7 +22,7 @@ data class VocabularyPageTrainingVO(
          */
         fun empty() = VocabularyPageTrainingVO(
             playButtonState = PlayButtonState.Gone,
-            lexemes = VocabularyLexemeVO.placeholders().toImmutableList(),
+            lexemes = VocabularyLexemeVO.createLoadingList().toImmutableList(),
             newLexemes = ImmutableList.of(),
             canAddToFavorites = false,
             isHintVisible = false,

@@ -26,20 +26,20 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import lexeme.FavoritesService
-import lexeme.HiddenService
+import domain.FavoritesService
+import app.lexeme3.HiddenService
 import app.lexeme3.LexemeRepository2
 import app.lexeme3.PlayerFacade
 import app.lexeme3.SearchService
-import model.Language
-import model.Lexeme
+import app.data.Language
+import app.data.Lexeme
 import app.data.LexemeTagKind
 import player.PlayerService
 import app.data.lexeme.SearchDao
 import tabs.LexemeTab
 import tabs.toLexemeItem
 import tabs.toTagKind
-import util.toImmutableList
+import app.textutil.toImmutableList
 
 /**
  * Eagerly started flows are collected from construction until viewModelScope is cancelled, so each
@@ -61,15 +61,15 @@ class VocabularyViewModel
     ) : ViewModel() {
         // This is a flat list of every lexeme sorted by lemma. The play button is gone, there are
         // no other items, no row is marked playing and the widget hint is off.
-        val allLexemesPageFlow: StateFlow<VocabularyPageTraining> =
+        val allLexemesPageFlow: StateFlow<VocabularyPageTrainingVO> =
             combine(
                 lexemeFacade.getChanges(),
                 localeService.languageFlow,
-                favoritesService.getCanAddToFavoritesFlow(),
+                favoritesService.canAddToFavoritesFlow,
                 hintService.getAllHintVisibleFlow(),
             ) { lexemes, language, favoritesLoading, hintDisabled ->
-                VocabularyPageTraining(
-                    VocabularyPageTraining.PlayButtonState.Gone,
+                VocabularyPageTrainingVO(
+                    VocabularyPageTrainingVO.PlayButtonState.Gone,
                     lexemes
                         .map { it.toLexemeItem(language, false) }
                         .sortedBy { it.lemma }
@@ -79,12 +79,12 @@ class VocabularyViewModel
                     hintDisabled,
                     false,
                 )
-            }.stateIn(viewModelScope, SharingStarted.Eagerly, VocabularyPageTraining.empty())
+            }.stateIn(viewModelScope, SharingStarted.Eagerly, VocabularyPageTrainingVO.empty())
 
         // This is true until the favorites flow first emits.
         private val favoritesLoading: StateFlow<Boolean> =
             favoritesService
-                .getCanAddToFavoritesFlow()
+                .canAddToFavoritesFlow
                 .stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
         private val loading = MutableStateFlow(false)
@@ -92,7 +92,7 @@ class VocabularyViewModel
         // The ten-flow combine hands its values over as one array, so each index read below must
         // match the position of its flow in this list. Adding or reordering a flow means updating
         // every index.
-        val pageState: StateFlow<VocabularyPageTraining> =
+        val pageState: StateFlow<VocabularyPageTrainingVO> =
             combine(
                 playerFacade.solsaLinState,
                 playerFacade.lexemes,
@@ -119,10 +119,10 @@ class VocabularyViewModel
                 // Both the unavailable and the disabled training states show the empty page, so
                 // the item lists, play button and widget hint are all dropped.
                 if (trainingState is LexemeSelection.Unavailable || trainingState is LexemeSelection.Disabled) {
-                    VocabularyPageTraining.empty()
+                    VocabularyPageTrainingVO.empty()
                 } else {
                     val isCompleted = trainingState is LexemeSelection.Completed
-                    val isSolsaLinPlaying = playlist == LexemeTagKind.SolsaLin
+                    val isSolsaLinPlaying = playlist == LexemeTagKind.SolsaLinKind
                     // Rows are marked as playing only when the daily training playlist is active,
                     // no upload is running, training is synced and the training is not completed.
                     val (items, otherItems) =
@@ -132,13 +132,11 @@ class VocabularyViewModel
                             lexemes.toImmutableList(),
                             language,
                         )
-                    val isPremium = user.isPremium
                     val hasOtherItems = otherItems.isNotEmpty()
                     val hasPlayingItem = items.any { it.isPlaying }
-                    VocabularyPageTraining(
+                    VocabularyPageTrainingVO(
                         calculatePlayButtonState(
                             isSolsaLinPlaying,
-                            isPremium,
                             isCompleted,
                             isLoading,
                             hasOtherItems,
@@ -151,15 +149,15 @@ class VocabularyViewModel
                         widgetHintVisible,
                     )
                 }
-            }.stateIn(viewModelScope, SharingStarted.Eagerly, VocabularyPageTraining.empty())
+            }.stateIn(viewModelScope, SharingStarted.Eagerly, VocabularyPageTrainingVO.empty())
 
         // Only lexemes with a learning tag are listed. Rows play when the Favorites playlist is
         // active and nothing is loading. The completed flag is always false here.
-        val lexemesPageState: StateFlow<VocabularyPageTraining> =
+        val lexemesPageState: StateFlow<VocabularyPageTrainingVO> =
             combine(
                 lexemeFacade
                     .getChanges()
-                    .map { lexemes -> lexemes.filter { it.hasLearningTag() } },
+                    .map { lexemes -> lexemes.filter { it.hasLearningTag } },
                 playerFacade.lexemes,
                 localeService.languageFlow,
                 playerService.playlistFlow,
@@ -178,7 +176,7 @@ class VocabularyViewModel
                 val favoritesLoading = values[5] as Boolean
                 val user = values[6] as User
                 val hintDisabled = values[7] as Boolean
-                val isFavoritesPlaying = playlist == LexemeTagKind.Favorites
+                val isFavoritesPlaying = playlist == LexemeTagKind.FavoritesKind
                 val (items, otherItems) =
                     buildLexemeLists(
                         isFavoritesPlaying && !isLoading,
@@ -186,13 +184,11 @@ class VocabularyViewModel
                         lexemesFromPlayer.toImmutableList(),
                         language,
                     )
-                val isPremium = user.isPremium
                 val hasOtherItems = otherItems.isNotEmpty()
                 val hasPlayingItem = items.any { it.isPlaying }
-                VocabularyPageTraining(
+                VocabularyPageTrainingVO(
                     calculatePlayButtonState(
                         isFavoritesPlaying,
-                        isPremium,
                         false,
                         isLoading,
                         hasOtherItems,
@@ -204,10 +200,10 @@ class VocabularyViewModel
                     hintDisabled,
                     false,
                 )
-            }.stateIn(viewModelScope, SharingStarted.Eagerly, VocabularyPageTraining.empty())
+            }.stateIn(viewModelScope, SharingStarted.Eagerly, VocabularyPageTrainingVO.empty())
 
         private val hiddenLexemes: StateFlow<List<SearchDao.SearchLexemesResult>> =
-            hiddenService.hiddenLexemeIdsFlow
+            hiddenService.getHiddenLexemeIdsFlow()
                 .distinctUntilChanged()
                 .map { lexemeIds ->
                     // Ids are looked up in batches of 200
@@ -220,11 +216,11 @@ class VocabularyViewModel
         val hiddenLexemePageFlow: StateFlow<HiddenLexemeListVO> =
             combine(
                 hiddenLexemes,
-                hiddenService.hiddenLexemeIdsFlow,
+                hiddenService.getHiddenLexemeIdsFlow(),
                 hintService.getHiddenLexemePageHintVisibleFlow(),
             ) { lexemes, hiddenIds, cDisabled ->
                 if (lexemes.size < hiddenIds.size && hiddenIds.isNotEmpty()) {
-                    return@combine HiddenLexemeListVO.empty()
+                    return@combine HiddenLexemeListVO.createLoadingState()
                 }
                 // Filtering against the current ids drops lexemes that were unhidden after the
                 // last lookup ran.
@@ -236,28 +232,28 @@ class VocabularyViewModel
                 // With the hint flag set, a non-empty list starts the hint cooldown and an empty
                 // list shows the hint. The mark-text hint depends only on the list being empty.
                 HiddenLexemeListVO(
-                    items = vos.toImmutableList(),
-                    applyShowHintCooldown = cDisabled && vos.isNotEmpty(),
-                    showHint = cDisabled && vos.isEmpty(),
-                    showMarkTextHint = vos.isEmpty(),
+                    lexemes = vos.toImmutableList(),
+                    isHintVisible = cDisabled && vos.isNotEmpty(),
+                    isHintEmptyVisible = cDisabled && vos.isEmpty(),
+                    isEmptyStateVisible = vos.isEmpty(),
                 )
-            }.stateIn(viewModelScope, SharingStarted.Eagerly, HiddenLexemeListVO.empty())
+            }.stateIn(viewModelScope, SharingStarted.Eagerly, HiddenLexemeListVO.createLoadingState())
 
         // The training count follows the pageState list, so it is 0 while training is unavailable
         // or disabled.
         val countersFlow: StateFlow<VocabularyCountersVO> =
             combine(
                 lexemeFacade.getChanges(),
-                hiddenService.hiddenLexemeIdsFlow,
+                hiddenService.getHiddenLexemeIdsFlow(),
                 pageState.map { it.lexemes.size },
             ) { allLexemes, hiddenIds, trainingLexemes ->
                 VocabularyCountersVO(
-                    allLexemes = allLexemes.size,
-                    activeLexemes = allLexemes.count { it.hasLearningTag() },
-                    trainingLexemes = trainingLexemes,
-                    hiddenLexemes = hiddenIds.size,
+                    all = allLexemes.size,
+                    favorites = allLexemes.count { it.hasLearningTag },
+                    daily = trainingLexemes,
+                    hidden = hiddenIds.size,
                 )
-            }.stateIn(viewModelScope, SharingStarted.Eagerly, VocabularyCountersVO.empty)
+            }.stateIn(viewModelScope, SharingStarted.Eagerly, VocabularyCountersVO.EMPTY)
 
         fun closeAllHint() =
             viewModelScope.launch {
@@ -320,7 +316,7 @@ class VocabularyViewModel
                 // the event.
                 lexemeFacade.removeFromVocabulary(lexemeId)
                 val lexeme = lexemeFacade.getLexemeById(lexemeId)
-                analytics.track(RemoveLexemeFromVocabularyEvent(lexeme.rank))
+                analytics.track(RemoveLexemeFromVocabularyEvent(lexeme!!.rank))
             }
 
         fun toggleFavorites(lexemeId: String) =
@@ -333,7 +329,7 @@ class VocabularyViewModel
                     LexemeRepository2.ChangeType.ADDED ->
                         analytics.track(
                             AddLexemeToFavoritesEvent(
-                                lexeme.rank,
+                                lexeme!!.rank,
                                 ScreenName.VOCABULARY_SCREEN,
                             ),
                         )
@@ -341,7 +337,7 @@ class VocabularyViewModel
                     LexemeRepository2.ChangeType.REMOVED ->
                         analytics.track(
                             RemoveLexemeFromFavoritesEvent(
-                                lexeme.rank,
+                                lexeme!!.rank,
                                 ScreenName.VOCABULARY_SCREEN,
                             ),
                         )
