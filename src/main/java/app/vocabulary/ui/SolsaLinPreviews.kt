@@ -3,13 +3,12 @@ package app.vocabulary.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.tooling.preview.Preview
 import app.zalnetor.avt.R
 import app.data.Language
 import app.data.toLexeme
 import app.lexeme3.LearningProviders
 import app.presentation.common.AppDivider
-import app.presentation.common.PreviewScreen
+import app.presentation.common.BackgroundForTests
 import app.textutil.toImmutableList
 import io.avt.presentation.vocabulary.VocabularyPageTrainingVO
 import tabs.toLexemeItem
@@ -23,10 +22,9 @@ internal val solsaLinPlaylistReloadItem: @Composable LazyItemScope.() -> Unit = 
  * Adding to favorites is allowed and the hints are hidden here; the Alt preview differs only in
  * showing the page hint.
  */
-@Preview(showBackground = true)
 @Composable
 private fun VocabularyPageSolsaLinPreview() {
-	PreviewScreen {
+	BackgroundForTests {
 		// Each list takes five items from its own fresh session state.
 		val dailySessionItems = LearningProviders.createSessionState()
 			.generateReviews(5)
@@ -59,10 +57,9 @@ private fun VocabularyPageSolsaLinPreview() {
 	}
 }
 
-@Preview(showBackground = true)
 @Composable
 private fun VocabularyPageSolsaLinPreviewAlt() {
-	PreviewScreen {
+	BackgroundForTests {
 		val sessionItems = LearningProviders.createSessionState()
 			.generateReviews(5)
 			.map {
