@@ -55,8 +55,8 @@ private fun SettingsIconButton(
   modifier: Modifier = Modifier
 ) {
   val iconColors = AppTheme.colors.iconButtonColors()
-  val pr1 = iconColors.b(true)
-  val pr2 = iconColors.a(false)
+  val pr1 = iconColors.contentColor(true)
+  val pr2 = iconColors.backgroundColor(false)
   IconButton(
     onClick = onClick,
     modifier = modifier

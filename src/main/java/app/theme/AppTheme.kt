@@ -7,6 +7,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.platform.LocalDensity
@@ -36,7 +37,8 @@ object AppTheme {
     val instance: AppTheme get() = this
 
     /**
-     * Wraps content in a dark MaterialTheme, whose typography the text style groups read.
+     * Wraps content in a dark MaterialTheme, whose typography the text style groups read; the
+     * material (M2) components' content colour is the theme's light text colour too.
      */
     @Composable
     operator fun invoke(content: @Composable () -> Unit) {
@@ -49,8 +51,12 @@ object AppTheme {
                 surface = colors.surfaceVariant,
                 onSurface = colors.content.primary,
             ),
-            content = content
-        )
+        ) {
+            CompositionLocalProvider(
+                androidx.compose.material.LocalContentColor provides colors.content.primary,
+                content = content
+            )
+        }
     }
 
     @Composable

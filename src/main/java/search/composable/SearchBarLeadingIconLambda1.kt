@@ -8,9 +8,7 @@ import androidx.compose.ui.res.stringResource
 import app.zalnetor.avt.R
 import app.theme.AppTheme
 
-internal object SearchBarLeadingIconLambda1 : @Composable () -> Unit {
-  @Composable
-  override fun invoke() {
+internal val SearchBarLeadingIconLambda1: @Composable () -> Unit = {
     // Clear icon with a string-resource description, so screen readers get a localized label; tint
     // follows the theme.
     Icon(
@@ -18,5 +16,4 @@ internal object SearchBarLeadingIconLambda1 : @Composable () -> Unit {
         contentDescription = stringResource(R.string.textfield_icon_clear_description),
         tint = AppTheme.instance.colors.icon.regular,
     )
-  }
 }

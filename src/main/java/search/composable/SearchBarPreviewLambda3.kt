@@ -3,9 +3,7 @@ package search.composable
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 
-internal object SearchBarPreviewLambda3 : @Composable (BoxScope) -> Unit {
-  @Composable
-  override fun invoke(p1: BoxScope) {
+internal val SearchBarPreviewLambda3: @Composable (BoxScope) -> Unit = { p1 ->
     // Short query gives the baseline rendering.
     SearchTopPanelSearchBar(
         searchQuery = "search query",
@@ -27,5 +25,4 @@ internal object SearchBarPreviewLambda3 : @Composable (BoxScope) -> Unit {
         onClearClick = OnLeadingIconClickEmpty,
         onPasteClick = OnTrailingIconClickEmpty,
     )
-  }
 }

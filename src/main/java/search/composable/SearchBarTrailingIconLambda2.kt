@@ -7,9 +7,7 @@ import androidx.compose.ui.res.stringResource
 import app.zalnetor.avt.R
 import app.theme.AppTheme
 
-internal object SearchBarTrailingIconLambda2 : @Composable () -> Unit {
-  @Composable
-  override fun invoke() {
+internal val SearchBarTrailingIconLambda2: @Composable () -> Unit = {
     // Paste icon from a drawable resource, tinted by the theme, with a localized description for
     // screen readers.
     Icon(
@@ -17,5 +15,4 @@ internal object SearchBarTrailingIconLambda2 : @Composable () -> Unit {
         contentDescription = stringResource(R.string.screen_search_button_paste_description),
         tint = AppTheme.instance.colors.icon.regular,
     )
-  }
 }

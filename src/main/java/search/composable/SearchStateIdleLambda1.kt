@@ -6,9 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Item content that only draws the collection headline; the item scope goes unused.
  */
-internal object SearchStateIdleLambda1 : @Composable (LazyItemScope) -> Unit {
-  @Composable
-  override fun invoke(p1: LazyItemScope) {
+internal val SearchStateIdleLambda1: @Composable (LazyItemScope) -> Unit = { p1 ->
     LexemeCollectionHeadline()
-  }
 }

@@ -5,10 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import app.presentation.common.AppColumnEmptyItem
 
-internal object SearchStateIdleLambda2 : @Composable (LazyItemScope) -> Unit {
-  @Composable
-  override fun invoke(p1: LazyItemScope) {
+internal val SearchStateIdleLambda2: @Composable (LazyItemScope) -> Unit = { p1 ->
     // Fixed 60 dp gap; the lazy item scope parameter is never read.
     AppColumnEmptyItem(height = 60.dp)
-  }
 }

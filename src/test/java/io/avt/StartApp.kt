@@ -1,13 +1,11 @@
 package io.avt
 
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import java.io.File
 import kotlin.system.exitProcess
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -26,17 +24,17 @@ object StartApp {
     }
 }
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartAppRun {
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val app = AppDriver()
 
     @Test
     fun walk() {
         val out = File("target/start").apply { deleteRecursively(); mkdirs() }
-        val app = AppDriver(compose).launch()
+        app.launch()
         fun record(step: Int, label: String) {
             val name = "%02d".format(step)
             app.screenshot(File(out, "$name.png"))

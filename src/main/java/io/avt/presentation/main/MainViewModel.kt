@@ -61,9 +61,7 @@ class MainViewModel @Inject constructor(
         // Runs in its own coroutine, so collecting neither waits for the database nor holds up the
         // startup steps above.
         scope.launch {
-            getPlaylistFinishedFlow(
-                playerService, LexemeTagKind.SolsaLinKind
-            ).collect { showNotificationPrompt() }
+            playerService.getPlaylistFinishedFlow(LexemeTagKind.SolsaLinKind).collect { showNotificationPrompt() }
         }
     }
 
@@ -86,7 +84,7 @@ class MainViewModel @Inject constructor(
         val info = userActivityTrackerService.getUserActivityInfo()
         if (info.isAppLaunchedFirstTime) {
             val hasPostNotificationsPermission =
-                hasPermission(context, Manifest.permission.POST_NOTIFICATIONS)
+                context.hasPermission(Manifest.permission.POST_NOTIFICATIONS)
             if (hasPostNotificationsPermission) {
                 val settings = schedulerService.settingsFlow2.first()
                 schedulerService.setSettings(settings.copy(notificationEnabled = true))
