@@ -33,7 +33,7 @@ object Spacing {
      */
     val md: Dp = 25.dp
     val lg: Dp = 15.dp
-    val x: Dp = 112.dp
+    val x: Dp = 272.dp
     val panelTopMinHeight: Dp = 56.dp
     val panelTitleStart: Dp = 24.dp
     val panelTitleEnd: Dp = 8.dp
