@@ -13,7 +13,7 @@ fun AppIconFavorite(favorite: Boolean) {
     val (icon, description) = if (favorite) {
         R.drawable.start_filled_24 to R.string.icon_favorite_description_remove
     } else {
-        R.drawable.star_stroked_24 to R.string.icon_favorite_description_remove
+        R.drawable.star_stroked_24 to R.string.icon_favorite_description_add
     }
     Icon(
         painter = painterResource(icon),
