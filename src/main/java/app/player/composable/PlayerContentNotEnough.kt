@@ -3,7 +3,7 @@ package app.player.composable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentWidth
@@ -43,7 +43,7 @@ fun PlayerContentNotEnough(
             PlayerPanelNotEnough(
                 vo,
                 modifier = Modifier
-                    .fillMaxHeight()
+                    .wrapContentHeight()
                     .wrapContentWidth()
                     .padding(bottom = 25.dp)
             )
@@ -53,7 +53,7 @@ fun PlayerContentNotEnough(
             Column(
                 modifier = Modifier
                     .wrapContentWidth()
-                    .fillMaxHeight()
+                    .wrapContentHeight()
                     .onSizeChanged { offset = it.width.toFloat() },
             ) {
                 // Only the play button acts here: it asks to add vo.lexemeToAddNumber lexemes,

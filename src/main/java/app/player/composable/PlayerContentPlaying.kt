@@ -4,6 +4,7 @@ import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentWidth
@@ -77,7 +78,7 @@ fun PlayerContentPlaying(
         Column(
             modifier = Modifier
                 .wrapContentWidth()
-                .fillMaxHeight()
+                .wrapContentHeight()
         ) {
             PlayerPanelControls(
                 vo = controlsVO,

@@ -3,7 +3,7 @@ package app.player.composable
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.defaultMinSize
-import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Icon
@@ -41,7 +41,7 @@ fun PlayerPanelControls(
         modifier =
             modifier
                 .defaultMinSize(DialogDimens.ItemWidth)
-                .fillMaxHeight()
+                .wrapContentHeight()
                 .padding(horizontal = AppTheme.spacing.medium),
     ) {
         // Visibility comes from the content type and clickability from the enabled flag. The tint
