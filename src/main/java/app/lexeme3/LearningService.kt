@@ -134,7 +134,9 @@ class LearningService @Inject constructor(
         // still counts until today ends.
         val maxDate = if (hasReviewToday) today else today.minusDays(1)
 
+        // summarize takes the reviews newest first; the query returns them in no set order.
         val reviews = learningProgressRepository.getLearningReviewTotalResultForRange(minDate, maxDate)
+            .sortedByDescending { it.reviewDate }
         // summarize always sets hasReviewToday to true on a streak, so the real value replaces it
         // here.
         return summarize(minDate, maxDate, reviews).copy(hasReviewToday = hasReviewToday)

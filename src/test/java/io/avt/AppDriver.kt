@@ -17,6 +17,10 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
+import com.google.firebase.FirebaseApp
+import io.avt.db.AppDatabase
+import io.avt.db.AppSearchDatabase
 import java.io.File
 import org.junit.rules.TestRule
 import org.junit.runner.Description
@@ -53,6 +57,7 @@ class AppDriver : TestRule {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).boundServiceConnections.toList().forEach { app.unbindService(it) }
         ShadowLooper.idleMainLooper()
+        forgetProcess()
     }
 
     /** Starts MainActivity on a device that is [online] (Robolectric's default network has no internet). */
@@ -127,6 +132,20 @@ class AppDriver : TestRule {
             val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
             view.draw(Canvas(bitmap))
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+
+    /**
+     * What the next test's process would start without: the app's databases, FirebaseApp (whose
+     * Auth stand-in keeps the signed-in user) and WorkManager are one per process, and the next
+     * test's app would take them, words, user and all, from this one.
+     */
+    private fun forgetProcess() {
+        AppDatabase.INSTANCE = null
+        AppSearchDatabase.INSTANCE = null
+        FirebaseApp.clearInstancesForTest()
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
         }
     }
 }
