@@ -1,7 +1,6 @@
 package io.avt
 
 import io.avt.db.newAppState
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -18,8 +17,8 @@ class HomeJobTest {
 
     @Test
     fun tabsSwitchAndTheTopButtonsOpenPaywallAndSettings() {
-        runBlocking { newAppState().saveOnboardingCompleted() }
-        app.launch().await("Training tab")
+        newAppState()
+        app.launch().tap("Continue").tap("Beginner").tap("Close").await("Training tab")
         assertTrue(app.tap("Search tab").texts().containsAll(listOf("Search", "Search for a word")))
         assertTrue(app.tap("Vocabulary tab").texts().containsAll(listOf("Vocabulary", "Favorites")))
         assertTrue(app.tap("Training tab").texts().containsAll(listOf("Training", "Let's build your vocabulary")))

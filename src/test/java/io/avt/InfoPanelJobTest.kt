@@ -88,7 +88,7 @@ class InfoPanelJobTest {
             listOf("go", "good", "house", "water").forEach { search.addToVocabulary(it) }
         }
         app.settle()
-        app.await("Play").tap("Play")
+        app.await("Your first training is ready").tap("Play")
         // The player's clock runs with the main looper's: the tracks and silences pass as it moves on.
         for (step in 1..3000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -101,7 +101,7 @@ class ReminderJobTest {
             val search = ViewModelProvider(activity)[SearchViewModel::class.java]
             listOf("go", "good", "house", "water").forEach { search.addToVocabulary(it) }
         }
-        assertFalse(app.await("Play").keepsScreenOn())
+        assertFalse(app.await("Your first training is ready").keepsScreenOn())
         assertTrue(app.tap("Play").await("Pause").keepsScreenOn())
         assertFalse(app.tap("Pause").await("Play").keepsScreenOn())
     }

@@ -94,12 +94,12 @@ class VocabularyJobTest {
         assertGone("Good")
 
         // Favourite on, off and on again.
-        tapBeside("Go", "Remove from favorites")
+        tapBeside("Go", "Add to favorites")
         assertShows("Favorites: 1")
         tapBeside("Go", "Remove from favorites")
         assertShows("Favorites")
         assertGone("Favorites: 1")
-        tapBeside("Go", "Remove from favorites")
+        tapBeside("Go", "Add to favorites")
 
         app.tap("Hidden: 1")
         assertShows("House")

@@ -54,7 +54,7 @@ class WidgetJobTest {
         }
         // Today's training is started (after 21:00 an unstarted one shows the warning instead).
         app.settle()
-        app.await("Play").tap("Play").tap("Pause")
+        app.await("Your first training is ready").tap("Play").tap("Pause")
 
         // The day's list in the vocabulary offers the widget; the launcher pins it.
         val widgets = AppWidgetManager.getInstance(context)
