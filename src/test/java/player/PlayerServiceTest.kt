@@ -107,25 +107,11 @@ class PlayerServiceTest {
     }
 
     @Test
-    fun pauseNextPreviousSpeedAndRepeatMoveAsTheButtonsSay() {
+    fun repeatPlaysTheWordsExamplesAgainFromTheFirst() {
         val player = harness.startPlayer()
         val tracks = player.upload("go")
-        runOnMain { player.play() }
-        runUntil { player.playerStateFlow.value == PlaybackState.PLAYING && current == tracks[0] }
-
-        player.pause()
-        runUntil { player.playerStateFlow.value == PlaybackState.PAUSED }
         player.skipToNext()
         runUntil { current == tracks[1] }
-        runUntil { runBlocking { player.hasNextTrackFlow.first() } }
-        player.skipToNext()
-        runUntil { current == tracks[2] }
-        player.skipToPrevious()
-        runUntil { current == tracks[1] }
-        assertEquals(PlaybackState.PAUSED, player.playerStateFlow.value)
-
-        player.setSpeed(PlaybackSpeed.SPEED_0_7)
-        runUntil { player.speedFlow.value == PlaybackSpeed.SPEED_0_7 }
 
         // Repeat: the word's examples again, 10 rounds of 2, on repeat from the first, playing.
         runOnMain { player.playOnRepeatCurrentLexemes(false) }

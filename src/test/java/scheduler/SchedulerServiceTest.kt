@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// The app's own Application class is not in the build yet (see not-compiled.txt).
+// Wired by hand on a plain Application, without the app's graph.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SchedulerServiceTest {

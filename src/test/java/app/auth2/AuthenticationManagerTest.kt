@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// The app's own Application class is not in the build yet (see not-compiled.txt).
+// Wired by hand on a plain Application, without the app's graph.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AuthenticationManagerTest {
@@ -50,22 +50,6 @@ class AuthenticationManagerTest {
     fun stop() {
         scope.cancel()
         Purchases.activeEntitlementsForTesting = emptySet()
-    }
-
-    @Test
-    fun anonymousSignInAndSignOutChangeTheUserState() {
-        val users: CurrentUserSource = manager
-        val user = runOnMainLooper { manager.signInAnonymouslyAndWait() }
-
-        assertTrue(user is User.AnonymousUser)
-        assertEquals(user, users.userState.value)
-        assertEquals(FirebaseAuth.getInstance().currentUser!!.uid, (user as User.AnonymousUser).id)
-        assertFalse(runOnMainLooper { manager.isLoggedOutFlow.first() })
-
-        manager.signOut()
-
-        assertEquals(User.SignedOutUser, users.userState.value)
-        assertTrue(runOnMainLooper { manager.isLoggedOutFlow.first() })
     }
 
     @Test

@@ -141,7 +141,9 @@ class AppDriver : TestRule {
      * test's app would take them, words, user and all, from this one.
      */
     private fun forgetProcess() {
+        AppDatabase.INSTANCE?.close()
         AppDatabase.INSTANCE = null
+        AppSearchDatabase.INSTANCE?.close()
         AppSearchDatabase.INSTANCE = null
         FirebaseApp.clearInstancesForTest()
         listOf("sDelegatedInstance", "sDefaultInstance").forEach {

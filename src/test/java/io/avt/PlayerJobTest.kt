@@ -15,10 +15,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import androidx.test.core.app.ApplicationProvider
-import io.avt.db.AppDatabase
-import io.avt.db.AppSearchDatabase
 import io.avt.db.newAppState
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -35,14 +32,6 @@ class PlayerJobTest {
 
     @get:Rule
     val app = AppDriver()
-
-    @After
-    fun closeDatabases() {
-        AppDatabase.INSTANCE?.close()
-        AppDatabase.INSTANCE = null
-        AppSearchDatabase.INSTANCE?.close()
-        AppSearchDatabase.INSTANCE = null
-    }
 
     private fun assertShows(vararg expected: String) {
         val texts = app.texts()

@@ -168,18 +168,7 @@ internal fun AppDriver.tapUnlabelled(fit: (Rect) -> Boolean) {
  */
 internal fun AppDriver.startSignedIn(): AppDriver {
     newAppState()
-    newLearningData()
     return launch().tap("Continue").tap("Beginner").tap("Close").await("Search tab")
-}
-
-/**
- * The app's database is one per process and outlives a test, as its DataStore does (see
- * newAppState): the user's word lists and learning progress are emptied, as on a new install.
- */
-internal fun newLearningData() = runBlocking {
-    val db = AppDatabase.getDatabase(ApplicationProvider.getApplicationContext())
-    SystemTag.entries.filter { it != SystemTag.RECOMMENDED }.forEach { db.tagDao().deleteByTagId(it.id) }
-    db.learningProgressDao().deleteAll()
 }
 
 /** The ids of the words that carry [tag], as the app stored them. */

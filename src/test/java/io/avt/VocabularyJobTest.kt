@@ -9,10 +9,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import io.avt.db.AppDatabase
-import io.avt.db.AppSearchDatabase
 import io.avt.db.newAppState
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -28,14 +25,6 @@ class VocabularyJobTest {
 
     @get:Rule
     val app = AppDriver()
-
-    @After
-    fun closeDatabases() {
-        AppDatabase.INSTANCE?.close()
-        AppDatabase.INSTANCE = null
-        AppSearchDatabase.INSTANCE?.close()
-        AppSearchDatabase.INSTANCE = null
-    }
 
     private fun assertShows(vararg expected: String) {
         val texts = app.texts()

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.threeten.bp.LocalDate
 import scheduler.SchedulerService
 
-// The app's own Application class is not in the build yet (see not-compiled.txt).
+// Wired by hand on a plain Application, without the app's graph.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AppStateDataStoreTest {
