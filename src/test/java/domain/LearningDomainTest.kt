@@ -9,15 +9,12 @@ import app.auth2.LocaleService
 import app.auth2.PurchasesService
 import app.auth2.User
 import app.data.ChangeLogObjectEntry
-import app.data.Language
 import app.data.LearningProgress.LearningProgressStatus
 import app.data.LearningProgressTotal
 import app.launch.CheckLexemeUpdatesService
 import app.lexeme3.HiddenService
 import app.lexeme3.LearningReviewService
 import app.lexeme3.LearningService
-import app.lexeme3.LexemeCollectionId
-import app.lexeme3.LexemeCollectionService
 import app.lexeme3.LexemeRepository2.ChangeType
 import app.lexeme3.LexemeSearchRepository.SearchResult
 import app.lexeme3.RecommendationDataStore.SkillLevel
@@ -59,8 +56,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import androidx.appcompat.app.AppCompatActivity
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.threeten.bp.LocalDate

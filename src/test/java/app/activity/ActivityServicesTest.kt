@@ -9,7 +9,6 @@ import io.avt.backend.BackendModule
 import io.avt.backend.await
 import io.avt.backend.runOnMainLooper
 import io.avt.db.newAppState
-import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf

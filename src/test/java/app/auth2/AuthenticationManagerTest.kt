@@ -7,7 +7,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.zalnetor.avt.R
 import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.auth.api.identity.SignInClient
-import com.google.firebase.auth.FirebaseAuth
 import com.revenuecat.purchases.Purchases
 import io.avt.backend.runOnMainLooper
 import kotlinx.coroutines.CoroutineScope

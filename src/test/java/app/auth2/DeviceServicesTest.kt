@@ -1,13 +1,10 @@
 package app.auth2
 
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.test.core.app.ApplicationProvider
 import app.data.Language
-import io.avt.db.newAppState
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -16,10 +13,7 @@ import org.junit.runner.RunWith
 import app.zalnetor.avt.R
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.threeten.bp.LocalDate
 
 // Wired by hand on a plain Application, without the app's graph.
 @RunWith(RobolectricTestRunner::class)

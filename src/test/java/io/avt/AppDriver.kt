@@ -11,10 +11,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
@@ -22,6 +24,8 @@ import com.google.firebase.FirebaseApp
 import io.avt.db.AppDatabase
 import io.avt.db.AppSearchDatabase
 import java.io.File
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.rules.TestRule
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
@@ -149,5 +153,28 @@ class AppDriver : TestRule {
         listOf("sDelegatedInstance", "sDefaultInstance").forEach {
             WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
         }
+    }
+
+    /**
+     * Starts the app and goes through onboarding as a new user: Continue signs in anonymously,
+     * Beginner is the level, Close skips the reminder; home opens.
+     */
+    fun launchThroughOnboarding(): AppDriver =
+        launch().tap("Continue").tap("Beginner").tap("Close").await("Training tab")
+
+    /** Types [query] into the search field. */
+    fun search(query: String) {
+        compose.onNode(hasSetTextAction()).performTextReplacement(query)
+        settle()
+    }
+
+    fun assertShown(vararg expected: String) {
+        val shown = texts()
+        expected.forEach { assertTrue("$it in $shown", it in shown) }
+    }
+
+    fun assertNotShown(vararg unexpected: String) {
+        val shown = texts()
+        unexpected.forEach { assertFalse("$it in $shown", it in shown) }
     }
 }

@@ -59,7 +59,7 @@ class FeedbackJobTest {
     @Test
     fun feedbackIsSentOverlongEditsAreDroppedAndTheEighthOfADayIsRefused() {
         val state: AppStateRepository = newAppState()
-        app.launch().tap("Continue").tap("Beginner").tap("Close").await("Profile")
+        app.launchThroughOnboarding()
         System.setProperty(FirebaseStorage.ROOT_PROPERTY, storage.path)
         app.tap("Profile").await("Words per day")
         openFeedback()

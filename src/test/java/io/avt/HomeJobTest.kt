@@ -18,7 +18,7 @@ class HomeJobTest {
     @Test
     fun tabsSwitchAndTheTopButtonsOpenPaywallAndSettings() {
         newAppState()
-        app.launch().tap("Continue").tap("Beginner").tap("Close").await("Training tab")
+        app.launchThroughOnboarding()
         assertTrue(app.tap("Search tab").texts().containsAll(listOf("Search", "Search for a word")))
         assertTrue(app.tap("Vocabulary tab").texts().containsAll(listOf("Vocabulary", "Favorites")))
         assertTrue(app.tap("Training tab").texts().containsAll(listOf("Training", "Let's build your vocabulary")))

@@ -82,7 +82,7 @@ class InfoPanelJobTest {
             state.updateUserActivityTrackerData(UserActivityTrackerData(listOf(yesterday), emptyList()))
         }
         context.getSystemService(AudioManager::class.java)!!.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
-        app.launch().tap("Continue").tap("Beginner").tap("Close").await("Training")
+        app.launchThroughOnboarding()
         app.scenario.onActivity { activity ->
             val search = ViewModelProvider(activity)[SearchViewModel::class.java]
             listOf("go", "good", "house", "water").forEach { search.addToVocabulary(it) }

@@ -7,11 +7,8 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextClearance
-import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import androidx.test.core.app.ApplicationProvider
@@ -33,11 +30,6 @@ class PlayerJobTest {
     @get:Rule
     val app = AppDriver()
 
-    private fun assertShows(vararg expected: String) {
-        val texts = app.texts()
-        expected.forEach { assertTrue("$it in $texts", it in texts) }
-    }
-
     // Onboarding with Spanish as the app language, which the example translations follow.
     private fun onboard() {
         newAppState()
@@ -45,8 +37,7 @@ class PlayerJobTest {
     }
 
     private fun addInSearch(query: String, results: Int) {
-        app.compose.onNode(hasSetTextAction()).performTextClearance()
-        app.compose.onNode(hasSetTextAction()).performTextInput(query)
+        app.search(query)
         app.await("Add to vocabulary")
         repeat(results) { app.tap("Add to vocabulary") }
     }
@@ -65,9 +56,9 @@ class PlayerJobTest {
     @Test
     fun tooFewWordsAddMoreMovesToSearch() {
         onboard()
-        assertShows("Let's build your vocabulary", "Add 4 words to your vocabulary to start the training.")
+        app.assertShown("Let's build your vocabulary", "Add 4 words to your vocabulary to start the training.")
         app.tap("Play")
-        assertShows("Search for a word")
+        app.assertShown("Search for a word")
     }
 
     @Test
@@ -81,7 +72,7 @@ class PlayerJobTest {
 
         // The device is muted: play shows the sound dialog instead of playing.
         app.tap("Play")
-        assertShows("The sound is off. Turn up the volume to hear the words.")
+        app.assertShown("The sound is off. Turn up the volume to hear the words.")
         app.tap("Got it")
         val context = ApplicationProvider.getApplicationContext<Context>()
         context.getSystemService(AudioManager::class.java)!!.setStreamVolume(AudioManager.STREAM_MUSIC, 8, 0)
@@ -91,7 +82,7 @@ class PlayerJobTest {
         app.tap("Play")
         playUntil("Daily training")
         app.tap("Pause").await("Play")
-        assertShows("1/24", "Tap to see the translation")
+        app.assertShown("1/24", "Tap to see the translation")
         app.tap("Next")
         playUntil("2/24")
         app.tap("Previous")
@@ -99,9 +90,9 @@ class PlayerJobTest {
 
         // Speeds are written in the app language (Spanish here).
         app.tap("1×")
-        assertShows("0,5×", "0,9×")
+        app.assertShown("0,5×", "0,9×")
         app.tap("0,8×")
-        assertShows("0,8×")
+        app.assertShown("0,8×")
         assertFalse("0,5×" in app.texts())
 
         // A swipe moves to the next card; a tap flips it to the Spanish translations.
@@ -123,12 +114,12 @@ class PlayerJobTest {
         // The word's title opens its card; Back returns to the player.
         tapOnScreen(lemma)
         app.await(meanings.getValue(lemma))
-        assertShows(meanings.getValue(lemma))
+        app.assertShown(meanings.getValue(lemma))
         app.tap("BACK").await("Daily training")
 
         app.tap("Play")
         playUntil("Training completed!")
         app.tap("Continue").await("Playlist finished")
-        assertShows("Playlist finished", "Repeat")
+        app.assertShown("Playlist finished", "Repeat")
     }
 }

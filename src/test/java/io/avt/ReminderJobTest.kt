@@ -96,7 +96,7 @@ class ReminderJobTest {
     @Test
     fun screenStaysOnWhilePlayingAndNotAfterPause() {
         context.getSystemService(AudioManager::class.java)!!.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
-        app.launch().tap("Continue").tap("Beginner").tap("Close").await("Training")
+        app.launchThroughOnboarding()
         app.scenario.onActivity { activity ->
             val search = ViewModelProvider(activity)[SearchViewModel::class.java]
             listOf("go", "good", "house", "water").forEach { search.addToVocabulary(it) }

@@ -10,7 +10,6 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import app.data.Language
 import app.data.SystemTag
@@ -19,8 +18,6 @@ import io.avt.db.newAppState
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +32,10 @@ class SearchJobTest {
     @get:Rule
     val app = AppDriver()
 
-    private fun openSearch(): AppDriver = app.startSignedIn().tap("Search tab")
+    private fun openSearch(): AppDriver {
+        newAppState()
+        return app.launchThroughOnboarding().tap("Search tab")
+    }
 
     private fun rowOf(word: String) = app.compose.onNode(hasText(word)).fetchSemanticsNode().boundsInWindow
 
@@ -136,21 +136,6 @@ class SearchJobTest {
     }
 }
 
-internal fun AppDriver.search(query: String) {
-    compose.onNode(hasSetTextAction()).performTextReplacement(query)
-    settle()
-}
-
-internal fun AppDriver.assertShown(vararg texts: String) {
-    val shown = texts()
-    texts.forEach { assertTrue("$it in $shown", it in shown) }
-}
-
-internal fun AppDriver.assertNotShown(vararg texts: String) {
-    val shown = texts()
-    texts.forEach { assertFalse("$it in $shown", it in shown) }
-}
-
 /** Taps the first button on screen that has no text or description and whose bounds [fit]. */
 internal fun AppDriver.tapUnlabelled(fit: (Rect) -> Boolean) {
     val unlabelled = SemanticsMatcher("unlabelled") { node ->
@@ -160,15 +145,6 @@ internal fun AppDriver.tapUnlabelled(fit: (Rect) -> Boolean) {
     }
     compose.onAllNodes(hasClickAction() and !hasSetTextAction() and unlabelled)[0].performClick()
     settle()
-}
-
-/**
- * A new user through onboarding, as the start command's example goes: Continue signs in
- * anonymously, Beginner is the level, Close skips the reminder; home opens.
- */
-internal fun AppDriver.startSignedIn(): AppDriver {
-    newAppState()
-    return launch().tap("Continue").tap("Beginner").tap("Close").await("Search tab")
 }
 
 /** The ids of the words that carry [tag], as the app stored them. */

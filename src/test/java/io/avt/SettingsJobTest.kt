@@ -46,7 +46,7 @@ class SettingsJobTest {
     // Through onboarding (an anonymous sign-in, a level, no reminder) to home, then its profile button.
     private fun openSettings(): AppStateRepository {
         val state = newAppState()
-        app.launch().tap("Continue").tap("Beginner").tap("Close").await("Profile")
+        app.launchThroughOnboarding()
         app.tap("Profile").await("Words per day")
         return state
     }

@@ -4,13 +4,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextClearance
-import androidx.compose.ui.test.performTextInput
 import io.avt.db.newAppState
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -25,19 +21,6 @@ class VocabularyJobTest {
 
     @get:Rule
     val app = AppDriver()
-
-    private fun assertShows(vararg expected: String) {
-        val texts = app.texts()
-        expected.forEach { assertTrue("$it in $texts", it in texts) }
-    }
-
-    private fun assertGone(text: String) = assertFalse(app.texts().toString(), text in app.texts())
-
-    private fun search(query: String) {
-        app.compose.onNode(hasSetTextAction()).performTextClearance()
-        app.compose.onNode(hasSetTextAction()).performTextInput(query)
-        app.settle()
-    }
 
     // The other pages of home lie beside the shown one, with rows of the same words.
     private val onScreen = SemanticsMatcher("on screen") { it.boundsInRoot.left >= 0 && it.boundsInRoot.width > 0 }
@@ -60,47 +43,47 @@ class VocabularyJobTest {
     @Test
     fun countersRemoveUnhideFavouriteAndFavouritesPlay() {
         newAppState()
-        app.launch().tap("Continue").tap("Beginner").tap("Close").await("Training")
+        app.launchThroughOnboarding()
         app.tap("Search tab")
-        search("go")
+        app.search("go")
         app.tap("Add to vocabulary").tap("Add to vocabulary")
-        search("house")
+        app.search("house")
         tapBeside("House", null)
         app.tap("Got it")
 
         app.tap("Vocabulary tab")
-        assertShows("All: 2", "Favorites", "Daily: 2", "Go", "Good")
+        app.assertShown("All: 2", "Favorites", "Daily: 2", "Go", "Good")
         assertTrue(app.compose.onAllNodes(hasText("Hidden: 1")).fetchSemanticsNodes().isNotEmpty())
 
         // Remove: dismissed keeps the word, confirmed removes it.
         tapBeside("Good", null)
-        assertShows("Remove the word?")
+        app.assertShown("Remove the word?")
         app.tap("Cancel")
-        assertShows("All: 2", "Good")
+        app.assertShown("All: 2", "Good")
         tapBeside("Good", null)
         app.tap("Remove")
-        assertShows("All: 1", "Daily: 1")
-        assertGone("Good")
+        app.assertShown("All: 1", "Daily: 1")
+        app.assertNotShown("Good")
 
         // Favourite on, off and on again.
         tapBeside("Go", "Add to favorites")
-        assertShows("Favorites: 1")
+        app.assertShown("Favorites: 1")
         tapBeside("Go", "Remove from favorites")
-        assertShows("Favorites")
-        assertGone("Favorites: 1")
+        app.assertShown("Favorites")
+        app.assertNotShown("Favorites: 1")
         tapBeside("Go", "Add to favorites")
 
         app.tap("Hidden: 1")
-        assertShows("House")
+        app.assertShown("House")
         app.tap("Show the word again")
-        assertShows("Hidden")
-        assertGone("House")
+        app.assertShown("Hidden")
+        app.assertNotShown("House")
 
         // The Favorites page plays its playlist in the player.
         app.tap("Favorites: 1")
-        assertShows("Play favorites")
+        app.assertShown("Play favorites")
         app.compose.onAllNodes(hasContentDescription("Play") and onScreen)[0].performClick()
         runUntil { "Training" in app.texts() && "Go" in app.texts() }
-        assertShows("Favorites", "Pause")
+        app.assertShown("Favorites", "Pause")
     }
 }

@@ -47,7 +47,7 @@ class WidgetJobTest {
         newAppState()
         saveNineDayStreak()
         context.getSystemService(AudioManager::class.java)!!.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
-        app.launch().tap("Continue").tap("Beginner").tap("Close").await("Training")
+        app.launchThroughOnboarding()
         app.scenario.onActivity { activity ->
             val search = ViewModelProvider(activity)[SearchViewModel::class.java]
             words.forEach { search.addToVocabulary(it) }

@@ -9,6 +9,7 @@ import app.data.Language
 import app.data.LearningProgress
 import app.data.LearningProgress.LearningProgressStatus
 import app.data.SystemTag
+import io.avt.db.newAppState
 import io.avt.db.AppDatabase
 import io.avt.db.repositories.toDomain
 import io.avt.db.repositories.toEntity
@@ -38,7 +39,8 @@ class WordCardJobTest {
 
     @Test
     fun wordCardFromASearchResult() {
-        app.startSignedIn()
+        newAppState()
+        app.launchThroughOnboarding()
         // "travel" has been learned for a month; its next review is a month ahead.
         val today = LocalDate.now()
         val learned = LearningProgress("travel-progress", today.plusDays(30), 30, LearningProgressStatus.LEARNING, today.minusDays(30))

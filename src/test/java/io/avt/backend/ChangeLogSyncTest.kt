@@ -5,7 +5,6 @@ import app.auth2.ClockSource
 import app.auth2.CurrentUserSource
 import app.auth2.User
 import com.google.firebase.FirebaseApp
-import com.google.firebase.database.FirebaseDatabase
 import com.google.gson.Gson
 import io.avt.db.AppDatabase
 import io.avt.db.repositories.ChangeLogObjectRepository

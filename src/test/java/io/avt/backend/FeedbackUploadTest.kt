@@ -8,7 +8,6 @@ import com.google.firebase.storage.FirebaseStorage
 import java.io.File
 import java.nio.file.Files
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
