@@ -1,9 +1,7 @@
 package home
 
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
@@ -29,7 +27,7 @@ import search.composable.SearchScreen
 
 /**
  * The main screen: Search, Player and Vocabulary in a pager that opens on [selectedTab], the top
- * panel above it and the tab buttons below. The pager's offset from the Player page moves the
+ * panel above it and the tab buttons below it. The pager's offset from the Player page moves the
  * background.
  */
 @Composable
@@ -58,33 +56,31 @@ fun HomeScreen(
             .collect { setBackgroundHorizontalOffset(it) }
     }
 
-    Box(Modifier.fillMaxSize()) {
-        Column(Modifier.fillMaxSize()) {
-            HomeTopPanel(vo = vo, onSettingsClick = openSettings, onPremiumClick = openVitamins)
-            HorizontalPager(state = pagerState, modifier = Modifier.weight(1f)) { page ->
-                when (HomeTab.fromCode(page)) {
-                    HomeTab.Search -> SearchScreen(
-                        viewModel = searchViewModel,
-                        navigateToLexeme = openLexeme,
-                        navigateToDeveloper = openDeveloper,
-                    )
-                    HomeTab.Player -> PlayerScreen(
-                        viewModel = playerViewModel,
-                        navigateToLexeme = openLexeme,
-                        onAddMoreLexemesToVocabulary = { open(HomeTab.Search) },
-                    )
-                    HomeTab.Vocabulary -> VocabularyScreen(
-                        viewModel = vocabularyViewModel,
-                        navigateToPlayer = { open(HomeTab.Player) },
-                        navigateToLexeme = openLexeme,
-                    )
-                }
+    Column(Modifier.fillMaxSize()) {
+        HomeTopPanel(vo = vo, onSettingsClick = openSettings, onPremiumClick = openVitamins)
+        HorizontalPager(state = pagerState, modifier = Modifier.weight(1f)) { page ->
+            when (HomeTab.fromCode(page)) {
+                HomeTab.Search -> SearchScreen(
+                    viewModel = searchViewModel,
+                    navigateToLexeme = openLexeme,
+                    navigateToDeveloper = openDeveloper,
+                )
+                HomeTab.Player -> PlayerScreen(
+                    viewModel = playerViewModel,
+                    navigateToLexeme = openLexeme,
+                    onAddMoreLexemesToVocabulary = { open(HomeTab.Search) },
+                )
+                HomeTab.Vocabulary -> VocabularyScreen(
+                    viewModel = vocabularyViewModel,
+                    navigateToPlayer = { open(HomeTab.Player) },
+                    navigateToLexeme = openLexeme,
+                )
             }
         }
         HomePagerTabButtons(
             vo = vo,
             onTabClick = ::open,
-            modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = 16.dp),
+            modifier = Modifier.align(Alignment.CenterHorizontally).padding(vertical = 8.dp),
         )
     }
 }

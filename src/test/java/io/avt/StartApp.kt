@@ -1,5 +1,8 @@
 package io.avt
 
+import android.content.Context
+import android.media.AudioManager
+import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import kotlin.system.exitProcess
 import org.junit.Rule
@@ -34,6 +37,9 @@ class StartAppRun {
     @Test
     fun walk() {
         val out = File("target/start").apply { deleteRecursively(); mkdirs() }
+        // The device's media volume is up, so Play plays rather than warning that the sound is off.
+        ApplicationProvider.getApplicationContext<Context>().getSystemService(AudioManager::class.java)!!
+            .setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
         app.launch()
         fun record(step: Int, label: String) {
             val name = "%02d".format(step)

@@ -60,10 +60,11 @@ class WidgetJobTest {
         val widgets = AppWidgetManager.getInstance(context)
         shadowOf(widgets).setRequestPinAppWidgetSupported(true)
         app.tap("Vocabulary tab").tap("Daily: 4")
-        assertTrue("Add widget" in app.texts())
-        // The hint ends under the bottom bar: the user scrolls the list up first.
+        // The hint ends below the screen: the user scrolls the list up first.
         app.compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange) and hasAnyDescendant(hasText("Add widget")))
             .performTouchInput { swipe(center, center.copy(y = center.y - 300f)) }
+        app.settle()
+        assertTrue(app.texts().toString(), "Add widget" in app.texts())
         app.compose.onNodeWithText("Add widget").performClick()
         app.settle()
         assertEquals(1, widgets.getAppWidgetIds(ComponentName(context, WidgetProvider::class.java)).size)
