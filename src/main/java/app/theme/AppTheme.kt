@@ -38,7 +38,7 @@ object AppTheme {
 
     /**
      * Wraps content in a dark MaterialTheme, whose typography the text style groups read; the
-     * material (M2) components' content colour is the theme's light text colour too.
+     * content colour of material3 and material (M2) components is the theme's light text colour.
      */
     @Composable
     operator fun invoke(content: @Composable () -> Unit) {
@@ -53,6 +53,7 @@ object AppTheme {
             ),
         ) {
             CompositionLocalProvider(
+                androidx.compose.material3.LocalContentColor provides colors.content.primary,
                 androidx.compose.material.LocalContentColor provides colors.content.primary,
                 content = content
             )

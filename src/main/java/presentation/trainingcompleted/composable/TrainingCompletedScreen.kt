@@ -1,6 +1,7 @@
 package presentation.trainingcompleted.composable
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -29,7 +30,7 @@ fun TrainingCompletedScreen(
         },
         modifier = AppTheme.getPaddedModifier(
             hasGradientBackground = false,
-        ),
+        ).fillMaxHeight(),
     )
     // Dialog visibility follows uiState, so closeWidgetHint must update that state to hide it.
     if (uiState.isWidgetHintVisible) WidgetDialog(
