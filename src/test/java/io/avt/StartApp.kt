@@ -1,5 +1,6 @@
 package io.avt
 
+import android.app.Activity
 import android.content.Context
 import android.media.AudioManager
 import androidx.test.core.app.ApplicationProvider
@@ -11,6 +12,9 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.fakes.RoboIntentSender
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The start command (see README): starts AvtApplication and MainActivity under Robolectric, writes
@@ -51,8 +55,31 @@ class StartAppRun {
         record(0, "start")
         taps.forEachIndexed { index, text ->
             app.tap(text)
+            answerAccountChooser()
             record(index + 1, "after tapping \"$text\"")
         }
+    }
+
+    private var answered: ShadowActivity.IntentSenderRequest? = null
+
+    // The host's part of Google sign-in: as the stand-in's account chooser, answers a new
+    // IntentSender request with its one account, the Intent that the sign-in PendingIntent holds.
+    private fun answerAccountChooser() {
+        val waiting = app.texts()
+        var answering = false
+        app.scenario.onActivity { activity ->
+            val request = shadowOf(activity).lastIntentSenderRequest
+            if (request != null && request !== answered) {
+                answered = request
+                answering = true
+                val chooser = (request.intentSender as RoboIntentSender).pendingIntent
+                shadowOf(activity).callOnActivityResult(request.requestCode, Activity.RESULT_OK, shadowOf(chooser).savedIntent)
+            }
+        }
+        // The app shows its loading state until the sign-in's work ends: wait for the screen to change.
+        val end = System.currentTimeMillis() + 10_000
+        while (answering && app.texts() == waiting && System.currentTimeMillis() < end) app.settle(rounds = 2)
+        if (answering) app.settle()
     }
 
     companion object {
