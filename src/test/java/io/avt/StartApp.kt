@@ -65,21 +65,18 @@ class StartAppRun {
     // The host's part of Google sign-in: as the stand-in's account chooser, answers a new
     // IntentSender request with its one account, the Intent that the sign-in PendingIntent holds.
     private fun answerAccountChooser() {
+        lateinit var activity: Activity
+        app.scenario.onActivity { activity = it }
+        val request = shadowOf(activity).lastIntentSenderRequest
+        if (request == null || request === answered) return
+        answered = request
         val waiting = app.texts()
-        var answering = false
-        app.scenario.onActivity { activity ->
-            val request = shadowOf(activity).lastIntentSenderRequest
-            if (request != null && request !== answered) {
-                answered = request
-                answering = true
-                val chooser = (request.intentSender as RoboIntentSender).pendingIntent
-                shadowOf(activity).callOnActivityResult(request.requestCode, Activity.RESULT_OK, shadowOf(chooser).savedIntent)
-            }
-        }
+        val chooser = (request.intentSender as RoboIntentSender).pendingIntent
+        shadowOf(activity).callOnActivityResult(request.requestCode, Activity.RESULT_OK, shadowOf(chooser).savedIntent)
         // The app shows its loading state until the sign-in's work ends: wait for the screen to change.
         val end = System.currentTimeMillis() + 10_000
-        while (answering && app.texts() == waiting && System.currentTimeMillis() < end) app.settle(rounds = 2)
-        if (answering) app.settle()
+        while (app.texts() == waiting && System.currentTimeMillis() < end) app.settle(rounds = 2)
+        app.settle()
     }
 
     companion object {
