@@ -80,6 +80,7 @@ class UndoHistory(private val maxChars: Int = 100_000) {
     while (node.next?.next != null) {
       node = node.next!!
     }
+    totalChars -= node.next!!.state.text.length
     node.next = null
   }
 }
