@@ -8,12 +8,14 @@ import app.auth2.User
 import app.lexeme3.LexemeRepository2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import javax.inject.Inject
@@ -119,20 +121,28 @@ class CheckLexemeUpdatesService @Inject constructor(
     private fun listenForLexemesWithoutMeanings(coroutineScope: CoroutineScope): Job {
         return lexemeFacade.getChanges()
             .mapLatest { lexemes ->
-                lexemes
-                    .filter { !it.isVersioned }
-                    .chunked(5)
-                    .forEach { chunk ->
-                        chunk.map { lexeme ->
-                            coroutineScope.async {
-                                lexemeFacade.updateLexemeIfVersionLessThan(
-                                    lexemeId = lexeme.id,
-                                    version = 1,
-                                    force = true
-                                )
-                            }
-                        }.awaitAll()
-                    }
+                supervisorScope {
+                    lexemes
+                        .filter { !it.isVersioned }
+                        .chunked(5)
+                        .forEach { chunk ->
+                            chunk.map { lexeme ->
+                                async {
+                                    try {
+                                        lexemeFacade.updateLexemeIfVersionLessThan(
+                                            lexemeId = lexeme.id,
+                                            version = 1,
+                                            force = true
+                                        )
+                                    } catch (e: CancellationException) {
+                                        throw e
+                                    } catch (e: Exception) {
+                                        logger.error("CheckLexemeUpdatesService", e)
+                                    }
+                                }
+                            }.awaitAll()
+                        }
+                }
             }
             .launchIn(coroutineScope)
     }
