@@ -19,7 +19,7 @@ data class PerformanceRating(val multiplier: Double) {
          * The result is clamped to the range of the two ratings. */
         fun interpolate(index: Int, roundCount: Int): PerformanceRating {
             // With roundCount 5 the step is 0.2, so index 5 gives 2.0.
-            val step = (HIGH.multiplier - STANDARD.multiplier) / (roundCount - 1)
+            val step = (HIGH.multiplier - STANDARD.multiplier) / max(1, roundCount - 1)
             // Index is 1-based: indices 0 and 1 both give STANDARD.
             val interpolatedMultiplier = STANDARD.multiplier + (step * max(0, index - 1))
             // Indices beyond roundCount stay at HIGH.
