@@ -55,7 +55,7 @@ fun AppBackground(
 ) {
     // Clamped so the tint fraction stays within 0..1 and the image offset within 0..200.
     val colorAlpha = alpha.coerceIn(-1f, 1f)
-    val color by remember(colorAlpha) {
+    val color by remember(colorAlpha, backgroundData) {
         derivedStateOf {
             // The tint uses only the magnitude of alpha, so -0.5 and 0.5 give the same colour,
             // halfway from startColor to endColor.
