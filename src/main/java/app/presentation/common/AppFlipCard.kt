@@ -62,6 +62,7 @@ fun AppFlipCard(
             )
             // onFlip fires only after the rotation finishes, so the parent changes flipped once
             // the motion is over.
+            isFlipped = !flipped
             onFlip()
         }
     }
