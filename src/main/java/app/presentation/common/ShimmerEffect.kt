@@ -33,8 +33,8 @@ fun Modifier.withShimmerEffect(
         } else {
             val transition = rememberInfiniteTransition(label = "shimmer")
 
-            // The band sits at progress times the height, so at -2 and 2 it lies fully off the
-            // shape. With height 100 and progress 1, it spans (70,70) to (100,100), a diagonal.
+            // The band sits at progress times the longer side, so at -2 and 2 it lies fully off the
+            // shape. With longer side 100 and progress 1, it spans (70,70) to (100,100), a diagonal.
             val progress by transition.animateFloat(
                 initialValue = -2f,
                 targetValue = 2f,
@@ -66,9 +66,10 @@ fun Modifier.withShimmerEffect(
                     addOutline(outline)
                 }
 
-                val shimmerHeight = size.height * 0.3f
-                val start = size.height * progress - shimmerHeight
-                val end = size.height * progress
+                val longerSide = maxOf(size.width, size.height)
+                val shimmerHeight = longerSide * 0.3f
+                val start = longerSide * progress - shimmerHeight
+                val end = longerSide * progress
 
                 // Clamp extends the transparent end colors beyond the band, so only the band tints
                 // the shape.
