@@ -39,7 +39,10 @@ fun PlayerPanelStateInitialDaily(
         horizontalAlignment = Alignment.Start,
     ) {
         title(data, textShadow)
-        message(data, context, textShadow, Modifier.align(Alignment.Start))
+        message(
+            data, context, textShadow,
+            if (data.isHintTextsVisible) Modifier.fillMaxWidth() else Modifier.align(Alignment.Start)
+        )
     }
 }
 
