@@ -2,6 +2,7 @@ package app.textutil
 
 import androidx.compose.ui.graphics.Color
 import com.google.common.collect.ImmutableList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -21,6 +22,8 @@ suspend fun <F, R> MutableStateFlow<F>.doWithState(
     return try {
         value = state
         Result.success(block())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.failure(e)
     } finally {
