@@ -109,9 +109,9 @@ object AppTheme {
         color: Color = Color.Black.copy(alpha = 0.8f),
     ): Shadow {
         val density = LocalDensity.current
-        // remember has no keys, so blurPx keeps the first density and blurDefaultValue even if
-        // either changes later.
-        val blurPx = remember {
+        // remember is keyed on density and blurDefaultValue, so blurPx is recomputed when either
+        // changes.
+        val blurPx = remember(density, blurDefaultValue) {
             dpToPx(density, blurDefaultValue)
         }
         // A zero offset centres the shadow on the text, so only the blur shows; the defaults are
