@@ -128,7 +128,7 @@ private fun LexemeList(
             VocabularyPageLexemeListItem(
                 lexeme = lexeme,
                 canFavorite = canAddToFavorites,
-                isNewMode = false,
+                isNewMode = true,
                 canRemove = true,
                 onLexemeClick = remember(onLexemeClick, lexeme) { { onLexemeClick(lexeme.id) } },
                 onFavoriteClick = remember(onFavoriteClick, lexeme) { { onFavoriteClick(lexeme.id) } },
