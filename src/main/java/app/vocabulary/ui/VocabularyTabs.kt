@@ -42,8 +42,7 @@ private fun AppTab(text: String, painter: Painter) {
         Box(
             modifier = Modifier
                 .padding(end = 5.dp)
-                .size(18.dp)
-                .padding(end = 5.dp),
+                .size(18.dp),
             contentAlignment = Alignment.Center
         ) {
             // The icon has an empty content description, so the label text next to it is what
