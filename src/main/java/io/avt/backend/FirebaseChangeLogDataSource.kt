@@ -12,8 +12,10 @@ import com.google.firebase.database.ServerValue
 import com.google.firebase.database.ktx.getValue
 import com.google.gson.Gson
 import javax.inject.Provider
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.callbackFlow
 import app.data.ChangeLogEntry
 import org.slf4j.Logger
@@ -173,7 +175,7 @@ class FirebaseChangeLogDataSource(
             awaitClose {
                 valueEventListenerReference.removeEventListener(childEventListener)
             }
-        }
+        }.buffer(Channel.UNLIMITED)
     }
 
     private fun <T> tryToDomain(
