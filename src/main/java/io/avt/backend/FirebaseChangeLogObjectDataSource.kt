@@ -15,6 +15,8 @@ import javax.inject.Provider
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.slf4j.LoggerFactory
 import app.remote.SyncEntryApi
 import com.google.firebase.database.IgnoreExtraProperties as f_2
@@ -24,6 +26,7 @@ class FirebaseChangeLogObjectDataSource(
     private val gson: Gson,
 ) : SyncEntryApi {
     private val logger by lazy { LoggerFactory.getLogger("FirebaseChangeLogObjectDataSource") }
+    private val sendMutex = Mutex()
 
     override suspend fun <T> getChangeLogEventFlow(
         userId: String,
@@ -91,17 +94,19 @@ class FirebaseChangeLogObjectDataSource(
         request: SyncEntryApi.SendEntryRequest<T>,
     ): Result<SyncEntryApi.SendEntryResponse> {
         return runCatching {
-            val ref = getRef(database, userId, entryType)
-            // The version is read before the write, and a missing entry counts as 0.
-            val currentVersion = ref.child(request.id)
-                .child(FirebaseChangeLogObjectEntry.VERSION_KEY)
-                .get()
-                .await()
-                .getValue(object : GenericTypeIndicator<Int>() {}) ?: 0
-            // The returned version assumes the server adds exactly 1 to the value just read. A
-            // stored 3 gives a response of 4, and a missing node gives 1.
-            updateObject(ref, request)
-            SyncEntryApi.SendEntryResponse(currentVersion + 1)
+            sendMutex.withLock {
+                val ref = getRef(database, userId, entryType)
+                // The version is read before the write, and a missing entry counts as 0.
+                val currentVersion = ref.child(request.id)
+                    .child(FirebaseChangeLogObjectEntry.VERSION_KEY)
+                    .get()
+                    .await()
+                    .getValue(object : GenericTypeIndicator<Int>() {}) ?: 0
+                // The returned version assumes the server adds exactly 1 to the value just read. A
+                // stored 3 gives a response of 4, and a missing node gives 1.
+                updateObject(ref, request)
+                SyncEntryApi.SendEntryResponse(currentVersion + 1)
+            }
         }.onFailure {
             logger.error("Failed to add entry to change log", it)
         }
