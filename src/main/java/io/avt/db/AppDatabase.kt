@@ -56,6 +56,7 @@ abstract class AppDatabase : RoomDatabase() {
         fun getDatabase(applicationContext: Context): AppDatabase {
             // Once INSTANCE is set, the volatile read returns it without taking the lock.
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 // Created before the builder so the onOpen callback can capture it while the
                 // instance does not exist yet.
                 val isInitializedFlow : MutableStateFlow<Boolean> = MutableStateFlow(false)
