@@ -28,6 +28,7 @@ abstract class AppSearchDatabase : RoomDatabase() {
 
         fun getDatabase(applicationContext: Context): AppSearchDatabase {
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 // Becomes true once the database has been opened
                 val isInitialized = MutableStateFlow(false)
                 val instance = Room.databaseBuilder(
