@@ -15,13 +15,13 @@ interface LearningProgressDao {
     /**
      * Returns a single row. If several rows share a lexemeId, only the first is returned.
      */
-    @Query("SELECT * FROM LearningProgress WHERE lexemeId = :lexemeId")
+    @Query("SELECT * FROM learning_progress WHERE lexemeId = :lexemeId")
     suspend fun findLearningProgressByLexemeId(lexemeId: String): LearningProgressEntity?
 
-    @Query("SELECT * FROM LearningProgress WHERE id = :id")
+    @Query("SELECT * FROM learning_progress WHERE id = :id")
     suspend fun findLearningProgressById(id: String): LearningProgressEntity?
 
-    @Query("SELECT * FROM LearningProgress WHERE lexemeId = :lexemeId")
+    @Query("SELECT * FROM learning_progress WHERE lexemeId = :lexemeId")
     fun findLearningProgressFlowByLexemeId(lexemeId: String): Flow<LearningProgressEntity?>
 
     /**
@@ -37,12 +37,12 @@ interface LearningProgressDao {
     @Query("UPDATE learning_progress SET next_review_date = :nextReviewDate, review_interval_days = :reviewIntervalDays, status = :status, first_review_date = :firstReviewDate WHERE lexemeId = :lexemeId")
     suspend fun updateLearningProgressForLexeme(lexemeId: String, nextReviewDate: CalendarDate, reviewIntervalDays: Int, status: LearningProgressEntity.Status, firstReviewDate: CalendarDate?)
 
-    @Query("DELETE FROM LearningProgress WHERE lexemeId = :lexemeId")
+    @Query("DELETE FROM learning_progress WHERE lexemeId = :lexemeId")
     suspend fun deleteLearningProgressForLexeme(lexemeId: String)
 
     /**
      * Removes every learning progress row, across all lexemes.
      */
-    @Query("DELETE FROM LearningProgress")
+    @Query("DELETE FROM learning_progress")
     suspend fun deleteAll()
 }
