@@ -54,6 +54,7 @@ interface LexemeDao {
     @Query("SELECT * FROM lexeme WHERE id = :id")
     suspend fun findLexemeById(id: String): LexemeEntity?
 
+    @Transaction
     @Query("SELECT * FROM lexeme WHERE id IN (:ids)")
     suspend fun findLexemesWithMeaningsAndExamples(ids: Collection<String>): List<LexemeWithMeaningsEntity>
 
