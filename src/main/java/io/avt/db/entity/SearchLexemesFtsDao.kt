@@ -34,7 +34,7 @@ interface SearchLexemesFtsDao {
 
     // What runs is SearchLexemesFtsDao_Impl's query: rows ranked above afterRank, at most limit.
     @Query("""SELECT * FROM multi_language_search_lexemes
-                   LIMIT :limit OFFSET :offset""")
+                   LIMIT :limit OFFSET :afterRank""")
     suspend fun getLexemes(afterRank: Int, limit: Int) : List<SearchLexemesResult>
 
     @Query("""SELECT lexeme_id FROM multi_language_search_lexemes
