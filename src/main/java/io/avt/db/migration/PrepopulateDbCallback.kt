@@ -19,13 +19,14 @@ class PrepopulateDbCallback(
         super.onCreate(db)
         // The work runs on its own single-thread executor, so onCreate returns before any tag is
         // inserted.
+        val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
         CoroutineScope(
-            Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+            dispatcher
         ).launch {
             // If the database or its DAO is not available yet, nothing is inserted and there is no
             // retry.
             tryGetDatabase()?.tagDao()?.also { populateDatabase(it) }
-        }
+        }.invokeOnCompletion { dispatcher.close() }
     }
 
     private suspend fun populateDatabase(dao: TagDao) {
