@@ -44,9 +44,9 @@ class SilenceInsertingMediaSourceFactory(
 
     override fun setDrmSessionManagerProvider(
         drmSessionManagerProvider: DrmSessionManagerProvider
-    ): MediaSource.Factory = delegate.setDrmSessionManagerProvider(drmSessionManagerProvider)
+    ): MediaSource.Factory = apply { delegate.setDrmSessionManagerProvider(drmSessionManagerProvider) }
 
     override fun setLoadErrorHandlingPolicy(
         loadErrorHandlingPolicy: LoadErrorHandlingPolicy
-    ): MediaSource.Factory = delegate.setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
+    ): MediaSource.Factory = apply { delegate.setLoadErrorHandlingPolicy(loadErrorHandlingPolicy) }
 }
