@@ -63,7 +63,7 @@ class DeveloperViewModel @Inject constructor(
         val changes = lexemeFacade.getChanges().first()
         // With no changes the rank falls back to 0.
         val mostRecentRank = changes.maxOfOrNull { it.rank } ?: 0
-        val lexemes = searchRepository.getLexemes(mostRecentRank, 40)
+        val lexemes = searchRepository.getLexemes(mostRecentRank, 20)
         for (lexeme in lexemes) {
             lexemeFacade.addToVocabulary(lexeme.lexemeId)
         }
