@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class TrainingCompletedViewModel @Inject constructor(
@@ -33,14 +34,14 @@ class TrainingCompletedViewModel @Inject constructor(
             val progress = learningService.getLearningProgressTotal()
             // withProgress replaces only the progress fields, so a hint visibility already set by
             // the collector below is kept.
-            mutableState.value = mutableState.value.withProgress(progress)
+            mutableState.update { it.withProgress(progress) }
         }
 
         // Each emitted value is stored as isWidgetHintVisible unchanged; upstream work runs on
         // Dispatchers.Default and collection stops with viewModelScope.
         hintService.getWidgetHintVisibleFlow()
             .onEach { isVisible ->
-                mutableState.value = mutableState.value.copy(isWidgetHintVisible = isVisible)
+                mutableState.update { it.copy(isWidgetHintVisible = isVisible) }
             }
             .flowOn(Dispatchers.Default)
             .launchIn(viewModelScope)
