@@ -296,17 +296,20 @@ class VocabularyViewModel
             // While this flag is true, both page flows treat their playlist as not yet playing, so
             // no row is highlighted.
             loading.value = true
-            when (lexemeTab) {
-                LexemeTab.All -> return false
-                LexemeTab.Favorites -> playerFacade.uploadAndPlayFavoriteLexemes()
-                LexemeTab.SolsaLin -> playerFacade.uploadAndPlaySolsaLinLexemes()
-                LexemeTab.Hidden -> return false
+            try {
+                when (lexemeTab) {
+                    LexemeTab.All -> return false
+                    LexemeTab.Favorites -> playerFacade.uploadAndPlayFavoriteLexemes()
+                    LexemeTab.SolsaLin -> playerFacade.uploadAndPlaySolsaLinLexemes()
+                    LexemeTab.Hidden -> return false
+                }
+                lexemeTab.toTagKind()?.let { tagKind ->
+                    analytics.track(PlaylistPlayPressedEvent(tagKind))
+                }
+            } finally {
+                // The flag is cleared on every exit, after the upload call and the analytics event.
+                loading.value = false
             }
-            lexemeTab.toTagKind()?.let { tagKind ->
-                analytics.track(PlaylistPlayPressedEvent(tagKind))
-            }
-            // The flag is cleared only after the upload call and the analytics event.
-            loading.value = false
             return true
         }
 
