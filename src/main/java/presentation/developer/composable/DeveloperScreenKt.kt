@@ -135,11 +135,11 @@ fun DeveloperScreen(
 
             Spacer(Modifier.width(16.dp))
 
-            // The handler receives only digit strings from IntegerField, so toInt() never sees an
-            // empty or signed value.
+            // The handler receives only digit strings from IntegerField, so toIntOrNull() never sees
+            // an empty or signed value; it gives null only for a number too large for an Int.
             IntegerField(
                 value = state.dateProviderNowPlusDays.toString(),
-                onValueChange = { setDateProviderNowPlusDays(it.toInt()) },
+                onValueChange = { it.toIntOrNull()?.let { days -> setDateProviderNowPlusDays(days) } },
                 label = stringResource(R.string.screen_developer_dateprovider_label),
                 modifier = Modifier.fillMaxWidth(0.5f).weight(1f)
             )
