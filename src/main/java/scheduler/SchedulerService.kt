@@ -57,8 +57,11 @@ class SchedulerService @Inject constructor(
             for (index in 0 until 7) {
                 // Index shifts the next occurrence by whole days: at hour 8, minute 30, index 2 is
                 // two days after the next 8:30.
-                val delay = delayUntilMillis(hour, minute) +
-                        TimeUnit.DAYS.toMillis(index.toLong())
+                val now = System.currentTimeMillis()
+                val target = Calendar.getInstance()
+                target.timeInMillis = now + delayUntilMillis(hour, minute)
+                target.add(Calendar.DAY_OF_YEAR, index)
+                val delay = target.timeInMillis - now
                 val request = OneTimeWorkRequest.Builder(NotificationWorker::class.java)
                     .setInitialDelay(delay, TimeUnit.MILLISECONDS)
                     .build()
