@@ -83,8 +83,11 @@ fun SearchStateResult(
     LaunchedEffect(isPendingOffset.value) {
         if (isPendingOffset.value && isSearching) {
             isHiddenEmptyVisible.value = true
-            delay(offsetMillis)
-            isHiddenEmptyVisible.value = false
+            try {
+                delay(offsetMillis)
+            } finally {
+                isHiddenEmptyVisible.value = false
+            }
         }
     }
     Column(
