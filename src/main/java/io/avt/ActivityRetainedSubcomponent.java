@@ -27,4 +27,8 @@ public abstract class ActivityRetainedSubcomponent implements
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
         GeneratedComponent {
+  @Subcomponent.Builder
+  public interface Builder {
+    ActivityRetainedSubcomponent build();
+  }
 }

@@ -25,4 +25,8 @@ public abstract class MainActivitySubcomponent implements ActivityComponent,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         GeneratedComponent,
         MainActivityInjector {
+  @Subcomponent.Builder
+  public interface Builder {
+    MainActivitySubcomponent build();
+  }
 }

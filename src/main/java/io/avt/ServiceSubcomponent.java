@@ -12,4 +12,8 @@ import io.avt.playback.service.PlaybackService_GeneratedInjector;
  */
 @Subcomponent
 public abstract class ServiceSubcomponent implements ServiceComponent, GeneratedComponent, PlaybackService_GeneratedInjector {
+  @Subcomponent.Builder
+  public interface Builder {
+    ServiceSubcomponent build();
+  }
 }

@@ -12,4 +12,8 @@ import dagger.hilt.internal.GeneratedComponent;
         }
 )
 public abstract class ViewModelSubcomponent implements GeneratedComponent {
+  @Subcomponent.Builder
+  public interface Builder {
+    ViewModelSubcomponent build();
+  }
 }

@@ -20,4 +20,8 @@ public abstract class ViewSubcomponent implements
         ViewModelComponent,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint,
         GeneratedComponent {
+  @Subcomponent.Builder
+  public interface Builder {
+    ViewSubcomponent build();
+  }
 }

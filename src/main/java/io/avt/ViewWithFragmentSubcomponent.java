@@ -9,4 +9,8 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 @Subcomponent
 public abstract class ViewWithFragmentSubcomponent implements GeneratedComponent {
+  @Subcomponent.Builder
+  public interface Builder {
+    ViewWithFragmentSubcomponent build();
+  }
 }
