@@ -12,8 +12,10 @@ import com.google.firebase.database.ServerValue
 import com.google.gson.Gson
 import app.data.ChangeLogObjectEntry
 import javax.inject.Provider
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -71,7 +73,7 @@ class FirebaseChangeLogObjectDataSource(
         // This keeps the flow open until the collector cancels, then detaches the listener so it
         // stops receiving events.
         awaitClose { ref.removeEventListener(listener) }
-    }
+    }.buffer(Channel.UNLIMITED)
 
     override suspend fun <T> getChangeLogSnapshot(
         userId: String,
