@@ -1,6 +1,7 @@
 package io.avt
 
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTextInput
 import io.avt.db.newAppState
 import kotlinx.coroutines.runBlocking
@@ -29,5 +30,10 @@ class DeveloperJobTest {
         val tomorrow = "Date: ${LocalDate.now().plusDays(1)}"
         val texts = app.tap("Add day").await(tomorrow).texts()
         assertTrue(texts.toString(), tomorrow in texts)
+
+        // A number too large for an Int is typed into the days field: the date stays.
+        app.compose.onNode(hasSetTextAction() and hasText("Days from today")).performTextInput("99999999999")
+        app.settle()
+        assertTrue(app.texts().toString(), tomorrow in app.texts())
     }
 }
