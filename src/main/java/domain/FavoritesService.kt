@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers as c1_2
+import kotlinx.coroutines.Dispatchers
 
 @Singleton
 class FavoritesService @Inject constructor(
@@ -63,7 +63,7 @@ class FavoritesService @Inject constructor(
     }
 
     fun startSync() {
-        coroutineScope.launch(c1_2.IO) {
+        coroutineScope.launch(Dispatchers.IO) {
             // consumeEach cancels the channel when the loop ends or throws.
             changeLogService.events.consumeEach { event ->
                 applyChange(event)

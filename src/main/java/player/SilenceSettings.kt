@@ -1,12 +1,12 @@
 package player
 
-import kotlinx.coroutines.flow.Flow as f_2
+import kotlinx.coroutines.flow.Flow
 
 interface SilenceSettings {
     /**
      * Duration in whole seconds, as stored by saveSilenceDurationSec.
      */
-    val silenceDurationSecFlow: f_2<Int>
+    val silenceDurationSecFlow: Flow<Int>
 
     suspend fun saveSilenceDurationSec(seconds: Int)
 }

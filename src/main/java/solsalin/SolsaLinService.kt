@@ -9,7 +9,7 @@ import app.data.SystemTag
 import app.data.lexeme.LexemeDao2
 import app.data.lexeme.LexemeTagDao
 import app.textutil.doWithState
-import org.threeten.bp.LocalDate as e_2
+import org.threeten.bp.LocalDate
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
@@ -36,12 +36,12 @@ class SolsaLinService @Inject constructor(
     private val calculatingState = MutableStateFlow(false)
     private val logger = LoggerFactory.getLogger("SolsaLinService")
 
-    private fun today(): e_2 = dateProvider.currentInstant()
+    private fun today(): LocalDate = dateProvider.currentInstant()
     private fun isPremium(): Boolean = purchasesService.stateFlow.value.premium
 
     private suspend fun clearSolsaLin() {
         // The minimum date marks the training as not launched yet
-        val regDate = e_2.MIN
+        val regDate = LocalDate.MIN
         trainingRepository.saveLastLaunchDate(regDate)
     }
 

@@ -4,7 +4,7 @@ import app.launch.AppStateRepository2 as AppStateRepository
 import app.textutil.ExpiringValue
 import app.textutil.expiringValue
 import app.textutil.plusDays
-import org.threeten.bp.LocalDate as e_2
+import org.threeten.bp.LocalDate
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -21,7 +21,7 @@ internal class DefaultDateProvider(
     private val plusDaysCache: ExpiringValue<Int> =
         expiringValue(1000L, PlusDaysSupplier(stateRepository))
 
-    private val currentDateFlow: Flow<e_2> =
+    private val currentDateFlow: Flow<LocalDate> =
         flow {
             // Emits the shifted date every second until the collector is cancelled.
             while (true) {
@@ -33,10 +33,10 @@ internal class DefaultDateProvider(
     private val plusDays: Int
         get() = plusDaysCache.value
 
-    override fun getTicks(): Flow<e_2> = currentDateFlow
+    override fun getTicks(): Flow<LocalDate> = currentDateFlow
 
-    override fun currentInstant(): e_2 =
-        e_2.now().plusDays(plusDays)
+    override fun currentInstant(): LocalDate =
+        LocalDate.now().plusDays(plusDays)
 
     /**
      * Shifts by whole days. With plusDays = 2, it adds 2 * 86,400,000 = 172,800,000 ms. The 24L

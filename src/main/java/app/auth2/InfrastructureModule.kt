@@ -15,7 +15,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.Dispatchers as c1_2
+import kotlinx.coroutines.Dispatchers
 import org.slf4j.LoggerFactory
 
 @Module
@@ -35,7 +35,7 @@ object InfrastructureModule {
     fun provideScope(
         context: Context,
     ) = CoroutineScope(
-        SupervisorJob() + c1_2.Default + ScopeExceptionHandler(CoroutineExceptionHandler),
+        SupervisorJob() + Dispatchers.Default + ScopeExceptionHandler(CoroutineExceptionHandler),
     )
 
     @Provides

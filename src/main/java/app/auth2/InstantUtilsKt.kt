@@ -1,8 +1,8 @@
 package app.auth2
 
-import org.threeten.bp.LocalDate as e_2
+import org.threeten.bp.LocalDate
 
 /**
- * A null receiver yields null without calling e_2.ofEpochDay; otherwise the value passes unchanged.
+ * A null receiver yields null without calling LocalDate.ofEpochDay; otherwise the value passes unchanged.
  */
-fun Long?.toInstant(): e_2? = this?.let { e_2.ofEpochDay(it) }
+fun Long?.toInstant(): LocalDate? = this?.let { LocalDate.ofEpochDay(it) }

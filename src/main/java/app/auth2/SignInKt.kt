@@ -1,25 +1,25 @@
 package app.auth2
 
-import androidx.activity.result.IntentSenderRequest as h_2
-import com.google.android.gms.auth.api.identity.BeginSignInRequest as b_2
-import com.google.android.gms.auth.api.identity.BeginSignInResult as c_2
+import androidx.activity.result.IntentSenderRequest
+import com.google.android.gms.auth.api.identity.BeginSignInRequest
+import com.google.android.gms.auth.api.identity.BeginSignInResult
 
 /**
  * Thin public entry points; the builder chains stay private below.
  */
 fun buildSignInRequest(serverClientId: String) = createSignInRequest(serverClientId)
 fun buildIntentRequest(
-    credential: c_2,
+    credential: BeginSignInResult,
 ) = createIntentRequest(credential)
 
 /**
  * The inner builder is finished with its own a() before the outer builder's c() receives it.
  */
-private fun createSignInRequest(serverClientId: String): b_2 =
-    b_2
+private fun createSignInRequest(serverClientId: String): BeginSignInRequest =
+    BeginSignInRequest
         .builder()
         .setGoogleIdTokenRequestOptions(
-            b_2
+            BeginSignInRequest
                 .GoogleIdTokenRequestOptions
                 .builder()
                 .setSupported(true)
@@ -28,7 +28,7 @@ private fun createSignInRequest(serverClientId: String): b_2 =
                 .build(),
         ).build()
 
-private fun createIntentRequest(credential: c_2): h_2 =
-    h_2
+private fun createIntentRequest(credential: BeginSignInResult): IntentSenderRequest =
+    IntentSenderRequest
         .Builder(credential.pendingIntent)
         .build()

@@ -25,13 +25,13 @@ import io.avt.domain.changelog.SettingsChangeLogService
 import io.avt.domain.changelog.VocabularyChangeLog
 import io.avt.domain.changelog.VocabularyChangeLogService
 import javax.inject.Singleton
-import dagger.hilt.components.SingletonComponent as a_2
+import dagger.hilt.components.SingletonComponent
 import player.DailyQueueBuilder
 import player.Player2
 import player.PlayerService
 import player.QueueBuilder
 
-@InstallIn(a_2::class)
+@InstallIn(SingletonComponent::class)
 @Module
 object LearningModule {
 

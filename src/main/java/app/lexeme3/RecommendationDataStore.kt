@@ -1,11 +1,11 @@
 package app.lexeme3
 
 import org.threeten.bp.LocalDate as CalendarDate
-import kotlinx.coroutines.flow.Flow as f_2
+import kotlinx.coroutines.flow.Flow
 
 interface RecommendationDataStore {
 
-    val recommendationDataFlow: f_2<RecommendationData>
+    val recommendationDataFlow: Flow<RecommendationData>
 
     data class RecommendationData(
         val lastRecommendationCalculationDate: CalendarDate,

@@ -2,12 +2,12 @@ package app.lexeme3
 
 import dagger.Module
 import dagger.hilt.InstallIn
-import dagger.hilt.components.SingletonComponent as a_2
+import dagger.hilt.components.SingletonComponent
 
 /**
  * It is abstract and has no members, so installing it adds no bindings.
  */
 @Module
-@InstallIn(a_2::class)
+@InstallIn(SingletonComponent::class)
 abstract class RecommendationModule {
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers as c1_2
+import kotlinx.coroutines.Dispatchers
 import player.SilenceService
 
 @Singleton
@@ -64,7 +64,7 @@ internal class SettingsSyncService @Inject constructor(
      */
     fun startSync() {
         // Push local settings changes, skipping the initial value.
-        coroutineScope.launch(c1_2.IO) {
+        coroutineScope.launch(Dispatchers.IO) {
             // drop(1) comes after distinctUntilChanged, so the first distinct value (the current
             // state) is skipped.
             settingsFlow.distinctUntilChanged().drop(1).collect {
@@ -83,7 +83,7 @@ internal class SettingsSyncService @Inject constructor(
         }
         // consumeEach handles events one at a time and cancels the channel when the loop ends or
         // throws.
-        coroutineScope.launch(c1_2.IO) {
+        coroutineScope.launch(Dispatchers.IO) {
             changeLogService.events.consumeEach { event ->
                 onNewChangeLogEntry(event)
             }

@@ -3,7 +3,7 @@ package lexeme.example
 import app.activity.HintAppRepository.HintAppData
 import app.auth2.NetworkStatusProvider.NetworkState
 import app.data.Language
-import com.google.common.collect.ImmutableList as e0_2
+import com.google.common.collect.ImmutableList
 import solsalin.CardState
 import solsalin.LexemeSelection
 import player.PlayerState
@@ -57,7 +57,7 @@ data class PlayerContentVO(
                 ?.mapNotNull { it.primaryTag?.index }
                 ?.count { it is CardState.New || it is CardState.XNew } ?: 0
 
-            val tracks = e0_2.copyOf(playerState.toExamples(language))
+            val tracks = ImmutableList.copyOf(playerState.toExamples(language))
 
             // Zero unless the selection is NotEnoughLexemes. A positive value selects the
             // not-enough-lexemes panel for a paused daily playlist.

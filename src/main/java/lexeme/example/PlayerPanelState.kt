@@ -2,7 +2,7 @@ package lexeme.example
 
 import app.activity.HintAppRepository.HintAppData
 import app.data.LexemeTagKind
-import com.google.common.collect.ImmutableList as e0_2
+import com.google.common.collect.ImmutableList
 import solsalin.CardScheduler
 import player.Player2
 
@@ -46,7 +46,7 @@ sealed interface PlayerPanelState {
             dailyLexemesCount: Int,
             newLexemesCount: Int,
             trackIndex: Int,
-            tracks: e0_2<PlayerTrackVO>,
+            tracks: ImmutableList<PlayerTrackVO>,
             isDailyDisabled: Boolean,
             isLoadingOrIdle: Boolean,
             lexemeToAddNumber: Int,
@@ -144,7 +144,7 @@ sealed interface PlayerPanelState {
      * Inside PlayerPanelState this name refers to this class, not to player.PlayerState.
      */
     data class PlayerState(
-        val tracks: e0_2<PlayerTrackVO>,
+        val tracks: ImmutableList<PlayerTrackVO>,
         val currentTrackPageIdx: Int,
         val isTranslationVisible: Boolean,
         val isTranslationHintVisible: Boolean

@@ -21,7 +21,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import org.slf4j.LoggerFactory
 import app.remote.SyncEntryApi
-import com.google.firebase.database.IgnoreExtraProperties as f_2
+import com.google.firebase.database.IgnoreExtraProperties
 
 class FirebaseChangeLogObjectDataSource(
     private val databaseProvider: Provider<FirebaseDatabase>,
@@ -173,7 +173,7 @@ class FirebaseChangeLogObjectDataSource(
             .child(entryType)
     }
 
-    @f_2
+    @IgnoreExtraProperties
     class FirebaseChangeLogObjectEntry {
         /**
          * The getter, setter and field annotations keep the snake_case keys in use for both

@@ -10,7 +10,7 @@ import com.google.firebase.app
 import app.remote.LexemeApi
 import com.google.firebase.storage.FirebaseStorage as StorageFactory
 import com.google.gson.annotations.SerializedName as JsonName
-import com.google.gson.Gson as e_2
+import com.google.gson.Gson
 import org.slf4j.LoggerFactory
 
 class FirebaseLexemeDataSource constructor(private val cache: FirebaseLexemeDataSourceLocalCache) :
@@ -20,7 +20,7 @@ class FirebaseLexemeDataSource constructor(private val cache: FirebaseLexemeData
 
     private val storage = StorageFactory
         .getInstance(FirebaseAppProvider.app, "gs://storage-bucket.example")
-    val gson = e_2()
+    val gson = Gson()
 
     data class ResponseDto(val lexeme: LexemeDto)
 

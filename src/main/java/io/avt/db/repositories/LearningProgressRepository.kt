@@ -4,7 +4,7 @@ import app.auth2.ClockSource
 import app.data.LearningProgress
 import app.data.LearningReview
 import app.data.lexeme.LearningDao
-import org.threeten.bp.LocalDate as e_2
+import org.threeten.bp.LocalDate
 import io.avt.db.entity.LearningProgressDao
 import io.avt.db.entity.LearningReviewDao
 import javax.inject.Inject
@@ -86,14 +86,14 @@ class LearningProgressRepository @Inject constructor(
 
     override suspend fun findLearningReviewByLexemeIdAndDate(
         lexemeId: String,
-        date: e_2
+        date: LocalDate
     ): LearningReview? = reviewDao.findLearningReviewByLexemeIdAndDate(lexemeId = lexemeId, date = date)?.toDomain()
 
     override suspend fun updateReview(review: LearningReview) {
         reviewDao.updateLearningReview(review.toEntity())
     }
 
-    override suspend fun updateReviewForLexemeAndDate(lexemeId: String, date: e_2, review: LearningReview) {
+    override suspend fun updateReviewForLexemeAndDate(lexemeId: String, date: LocalDate, review: LearningReview) {
         // Only reviewCount is written here. The other fields of review are not stored, and the row
         // is matched by lexemeId and date.
         reviewDao.updateLearningReview(lexemeId, date, review.reviewCount)
@@ -103,7 +103,7 @@ class LearningProgressRepository @Inject constructor(
         reviewDao.insertLearningReview(review.toEntity())
     }
 
-    override suspend fun removeReview(lexemeId: String, date: e_2) {
+    override suspend fun removeReview(lexemeId: String, date: LocalDate) {
         reviewDao.deleteLearningReview(lexemeId, date)
     }
 
@@ -112,8 +112,8 @@ class LearningProgressRepository @Inject constructor(
     }
 
     override suspend fun getLearningReviewTotalResultForRange(
-        startDate: e_2,
-        endDate: e_2
+        startDate: LocalDate,
+        endDate: LocalDate
     ): List<LearningDao.LearningReviewTotalResult> =
         reviewDao.getLearningReviewTotalResultForRange(
             start = startDate,
@@ -122,7 +122,7 @@ class LearningProgressRepository @Inject constructor(
             LearningDao.LearningReviewTotalResult(
                 lexemeId = it.lexemeId,
                 reviewDate = it.reviewDate,
-                firstReviewDate = it.firstReviewDate ?: e_2.MIN
+                firstReviewDate = it.firstReviewDate ?: LocalDate.MIN
             )
         }
 }

@@ -18,9 +18,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import app.data.ChangeLogObjectEntry
-import kotlinx.coroutines.Dispatchers as c1_2
+import kotlinx.coroutines.Dispatchers
 import org.slf4j.LoggerFactory
-import kotlinx.coroutines.flow.StateFlow as k0_2
+import kotlinx.coroutines.flow.StateFlow
 import app.remote.SyncEntryApi
 import app.remote.SyncEntryApi.ChangeLogEntry
 import app.remote.SyncEntryApi.ChangeLogEntry.ChangedEntry
@@ -184,7 +184,7 @@ abstract class ChangeLogObjectService(
      * not restarted.
      */
     private fun <T> getChangesAndCollect(
-        changes: k0_2<User?>,
+        changes: StateFlow<User?>,
         entryType: String,
         bodyClass: Class<T>,
     ) = changes
@@ -196,7 +196,7 @@ abstract class ChangeLogObjectService(
         }
         .onEach { entry -> processEvent(entry, entryType, bodyClass) }
         .catch { logger.error("getChangesAndCollect", it) }
-        .flowOn(c1_2.IO)
+        .flowOn(Dispatchers.IO)
         .launchIn(coroutineScope)
 
     abstract suspend fun <T> onEntryCreated(entryId: String, entryBody: T)
@@ -210,7 +210,7 @@ abstract class ChangeLogObjectService(
      */
     fun <T> startSync(entryType: String, bodyClass: Class<T>) {
         getChangesAndCollect(authenticationManager.userState, entryType, bodyClass)
-        coroutineScope.launch(c1_2.IO) {
+        coroutineScope.launch(Dispatchers.IO) {
             eventChannel.consumeEach { entry ->
                 when (entry) {
                     is SyncObjectRequest<*> -> {
