@@ -47,7 +47,7 @@ class LexemeFacade @Inject constructor(
         updateLexemesWhereVersionIsLessThanAndRankInRangeInternal(maxVersion, minRank, maxRank)
     }
 
-    override fun observeLexemeIds(): Flow<Set<String>> {
+    override fun observeHiddenIds(): Flow<Set<String>> {
         return hiddenService.getHiddenLexemeIdsFlow()
     }
 
@@ -178,7 +178,7 @@ class LexemeFacade @Inject constructor(
         updateLexemesWhereVersionIsLessThanAndRankInRangeInternal(maxVersion, 1, 1_000_000)
     }
 
-    override fun observeHiddenIds(): Flow<Set<String>> {
+    override fun observeLexemeIds(): Flow<Set<String>> {
         return vocabularyService.getVocabularyLexemeIdsFlow()
     }
 

@@ -57,10 +57,10 @@ class SearchViewModel @Inject constructor(
      * Eager sharing with an empty initial set lets the combines below emit straight away, before
      * the facade's first value.
      */
-    private val expandedCollectionIds: StateFlow<Set<String>> = lexemeFacade.observeHiddenIds()
+    private val vocabularyLexemeIds: StateFlow<Set<String>> = lexemeFacade.observeLexemeIds()
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptySet())
 
-    private val hiddenLexemeIds: StateFlow<Set<String>> = lexemeFacade.observeLexemeIds()
+    private val hiddenLexemeIds: StateFlow<Set<String>> = lexemeFacade.observeHiddenIds()
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptySet())
 
     /**
@@ -76,12 +76,12 @@ class SearchViewModel @Inject constructor(
 
     private val _lexemeCollectionsFlow: StateFlow<List<LexemeCollectionVO>> = combine(
         lexemeCollectionService.getLexemeCollectionsFlow(),
-        expandedCollectionIds,
+        vocabularyLexemeIds,
         hiddenLexemeIds
-    ) { collections, collectionExpanded, lexemeHidden ->
+    ) { collections, vocabularyIds, lexemeHidden ->
         collections.map { lexemeCollection ->
             lexemeCollection.toSearchState(
-                vocabularyLexemeIdSet = collectionExpanded,
+                vocabularyLexemeIdSet = vocabularyIds,
                 hiddenLexemeIdSet = lexemeHidden
             )
         }
@@ -93,14 +93,14 @@ class SearchViewModel @Inject constructor(
      */
     val searchStateFlow: StateFlow<SearchState> = combine(
         searchState,
-        expandedCollectionIds,
+        vocabularyLexemeIds,
         hiddenLexemeIds,
         hintService.searchHintVisibleFlow,
         hintService.lexemeCollectionHintVisibleFlow,
         _lexemeCollectionsFlow
     ) { args ->
         val searchState = args[0] as SearchState
-        val collectionExpanded = args[1] as Set<String>
+        val vocabularyIds = args[1] as Set<String>
         val lexemeHidden = args[2] as Set<String>
         val searchHintVisible = args[3] as Boolean
         val lexemeCollectionHintVisible = args[4] as Boolean
@@ -108,7 +108,7 @@ class SearchViewModel @Inject constructor(
         // The hint flags and collections are applied only to the idle state. Result states are
         // just filtered by the two id sets.
         when (searchState) {
-            is ResultLexemesState -> searchState.filterResultLexemes(collectionExpanded, lexemeHidden)
+            is ResultLexemesState -> searchState.filterResultLexemes(vocabularyIds, lexemeHidden)
             is IdleState -> searchState.copy(
                 isHintVisible = searchHintVisible,
                 isLexemeCollectionShimmerVisible = lexemeCollectionHintVisible,
@@ -119,10 +119,10 @@ class SearchViewModel @Inject constructor(
 
     val lexemeDetailFlow: StateFlow<SelectedLexemeCollectionVO?> = combine(
         lexemeDetailState,
-        expandedCollectionIds,
+        vocabularyLexemeIds,
         hiddenLexemeIds
-    ) { searchResult, collectionExpanded, lexemeHidden ->
-        searchResult?.filterSearchResult(collectionExpanded, lexemeHidden)
+    ) { searchResult, vocabularyIds, lexemeHidden ->
+        searchResult?.filterSearchResult(vocabularyIds, lexemeHidden)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     private val hideLexemeHintVisibleState = MutableStateFlow(false)
