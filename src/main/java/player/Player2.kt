@@ -7,7 +7,7 @@ interface Player2 {
 
     val statusSt: StateFlow<PlayerStatus>
 
-    val playingSt: StateFlow<Boolean>
+    val connectedSt: StateFlow<Boolean>
     val currentTrackSt: StateFlow<PlaybackItem?>
     val positionSt: StateFlow<Int>
     val speedSt: StateFlow<PlaybackSpeed>

@@ -37,7 +37,7 @@ class PlayerService(
 
     val hasNextTrackFlow: Flow<Boolean> = createHasNextTrackFlow()
 
-    val playingFlow: StateFlow<Boolean> = playbackRemote.canSkipToPreviousSt
+    val hasPreviousTrackFlow: StateFlow<Boolean> = playbackRemote.canSkipToPreviousSt
 
     val playerStateFlow: StateFlow<Player2.PlaybackState> = playbackRemote.stateSt
 
@@ -125,12 +125,12 @@ class PlayerService(
             // Only lexeme tracks or no track at all
             playbackRemote.currentTrackSt.filter { it == null || it is PlaybackItem.Lexeme },
             loadingState,
-            playbackRemote.playingSt,
-        ) { examplesMap, tracks, currentTrack, isLoading, playing ->
+            playbackRemote.connectedSt,
+        ) { examplesMap, tracks, currentTrack, isLoading, connected ->
             when {
-                // Checked first, so Loading wins even while playing is true.
+                // Checked first, so Loading wins even while connected is true.
                 isLoading -> PlayerState.Loading
-                playing -> PlayerState.buildState(
+                connected -> PlayerState.buildState(
                     tracks = tracks,
                     map = examplesMap,
                     current = currentTrack,

@@ -137,7 +137,7 @@ class PlayerServiceTest {
         harness.stopService()
         harness.startService()
         val restarted = harness.startPlayer()
-        runUntil { harness.remote.playingSt.value }
+        runUntil { harness.remote.connectedSt.value }
         assertEquals(tracks, restarted.currentTracksFlow.value)
         assertEquals(tracks[2], current)
         assertEquals(PlaybackSpeed.SPEED_0_8, restarted.speedFlow.value)

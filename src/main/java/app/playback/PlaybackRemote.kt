@@ -37,7 +37,7 @@ class PlaybackRemote(
     private val commands = Channel<PlaybackCommand>(Channel.UNLIMITED)
 
     private val connectedState = MutableStateFlow(false)
-    override val playingSt: StateFlow<Boolean> = connectedState
+    override val connectedSt: StateFlow<Boolean> = connectedState
 
     private val shuffleEnabledState = MutableStateFlow(false)
     override val isShuffleEnabledSt: StateFlow<Boolean> = shuffleEnabledState

@@ -16,7 +16,7 @@ fun PlayerService.getPlaybackInfoFlow(): Flow<PlaybackInfoVO> {
     return combine(
         playerStateFlow,
         playbackStateFlow,
-        playingFlow,
+        hasPreviousTrackFlow,
         hasNextTrackFlow,
         durationFlow,
         playlistFlow,
