@@ -14,7 +14,7 @@ import app.home.MainRoutes
 import app.home.addPlayerRouting
 import app.home.navigateToSearch
 import app.lexeme2.LexemeNavigation
-import app.navigation.BackNavigation
+import app.navigation.PaywallNavigation
 import app.onboarding.OnboardingNavigation
 import app.settings.SettingsNavigation
 import app.stats.StatsNavigation
@@ -61,7 +61,7 @@ fun AppNavHost(
                 navController.navigateIfResumed(DeveloperRoute.getRoute())
             },
             navigateToPaywall = {
-                BackNavigation.navigateBack(navController)
+                PaywallNavigation.navigateToPaywall(navController)
             },
             setBackgroundHorizontalOffsetFraction = onValueChange,
             appHazeState = appHazeState
@@ -73,16 +73,16 @@ fun AppNavHost(
             onNavigateToLinkedLexemeSearch = { query ->
                 navController.navigateToSearch(query)
             },
-            onNavigateBack = { BackNavigation.navigateBack(navController) },
+            onNavigateToPaywall = { PaywallNavigation.navigateToPaywall(navController) },
         )
 
         addDeveloperDestination()
 
         SettingsNavigation.addSettingsRouting(
             builder = this,
-            onNavigateToStats = { navController.navigateIfResumed(StatsRoute.route) },
-            onNavigateBack = { BackNavigation.navigateBack(navController) },
-            onStartTrainingFlow = { navController.popBackIfResumed() }
+            onNavigateToFeedback = { navController.navigateIfResumed(StatsRoute.route) },
+            onNavigateToPaywall = { PaywallNavigation.navigateToPaywall(navController) },
+            onNavigateBack = { navController.popBackIfResumed() }
         )
 
         StatsNavigation.addStatsRouting(
@@ -105,7 +105,7 @@ fun AppNavHost(
             }
         )
 
-        BackNavigation.addBackRouting(
+        PaywallNavigation.addPaywallRouting(
             builder = this,
             onBack = {
                 navController.popBackIfResumed()

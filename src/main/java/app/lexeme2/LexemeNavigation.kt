@@ -16,8 +16,8 @@ internal object LexemeNavigation {
         builder: NavGraphBuilder,
         onBack: () -> Unit,
         onNavigateToLinkedLexemeSearch: (searchQuery: String) -> Unit,
-        onNavigateBack: () -> Unit,
-    ) = builder.addLexemeRouting(onBack, onNavigateToLinkedLexemeSearch, onNavigateBack)
+        onNavigateToPaywall: () -> Unit,
+    ) = builder.addLexemeRouting(onBack, onNavigateToLinkedLexemeSearch, onNavigateToPaywall)
 
     fun navigateToLexeme(navController: NavController, lexemeId: String) =
         navController.navigateToLexeme(lexemeId)

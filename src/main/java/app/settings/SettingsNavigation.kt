@@ -13,12 +13,12 @@ object SettingsNavigation {
      */
     fun addSettingsRouting(
         builder: NavGraphBuilder,
-        onNavigateToStats: () -> Unit,
+        onNavigateToFeedback: () -> Unit,
+        onNavigateToPaywall: () -> Unit,
         onNavigateBack: () -> Unit,
-        onStartTrainingFlow: () -> Unit,
     ) {
         builder.composable("settings") {
-            SettingsScreen(hiltViewModel(), onNavigateToStats, onNavigateBack, onStartTrainingFlow)
+            SettingsScreen(hiltViewModel(), onNavigateToFeedback, onNavigateToPaywall, onNavigateBack)
         }
     }
 

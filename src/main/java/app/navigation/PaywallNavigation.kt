@@ -7,15 +7,15 @@ import androidx.navigation.compose.composable
 import io.avt.presentation.paywall.PaywallScreen
 
 // Registers and opens the paywall route: home's premium button, the word card's upgrade and
-// settings' upgrade reach it through navigateBack.
-object BackNavigation {
-    fun addBackRouting(builder: NavGraphBuilder, onBack: () -> Unit) {
+// settings' upgrade reach it through navigateToPaywall.
+object PaywallNavigation {
+    fun addPaywallRouting(builder: NavGraphBuilder, onBack: () -> Unit) {
         builder.composable("paywall") {
             PaywallScreen(hiltViewModel(), onBack)
         }
     }
 
-    fun navigateBack(navController: NavController) {
+    fun navigateToPaywall(navController: NavController) {
         navController.navigate("paywall")
     }
 }
