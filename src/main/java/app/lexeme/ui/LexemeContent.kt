@@ -33,8 +33,8 @@ import io.avt.presentation.lexeme.UsageExample
 fun LexemeContent(
     lexeme: Lexeme,
     learningProgress: LearningProgressVO,
-    showSettingsIcon: Boolean,
-    showLemmaPanel: Boolean,
+    favoriteEnabled: Boolean,
+    addWordEnabled: Boolean,
     isLoading: Boolean,
     isPremium: Boolean,
     scrollState: LazyListState,
@@ -54,7 +54,7 @@ fun LexemeContent(
     LazyColumn(modifier = Modifier.weight(1f), state = scrollState) {
         // Lemma, subtitle and details form one item, so they always scroll as a block.
         item {
-            // The lemma row's settings icon follows progress visibility; showSettingsIcon is
+            // The lemma row's settings icon follows progress visibility; favoriteEnabled is
             // passed only to the bottom panel.
             LemmaPanel(lexeme, learningProgress.isLearningProgressVisible, onSettingsClick, onLanguageLevelClick)
             Row(
@@ -103,8 +103,8 @@ fun LexemeContent(
     LexemeBottomPanel(
         lexeme.isInVocabulary,
         lexeme.isInFavorites,
-        showSettingsIcon,
-        showLemmaPanel,
+        favoriteEnabled,
+        addWordEnabled,
         onFavoriteClick,
         onAddToVocabularyClick,
         onBackClick,

@@ -21,7 +21,7 @@ import app.theme.AppTheme
 ) {
     val lexemeState by viewModel.getLexemeState().collectAsStateWithLifecycle()
     val learningProgressState by viewModel.getLearningProgressState().collectAsStateWithLifecycle()
-    val isFavoriteLoaded by viewModel.getFavoriteState().collectAsStateWithLifecycle()
+    val canAddToFavorites by viewModel.getFavoriteState().collectAsStateWithLifecycle()
     val crossAppSubscription by viewModel.getSubscriptionState().collectAsStateWithLifecycle()
     val scrollState = rememberLazyListState()
 
@@ -42,8 +42,8 @@ import app.theme.AppTheme
         lexeme = lexemeState,
         learningProgress = learningProgressState,
         // A favourite can always be removed; adding one follows the favourites limit.
-        showSettingsIcon = isFavoriteLoaded || lexemeState.isInFavorites,
-        showLemmaPanel = !lexemeState.isLoading,
+        favoriteEnabled = canAddToFavorites || lexemeState.isInFavorites,
+        addWordEnabled = !lexemeState.isLoading,
         isLoading = lexemeState.isLoading,
         isPremium = crossAppSubscription,
         scrollState = scrollState,
