@@ -37,7 +37,7 @@ class FavoritesService @Inject constructor(
 
     suspend fun clearData() {
         tagRepository.removeTagFromAllLexemes(SystemTag.FAVORITES)
-        changeLogService.refresh()
+        changeLogService.clearData()
     }
 
     suspend fun addToFavorites(lexemeId: String): Boolean {
@@ -71,7 +71,7 @@ class FavoritesService @Inject constructor(
         }
 
         // launch returns at once, so this runs without waiting for any event to be applied.
-        changeLogService.clear()
+        changeLogService.startSync()
     }
 
     /**

@@ -41,7 +41,7 @@ class HiddenService @Inject constructor(
     suspend fun clearData() {
         // Bulk removal makes no per-lexeme change-log calls; refresh() follows it.
         tagRepository.removeTagFromAllLexemes(SystemTag.HIDDEN)
-        changeLogService.refresh()
+        changeLogService.clearData()
     }
 
     fun startSync() {
@@ -51,7 +51,7 @@ class HiddenService @Inject constructor(
             }
         }
         // Runs right after launch returns, without waiting for the loop above.
-        changeLogService.clear()
+        changeLogService.startSync()
     }
 
     /**

@@ -91,7 +91,7 @@ class LearningReviewService @Inject constructor(
     override suspend fun clearData() {
         repository.clearLearningReviewData()
         // Refreshes the change log after the local records are cleared.
-        changeLogService.refresh()
+        changeLogService.clearData()
     }
 
     override suspend fun incrementDailyReviewCounterForLexeme(lexemeId: String): Int {
@@ -126,6 +126,6 @@ class LearningReviewService @Inject constructor(
             }
         }
         // Runs as soon as the coroutine is launched, without waiting for any event to be handled.
-        changeLogService.clear()
+        changeLogService.startSync()
     }
 }

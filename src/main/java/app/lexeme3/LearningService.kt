@@ -186,7 +186,7 @@ class LearningService @Inject constructor(
 
     suspend fun clearData() {
         learningProgressRepository.clearLearningProgressData()
-        changeLogService.refresh()
+        changeLogService.clearData()
         learningReviewService.clearData()
     }
 
@@ -219,6 +219,6 @@ class LearningService @Inject constructor(
         }
 
         // This runs right after the launch and does not wait for any events to be handled.
-        changeLogService.clear()
+        changeLogService.startSync()
     }
 }

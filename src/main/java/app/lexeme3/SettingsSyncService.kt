@@ -89,6 +89,6 @@ internal class SettingsSyncService @Inject constructor(
             }
         }
         // Runs as soon as both launches return, without waiting for either collector.
-        changeLogService.clear()
+        changeLogService.startSync()
     }
 }

@@ -88,7 +88,7 @@ class VocabularyService @Inject constructor(
 
     suspend fun clearData() {
         tagRepository.removeTagFromAllLexemes(SystemTag.VOCABULARY)
-        changeLogService.refresh()
+        changeLogService.clearData()
     }
 
     /**
@@ -101,7 +101,7 @@ class VocabularyService @Inject constructor(
                 applyChangeEvent(it)
             }
         }
-        changeLogService.clear()
+        changeLogService.startSync()
     }
 
 

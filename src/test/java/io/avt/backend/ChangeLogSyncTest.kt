@@ -61,7 +61,7 @@ class ChangeLogSyncTest {
         )
         val favorites = database.getReference("users/uid-1/change_log/favorites")
         runOnMainLooper {
-            service.clear() // starts the sync
+            service.startSync()
             service.addLexeme("go")
             withTimeout(5_000) {
                 while (favorites.child("go").get().await().value == null) delay(20)

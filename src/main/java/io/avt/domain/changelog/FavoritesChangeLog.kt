@@ -18,10 +18,10 @@ interface FavoritesChangeLog {
     val events: Channel<Event>
 
     /** Start syncing favorites with the cloud: the local change log is reconciled, then kept in step. */
-    fun clear()
+    fun startSync()
 
     /** Remove the local change log of favorites. */
-    suspend fun refresh()
+    suspend fun clearData()
 
     /** Add lexeme to favorites. */
     suspend fun addLexeme(lexemeId: String)

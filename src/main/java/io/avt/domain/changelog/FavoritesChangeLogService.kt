@@ -34,11 +34,11 @@ class FavoritesChangeLogService @Inject constructor(
     override val events: Channel<FavoritesChangeLog.Event>
         get() = changes
 
-    override fun clear() {
+    override fun startSync() {
         startSync(COLLECTION_NAME, FavoriteMarker::class.java)
     }
 
-    override suspend fun refresh() {
+    override suspend fun clearData() {
         clearData(COLLECTION_NAME)
     }
 

@@ -18,10 +18,10 @@ interface HiddenChangeLog {
     val events: Channel<Event>
 
     /** Start syncing hidden with the cloud: the local change log is reconciled, then kept in step. */
-    fun clear()
+    fun startSync()
 
     /** Remove the local change log of hidden. */
-    suspend fun refresh()
+    suspend fun clearData()
 
     /** Add lexeme to hidden list. */
     suspend fun addLexeme(lexemeId: String)

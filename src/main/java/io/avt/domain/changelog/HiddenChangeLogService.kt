@@ -54,11 +54,11 @@ class HiddenChangeLogService @Inject constructor(
         events.send(HiddenChangeLog.Event.RemoveFromHidden(id))
     }
 
-    override fun clear() {
+    override fun startSync() {
         startSync(entryType = "hidden", bodyClass = HiddenMarker::class.java)
     }
 
-    override suspend fun refresh() {
+    override suspend fun clearData() {
         clearData(entryType = "hidden")
     }
 

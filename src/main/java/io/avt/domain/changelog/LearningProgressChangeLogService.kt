@@ -36,11 +36,11 @@ class LearningProgressChangeLogService @Inject constructor(
     override val events: Channel<ProgressChangeLog.Event>
         get() = changes
 
-    override fun clear() {
+    override fun startSync() {
         startSync(COLLECTION_NAME, LearningProgressDto::class.java)
     }
 
-    override suspend fun refresh() {
+    override suspend fun clearData() {
         clearData(COLLECTION_NAME)
     }
 

@@ -43,11 +43,11 @@ class LearningReviewChangeLogService @Inject constructor(
         enqueueObject(review.buildId(), review.toDto(), COLLECTION_NAME, LearningReviewDto::class.java)
     }
 
-    override fun clear() {
+    override fun startSync() {
         startSync(COLLECTION_NAME, LearningReviewDto::class.java)
     }
 
-    override suspend fun refresh() {
+    override suspend fun clearData() {
         clearData(COLLECTION_NAME)
     }
 

@@ -19,10 +19,10 @@ interface ProgressChangeLog {
     val events: Channel<Event>
 
     /** Start syncing progress with the cloud: the local change log is reconciled, then kept in step. */
-    fun clear()
+    fun startSync()
 
     /** Remove the local change log of progress. */
-    suspend fun refresh()
+    suspend fun clearData()
 
     /** Update progress for a lexeme. */
     suspend fun updateProgress(lexemeId: String, progress: LearningProgress)

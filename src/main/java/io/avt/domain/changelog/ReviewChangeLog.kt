@@ -20,10 +20,10 @@ interface ReviewChangeLog {
     val events: Channel<Event>
 
     /** Start syncing review with the cloud: the local change log is reconciled, then kept in step. */
-    fun clear()
+    fun startSync()
 
     /** Remove the local change log of review. */
-    suspend fun refresh()
+    suspend fun clearData()
 
     /** Update review for a lexeme. */
     suspend fun updateReview(review: LearningReview)

@@ -21,7 +21,7 @@ interface SettingsChangeLog {
     val events: Channel<Event>
 
     /** Start syncing settings with the cloud: the local change log is reconciled, then kept in step. */
-    fun clear()
+    fun startSync()
 
     /** Update settings on the server */
     suspend fun updateSettings(

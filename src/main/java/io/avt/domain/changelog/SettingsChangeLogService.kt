@@ -73,7 +73,7 @@ class SettingsChangeLogService @Inject constructor(
         // Deleted settings produce no event
     }
 
-    override fun clear() {
+    override fun startSync() {
         startSync(entryType = "settings", bodyClass = SettingsDto::class.java)
     }
 

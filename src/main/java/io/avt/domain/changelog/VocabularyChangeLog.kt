@@ -18,10 +18,10 @@ interface VocabularyChangeLog {
     val events: Channel<Event>
 
     /** Start syncing vocabulary with the cloud: the local change log is reconciled, then kept in step. */
-    fun clear()
+    fun startSync()
 
     /** Remove the local change log of vocabulary. */
-    suspend fun refresh()
+    suspend fun clearData()
 
     /** Add lexeme to vocabulary. */
     suspend fun addLexeme(lexemeId: String)

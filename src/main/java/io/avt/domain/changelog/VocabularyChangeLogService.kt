@@ -32,11 +32,11 @@ class VocabularyChangeLogService @Inject constructor(
      */
     override val events: Channel<VocabularyChangeLog.Event> = Channel()
 
-    override fun clear() {
+    override fun startSync() {
         startSync(COLLECTION_NAME, VocabularyMarker::class.java)
     }
 
-    override suspend fun refresh() {
+    override suspend fun clearData() {
         clearData(COLLECTION_NAME)
     }
 
