@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.threeten.bp.LocalDate
 
-// Job 10: the developer screen, opened from search.
+// The developer screen, opened from search.
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class DeveloperJobTest {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import scheduler.SchedulerService
 
-// Job 1: onboarding from the welcome page to home.
+// Onboarding from the welcome page to home.
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class OnboardingJobTest {
