@@ -79,7 +79,7 @@ class SchedulerService @Inject constructor(
 
     private fun scheduleRecommendationWork() {
         // Runs at the next 03:00.
-        val delay = delayUntilMillis(3, 0) + TimeUnit.DAYS.toMillis(0)
+        val delay = delayUntilMillis(3, 0)
         val request = OneTimeWorkRequest.Builder(RecommendationWorker::class.java)
             .setInitialDelay(delay, TimeUnit.MILLISECONDS)
             .build()
