@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  * Each property points at a stateless object, so every read returns the same instance.
  */
 object SearchStateIdleSingletons {
-  val lambda1: @Composable (scope: LazyItemScope) -> Unit = SearchStateIdleLambda1
-  val lambda2: @Composable (scope: LazyItemScope) -> Unit = SearchStateIdleLambda2
-  val lambda3: @Composable (scope: BoxScope) -> Unit = SearchStateIdlePreviewLambda3
+  val lambda1: @Composable (scope: LazyItemScope) -> Unit = SearchStateIdleCollectionHeadline
+  val lambda2: @Composable (scope: LazyItemScope) -> Unit = SearchStateIdleBottomGap
+  val lambda3: @Composable (scope: BoxScope) -> Unit = SearchStateIdlePreviewContent
 }

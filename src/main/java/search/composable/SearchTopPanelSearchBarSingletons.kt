@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  * Shared icon and preview lambdas; each read returns the same stateless object.
  */
 object SearchTopPanelSearchBarSingletons {
-  val lambda1: @Composable () -> Unit = SearchBarLeadingIconLambda1
-  val lambda2: @Composable () -> Unit = SearchBarTrailingIconLambda2
-  val lambda3: @Composable (scope: BoxScope) -> Unit = SearchBarPreviewLambda3
+  val lambda1: @Composable () -> Unit = SearchBarClearIcon
+  val lambda2: @Composable () -> Unit = SearchBarPasteIcon
+  val lambda3: @Composable (scope: BoxScope) -> Unit = SearchBarPreviewContent
 }

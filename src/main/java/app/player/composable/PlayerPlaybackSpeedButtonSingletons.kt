@@ -11,13 +11,13 @@ public object PlayerPlaybackSpeedButtonSingletons {
   @JvmField
   public var lambda1: @Composable (ColorFilter) -> Unit =
       { colorFilter ->
-        PlayerPlaybackSpeedButtonLambda1.renderSpeedIcon(colorFilter)
+        PlayerPlaybackSpeedButtonIcon.renderSpeedIcon(colorFilter)
       }
 
   @JvmField
   public var lambda2: @Composable ColumnScope.() -> Unit =
       {
-        PlayerPlaybackSpeedButtonLambda2.renderPreview(this)
+        PlayerPlaybackSpeedButtonPreview.renderPreview(this)
       }
 
   /**

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import player.Player2
 
-internal object PlayerPlaybackSpeedButtonLambda2 {
+internal object PlayerPlaybackSpeedButtonPreview {
   // Preview content, rendered inside the preview screen's column scope.
   @Composable
   internal fun renderPreview(previewScreenScope: ColumnScope) {

@@ -3,7 +3,7 @@ package search.composable
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 
-internal val SearchBarPreviewLambda3: @Composable (BoxScope) -> Unit = { p1 ->
+internal val SearchBarPreviewContent: @Composable (BoxScope) -> Unit = { p1 ->
     // Short query gives the baseline rendering.
     SearchTopPanelSearchBar(
         searchQuery = "search query",

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import app.zalnetor.avt.R
 import app.theme.AppTheme
 
-internal val SearchBarTrailingIconLambda2: @Composable () -> Unit = {
+internal val SearchBarPasteIcon: @Composable () -> Unit = {
     // Paste icon from a drawable resource, tinted by the theme, with a localized description for
     // screen readers.
     Icon(

@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Item content that only draws the collection headline; the item scope goes unused.
  */
-internal val SearchStateIdleLambda1: @Composable (LazyItemScope) -> Unit = { p1 ->
+internal val SearchStateIdleCollectionHeadline: @Composable (LazyItemScope) -> Unit = { p1 ->
     LexemeCollectionHeadline()
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import app.zalnetor.avt.R
 import app.theme.AppTheme
 
-internal val SearchBarLeadingIconLambda1: @Composable () -> Unit = {
+internal val SearchBarClearIcon: @Composable () -> Unit = {
     // Clear icon with a string-resource description, so screen readers get a localized label; tint
     // follows the theme.
     Icon(

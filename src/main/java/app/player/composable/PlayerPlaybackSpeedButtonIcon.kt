@@ -7,7 +7,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.zalnetor.avt.R
 
-internal object PlayerPlaybackSpeedButtonLambda1 {
+internal object PlayerPlaybackSpeedButtonIcon {
   /**
    * The caller passes the colorFilter, so the tint is decided outside this function.
    */
