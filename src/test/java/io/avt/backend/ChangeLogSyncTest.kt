@@ -60,8 +60,16 @@ class ChangeLogSyncTest {
             scope,
         )
         val favorites = database.getReference("users/uid-1/change_log/favorites")
+        val remoteEntry = mapOf("version" to 1, "is_deleted" to false, "body" to "{}", "external_time_stamp" to 5L)
         runOnMainLooper {
+            // Another device's favourite is in the tree before the sync starts. Its event comes
+            // while the sync reconciles the tree, after the local entries are read, so the
+            // device's own "go" below is sent once, by the queue alone.
+            favorites.child("river").updateChildren(remoteEntry).await()
             service.startSync()
+            withTimeout(5_000) {
+                assertEquals(FavoritesChangeLog.Event.AddToFavorites("river"), service.events.receive())
+            }
             service.addLexeme("go")
             withTimeout(5_000) {
                 while (favorites.child("go").get().await().value == null) delay(20)
@@ -71,14 +79,12 @@ class ChangeLogSyncTest {
             assertEquals(false, entry.child("is_deleted").value)
             assertEquals("{}", entry.child("body").value)
 
-            // Another device adds a favourite.
-            favorites.child("river").updateChildren(
-                mapOf("version" to 1, "is_deleted" to false, "body" to "{}", "external_time_stamp" to 5L)
-            ).await()
-            // The events may first echo the device's own "go"; the remote "river" must follow.
-            val river = FavoritesChangeLog.Event.AddToFavorites("river")
+            // Another device adds a favourite while the sync runs.
+            favorites.child("lake").updateChildren(remoteEntry).await()
+            // The events may first echo the device's own "go"; the remote "lake" must follow.
+            val lake = FavoritesChangeLog.Event.AddToFavorites("lake")
             withTimeout(5_000) {
-                while (service.events.receive() != river) continue
+                while (service.events.receive() != lake) continue
             }
         }
     }
