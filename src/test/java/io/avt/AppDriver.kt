@@ -145,9 +145,11 @@ class AppDriver : TestRule {
      * test's app would take them, words, user and all, from this one.
      */
     private fun forgetProcess() {
-        AppDatabase.INSTANCE?.close()
+        // close() while a query still opens the file on another thread deadlocks in Room, so
+        // each database is opened first.
+        AppDatabase.INSTANCE?.run { openHelper.writableDatabase; close() }
         AppDatabase.INSTANCE = null
-        AppSearchDatabase.INSTANCE?.close()
+        AppSearchDatabase.INSTANCE?.run { openHelper.writableDatabase; close() }
         AppSearchDatabase.INSTANCE = null
         FirebaseApp.clearInstancesForTest()
         listOf("sDelegatedInstance", "sDefaultInstance").forEach {
