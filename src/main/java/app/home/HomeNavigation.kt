@@ -1,5 +1,6 @@
 package app.home
 
+import android.net.Uri
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavController
@@ -68,10 +69,13 @@ fun NavController.navigateToSearch(query: String) {
 }
 
 /**
- * Spaces become underscores so the query fits one path segment; getSearchQuery undoes this, e.g.
- * "ice cream" -> "ice_cream" -> "ice cream". Underscores the user typed also come back as spaces.
+ * Spaces become underscores and the rest is URI-encoded, so the query fits one path segment (a
+ * "/" or "?" in it would break the route); navigation decodes it and getSearchQuery undoes the
+ * underscores, e.g. "ice cream" -> "ice_cream" -> "ice cream". Underscores the user typed also
+ * come back as spaces.
  */
 private fun String.normalizeQuery(): String =
     replace("—", "")
         .replace(" ", "_")
         .trim()
+        .let(Uri::encode)

@@ -1,6 +1,8 @@
 package io.avt
 
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.performClick
@@ -11,6 +13,7 @@ import app.data.LearningProgress.LearningProgressStatus
 import app.data.SystemTag
 import io.avt.db.newAppState
 import io.avt.db.AppDatabase
+import io.avt.db.entity.UsageExampleEntity
 import io.avt.db.repositories.toDomain
 import io.avt.db.repositories.toEntity
 import kotlinx.coroutines.runBlocking
@@ -85,5 +88,22 @@ class WordCardJobTest {
         } finally {
             app.scenario.onActivity { it.localeService.setLanguage(Language.ENGLISH) }
         }
+    }
+
+    @Test
+    fun anExampleIsSearchedWholeEvenWithAQuestionMarkInside() {
+        newAppState()
+        app.launchThroughOnboarding()
+        val text = "Is it far? We can travel by train."
+        runBlocking { db.usageExampleDao().update(UsageExampleEntity("travel-1-1", text, "", "travel-1", true, false, "", "", "", "")) }
+        app.tap("Search tab").search("travel")
+        app.tap("Travel").compose.mainClock.advanceTimeBy(200)
+        // A tap on the meaning shows the search button beside its one example.
+        app.tap("to go from one place to another, often far away")
+        val row = app.compose.onNode(hasText(text, substring = true)).fetchSemanticsNode().boundsInWindow
+        app.tapUnlabelled { it.center.y in row.top..row.bottom }
+        app.await("Search tab")
+        app.assertNotShown("to go from one place to another, often far away")
+        assertEquals(text, app.compose.onNode(hasSetTextAction()).fetchSemanticsNode().config[SemanticsProperties.EditableText].text)
     }
 }
