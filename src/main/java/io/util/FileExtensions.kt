@@ -3,10 +3,10 @@ package io.util
 import java.io.File
 
 /**
- * A name without a dot gives "", and "a.tar.gz" gives "a.tar".
+ * A name without a dot gives the whole name, and "a.tar.gz" gives "a.tar".
  */
 internal val File.nameWithoutExtension: String
-    get() = name.substringBeforeLast('.', "")
+    get() = name.substringBeforeLast('.')
 
 fun File.resolve(relative: File): File {
     if (relative.isRooted) return relative

@@ -27,7 +27,7 @@ private fun String.getRootLength(): Int {
     if (firstSlash > 0 && this[firstSlash - 1] == ':') {
         return firstSlash + 1
     }
-    if (firstSlash == -1 && contains(':')) {
+    if (firstSlash == -1 && endsWith(':')) {
         return length
     }
     return 0
