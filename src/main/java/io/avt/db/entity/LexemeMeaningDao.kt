@@ -8,10 +8,10 @@ import androidx.room.Update
 @Dao
 interface LexemeMeaningDao {
 
-    @Query("SELECT * FROM meaning WHERE id = :id")
+    @Query("SELECT * FROM lexeme_meanings WHERE id = :id")
     suspend fun findMeaningById(id: String): LexemeMeaningEntity?
 
-    @Query("SELECT * FROM meaning WHERE lexemeId = :lexemeId")
+    @Query("SELECT * FROM lexeme_meanings WHERE lexemeId = :lexemeId")
     suspend fun findMeaningsByLexemeId(lexemeId: String): List<LexemeMeaningEntity>
 
     /**
